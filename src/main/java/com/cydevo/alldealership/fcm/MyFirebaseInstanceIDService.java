@@ -1,0 +1,9 @@
+package com.cydevo.alldealership.fcm;
+
+import com.google.firebase.iid.n;
+
+/**
+ * Declares nothing of its own; all behavior comes from the superclass.
+ */
+public class MyFirebaseInstanceIDService extends n {
+}

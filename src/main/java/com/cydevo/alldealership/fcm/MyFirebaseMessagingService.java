@@ -1,0 +1,149 @@
+package com.cydevo.alldealership.fcm;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.util.Log;
+
+import androidx.core.app.h_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.v;
+import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
+import com.cydevo.alldealership.activities.signin.SignInActivity;
+import com.cydevo.alldealership.activities.splash.SplashActivity;
+import com.cydevo.alldealership.activities.webview.WebViewActivity;
+import com.cydevo.alldealership.config.AppConfig;
+import com.cydevo.alldealership.preferences.PreferenceStore;
+import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
+import com.cydevo.alldealership.util.AppUtils;
+import com.cydevo.alldealership.util.ConfigLoader;
+import com.cydevo.tonybrown.R;
+
+/**
+ * Turns each incoming message into a single notification. Its tap target depends on the "target"
+ * entry of remoteMessage.w().
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService{
+
+    @Override
+    public void p(v remoteMessage) {
+        super.p(remoteMessage);
+
+        Log.d("MyFirebaseMsgService", "FCM MSG: " + remoteMessage);
+        Log.d("MyFirebaseMsgService", "FCM From: " + remoteMessage.x());
+        Log.d("MyFirebaseMsgService", "FCM Message data payload: " + remoteMessage.w());
+        // Check if message contains a data payload.
+        Intent intent = null;
+
+        if (remoteMessage.w().size() > 0) {
+
+            // "specials" and "points" open web pages and any other target opens the dashboard.
+            // With no target, the choice depends on whether this app is on top.
+            String target = remoteMessage.w().get("target");
+
+            if (target != null) {
+
+                if (target.equals("specials")) {
+                    String url = "https://api.dealerhub.example/app/v1/GetLink.aspx?type=app_specials&a="
+                            + remoteMessage.w().get("APP_ID") + "&DFLID=" + remoteMessage.w().get("DFL_ID");
+                    intent = new Intent(this, WebViewActivity.class);
+                    intent.putExtra("URL", url);
+                } else if (target.equals("points")) {
+
+                    // Reloaded here so the sign-in check does not depend on AppConfig having been
+                    // filled elsewhere.
+                    AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(this);
+
+                    // The stored value is only tested for presence; without it the user is sent to
+                    // sign in first.
+                    String currentUser = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + AppConfig.appSpecificData.getAppSpecificId(), null, PrefType.STRING);
+
+                    if (currentUser == null) {
+                        intent = new Intent(this, SignInActivity.class);
+                    } else {
+                        String url = "https://api.dealerhub.example/app/v1/ShowPoints.aspx?a=SERVERID";
+                        intent = new Intent(this, WebViewActivity.class);
+                        intent.putExtra("URL", url);
+                    }
+
+                } else {
+                    intent = new Intent(this, DashboardActivity.class);
+                }
+
+            } else {
+                if (isTopActivityOwnApp()) {
+                    intent = new Intent(this, DashboardActivity.class);
+                } else {
+                    intent = new Intent(this, SplashActivity.class);
+                }
+            }
+
+
+            attachNotificationData(intent, remoteMessage.y().c(), remoteMessage.y().a());
+
+            // Passes the raw target on, null included, so the opened activity can read it.
+            intent.putExtra("target", remoteMessage.w().get("target"));
+            intent.putExtra("SOURCE", "SOURCE_FCM_ACTIVITY");
+
+
+            // Reuses an existing instance of the activity and clears the activities above it
+            // instead of stacking a new one.
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+
+
+          showNotification(remoteMessage.w().get("title"), remoteMessage.w().get("text"), intent);
+
+    }
+
+
+    public void attachNotificationData(Intent intent, String title, String body) {
+
+
+    }
+    public void showNotification(String title, String text, Intent intent) {
+
+        // The request code and notification id are fixed at 234. Each new message therefore
+        // replaces the previous notification, and FLAG_UPDATE_CURRENT swaps in this intent's
+        // extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        h_2.c_2 bigStyle = new h_2.c_2();
+        bigStyle.h(title);
+
+        h_2.e_2 mBuilder = new h_2.e_2(this);
+        mBuilder.s(1);
+        mBuilder.v(R.drawable.status_icon);
+        mBuilder.o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        mBuilder.y(title);
+
+        mBuilder.s(2);
+        mBuilder.B(0);
+        mBuilder.f(true);
+        mBuilder.i(contentIntent);
+        mBuilder.k(title);
+        mBuilder.j(text);
+        mBuilder.w(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.x(bigStyle);
+        Notification notification = mBuilder.b();
+        // Removes the notification once the user taps it.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        NotificationManager mNotificationManager =  (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager.notify(234, notification);
+    }
+    /**
+     * True when the top activity of the most recent task belongs to this app's package.
+     */
+    private boolean isTopActivityOwnApp() {
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        String className = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+        String packageName = AppUtils.getPackageInfo2(MyFirebaseMessagingService.this).packageName;
+        return className.equals(packageName);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.GasStationData;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Station list response; it has no ResponseModel base, unlike several sibling responses.
+ */
+public class GasStationResponse {
+    @c_2("stations")
+    ArrayList<GasStationData> stationsList;
+
+    public ArrayList<GasStationData> getStationsList() {
+        return stationsList;
+    }
+
+    public void setStationsList(ArrayList<GasStationData> stationsList) {
+        this.stationsList = stationsList;
+    }
+}

@@ -1,0 +1,24 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.PointsDetailsData;
+import com.cydevo.alldealership.model.ResponseModel;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Points response; the getter is named getPointsList but the setter is named setPointList.
+ */
+public class GetPointsResponse extends ResponseModel {
+    public ArrayList<PointsDetailsData> getPointsList() {
+        return pointList;
+    }
+
+    public void setPointList(ArrayList<PointsDetailsData> pointList) {
+        this.pointList = pointList;
+    }
+
+    @c_2("Items")
+    ArrayList<PointsDetailsData> pointList;
+}

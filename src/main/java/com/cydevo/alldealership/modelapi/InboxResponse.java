@@ -1,0 +1,24 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.ItemData;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Inbox response; getter and setter names say inboxList, while the field is inboxItemList.
+ */
+public class InboxResponse {
+
+    @c_2("Items")
+    ArrayList<ItemData> inboxItemList;
+
+    public ArrayList<ItemData> getInboxList() {
+        return inboxItemList;
+    }
+
+    public void setInboxList(ArrayList<ItemData> inboxItemList) {
+        this.inboxItemList = inboxItemList;
+    }
+}

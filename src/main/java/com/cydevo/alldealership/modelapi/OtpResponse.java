@@ -1,0 +1,47 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.ResponseModel;
+
+import e.c.b.x.c_2;
+
+/**
+ * OTP response holding three strings beside what ResponseModel provides.
+ */
+public class OtpResponse extends ResponseModel {
+
+    /**
+     * All three strings may be null; nothing here checks or converts them.
+     */
+    @c_2("response")
+    String responseTxt;
+
+    @c_2("responseType")
+    String responseTypeTxt;
+
+    @c_2("message")
+    String messageTxt;
+
+    public String getMessageTxt() {
+        return messageTxt;
+    }
+
+    public String getResponseTxt() {
+        return responseTxt;
+    }
+
+    public String getResponseTypeTxt() {
+        return responseTypeTxt;
+    }
+
+    public void setMessageTxt(String messageTxt) {
+        this.messageTxt = messageTxt;
+    }
+
+    public void setResponseTxt(String responseTxt) {
+        this.responseTxt = responseTxt;
+    }
+
+    public void setResponseTypeTxt(String responseTypeTxt) {
+        this.responseTypeTxt = responseTypeTxt;
+    }
+}

@@ -1,0 +1,75 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.ItemData;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Tablet menu response with five lists of the same item type.
+ */
+public class TabletMenuMainResponse {
+
+    /**
+     * Its annotation value starts lowercase, while the other four start uppercase.
+     */
+    @c_2("topItems")
+    ArrayList<ItemData> topItemList;
+
+    @c_2("Actions")
+    ArrayList<ItemData> tabActions;
+
+    @c_2("Items")
+    ArrayList<ItemData> menuItemList;
+
+    @c_2("Cards")
+    ArrayList<ItemData> cardList;
+
+    @c_2("CenterItems")
+    ArrayList<ItemData> centerItemList;
+
+    /**
+     * Every getter returns the stored list or null when unset; callers should guard each list
+     * separately.
+     */
+    public ArrayList<ItemData> getCardList() {
+        return cardList;
+    }
+
+    public ArrayList<ItemData> getCenterItemList() {
+        return centerItemList;
+    }
+
+    public ArrayList<ItemData> getMenuItemList() {
+        return menuItemList;
+    }
+
+    public ArrayList<ItemData> getTabActions() {
+        return tabActions;
+    }
+
+    public ArrayList<ItemData> getTopItemList() {
+        return topItemList;
+    }
+
+    public void setCardList(ArrayList<ItemData> cardList) {
+        this.cardList = cardList;
+    }
+
+    public void setCenterItemList(ArrayList<ItemData> centerItemList) {
+        this.centerItemList = centerItemList;
+    }
+
+    public void setMenuItemList(ArrayList<ItemData> menuItemList) {
+        this.menuItemList = menuItemList;
+    }
+
+    public void setTabActions(ArrayList<ItemData> tabActions) {
+        this.tabActions = tabActions;
+    }
+
+    public void setTopItemList(ArrayList<ItemData> topItemList) {
+        this.topItemList = topItemList;
+    }
+}

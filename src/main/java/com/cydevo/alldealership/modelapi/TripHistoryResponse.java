@@ -1,0 +1,25 @@
+package com.cydevo.alldealership.modelapi;
+
+import com.cydevo.alldealership.model.ResponseModel;
+import com.cydevo.alldealership.model.TripHistoryData;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Trip history response; tripHistoryList is null until set.
+ */
+public class TripHistoryResponse extends ResponseModel {
+
+    @c_2("Items")
+    ArrayList<TripHistoryData> tripHistoryList;
+
+    public ArrayList<TripHistoryData> getTripHistoryList() {
+        return tripHistoryList;
+    }
+
+    public void setTripHistoryList(ArrayList<TripHistoryData> tripHistoryList) {
+        this.tripHistoryList = tripHistoryList;
+    }
+}

@@ -1,0 +1,43 @@
+package com.cydevo.alldealership.util;
+
+import android.content.Context;
+
+import com.cydevo.alldealership.model.AlertsData;
+import com.cydevo.alldealership.preferences.PreferenceStore;
+import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
+
+import e.c.b.f_2;
+
+import java.util.ArrayList;
+
+public class AlertStore {
+
+
+    /**
+     * Returns null when nothing has been saved yet.
+     */
+    public static ArrayList<AlertsData> getAlerts(Context context){
+
+        String json = (String) PreferenceStore.get(context, "ALERT_LIST", null, PrefType.STRING);
+
+        if (json != null) {
+            return new f_2().j(json, new e.c.b.z.a<ArrayList<AlertsData>>(){}.e());
+        }
+
+        return null;
+    }
+
+    /**
+     * Puts the new alerts ahead of the stored ones and changes the passed list in place. Stored
+     * [A,B] plus [C] saves [C,A,B], and duplicates are kept.
+     */
+    public static void saveAlerts(Context context, ArrayList<AlertsData> datas){
+
+        ArrayList<AlertsData> existingData = getAlerts(context);
+
+        if(ListUtils.isListNotEmpty(existingData)) {
+            datas.addAll(existingData);
+        }
+        PreferenceStore.put(context, "ALERT_LIST", new f_2().r(datas), PrefType.STRING);
+    }
+}
