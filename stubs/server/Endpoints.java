@@ -1,0 +1,28 @@
+/*
+ * Part of the stand-in server (see StubServer): registers the endpoints that the app calls.
+ */
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class Endpoints {
+
+    static void register(StubServer s) {
+        ServerData d = s.data;
+        // The dealers of the app named by a=<appId>; the app keeps those whose alternatelocation is empty or "0".
+        s.on("GetPreferredDealer.aspx", r -> {
+            if (r.param("a") == null || r.param("a").isEmpty()) return failure("Missing app id");
+            return items(d.table("dealers"));
+        });
+    }
+
+    static Map<String, Object> items(List<Map<String, Object>> rows) {
+        return ServerData.map("response", "success", "Items", new ArrayList<>(rows));
+    }
+
+    static Map<String, Object> failure(String message) {
+        return ServerData.map("response", "failure", "message", message, "Items", new ArrayList<>());
+    }
+}
