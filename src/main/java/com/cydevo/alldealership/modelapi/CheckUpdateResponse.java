@@ -34,10 +34,9 @@ public class CheckUpdateResponse {
 
 
     /**
-     * Non-static inner class, so each instance holds a reference to an enclosing
-     * CheckUpdateResponse.
+     * One entry of "Items"; a static nested class, so Gson can create it on its own.
      */
-    public class Item {
+    public static class Item {
 
         /**
          * Dates and version numbers are kept as raw strings; nothing here parses or compares them.

@@ -21,4 +21,14 @@ public class GetPointsResponse extends ResponseModel {
 
     @c_2("Items")
     ArrayList<PointsDetailsData> pointList;
+
+    /**
+     * The points total shown above the cards.
+     */
+    @c_2("Header")
+    String header;
+
+    public String getHeader() {
+        return header;
+    }
 }

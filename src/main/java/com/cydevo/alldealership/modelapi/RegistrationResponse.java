@@ -8,12 +8,19 @@ import e.c.b.x.c_2;
 import java.util.ArrayList;
 
 /**
- * Registration response; it has the same shape as SignInResponse.
+ * Registration response; it has the same shape as SignInResponse, plus the response type
+ * ("Existing" for a known account) and the token that the code check returns.
  */
 public class RegistrationResponse extends ResponseModel {
 
     @c_2("Items")
     ArrayList<CarDetailsData> carList;
+
+    @c_2("ResponseType")
+    String responsetype;
+
+    @c_2("Token")
+    String token;
 
     public ArrayList<CarDetailsData> getCarList() {
         return carList;
@@ -21,5 +28,13 @@ public class RegistrationResponse extends ResponseModel {
 
     public void setCarList(ArrayList<CarDetailsData> carList) {
         this.carList = carList;
+    }
+
+    public String getResponsetype() {
+        return responsetype;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

@@ -1,0 +1,113 @@
+package com.cydevo.alldealership.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.c.b.x.c_2;
+
+/**
+ * One of the customer's cars, from the sign-in and registration responses ("Items") and the
+ * saved car list (pref MY_CAR_LIST_<appId>, read raw by its "VIN" key). Parcelable: the "OBJECT" extra.
+ */
+public class CarDetailsData implements Parcelable {
+
+    @c_2("VIN")
+    private String vin;
+    @c_2("Name")
+    private String name;
+    @c_2("Make")
+    private String make;
+    @c_2("Model")
+    private String model;
+    @c_2("Year")
+    private String year;
+    @c_2("CustomerName")
+    private String customerName;
+    @c_2("CustomerID")
+    private String customerID;
+    @c_2("ProgramName")
+    private String programName;
+    @c_2("DealershipName")
+    private String dealershipName;
+
+    public CarDetailsData() {
+    }
+
+    protected CarDetailsData(Parcel in) {
+        vin = in.readString();
+        name = in.readString();
+        make = in.readString();
+        model = in.readString();
+        year = in.readString();
+        customerName = in.readString();
+        customerID = in.readString();
+        programName = in.readString();
+        dealershipName = in.readString();
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getCustomerID() {
+        return customerID;
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public String getDealershipName() {
+        return dealershipName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(vin);
+        dest.writeString(name);
+        dest.writeString(make);
+        dest.writeString(model);
+        dest.writeString(year);
+        dest.writeString(customerName);
+        dest.writeString(customerID);
+        dest.writeString(programName);
+        dest.writeString(dealershipName);
+    }
+
+    public static final Creator<CarDetailsData> CREATOR = new Creator<CarDetailsData>() {
+        @Override
+        public CarDetailsData createFromParcel(Parcel in) {
+            return new CarDetailsData(in);
+        }
+
+        @Override
+        public CarDetailsData[] newArray(int size) {
+            return new CarDetailsData[size];
+        }
+    };
+}

@@ -1,0 +1,56 @@
+package com.cydevo.alldealership.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.c.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * One make with its models, from the make/model response and VehMakesModels.json ("Items").
+ * Parcelable: picked in SelectItemActivity and returned as "OBJECT".
+ */
+public class MakesData implements Parcelable {
+
+    @c_2("Title")
+    private String title;
+    @c_2("Models")
+    private ArrayList<ModelData> modelList;
+
+    protected MakesData(Parcel in) {
+        title = in.readString();
+        modelList = in.createTypedArrayList(ModelData.CREATOR);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ArrayList<ModelData> getModelList() {
+        return modelList;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeTypedList(modelList);
+    }
+
+    public static final Creator<MakesData> CREATOR = new Creator<MakesData>() {
+        @Override
+        public MakesData createFromParcel(Parcel in) {
+            return new MakesData(in);
+        }
+
+        @Override
+        public MakesData[] newArray(int size) {
+            return new MakesData[size];
+        }
+    };
+}

@@ -1,0 +1,79 @@
+package com.cydevo.alldealership;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cydevo.alldealership.network.ServerUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Base of the tests: a fresh stand-in server on 127.0.0.1 per test, with the app's setting pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        ServerUrl.base = server.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the intent's activity and runs it to the resumed state. */
+    protected static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper, timers included, until the app starts another activity or three seconds pass; returns its intent. */
+    protected static Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3_000;
+        Intent next;
+        while ((next = ShadowApplication.getInstance().getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        return next;
+    }
+
+    /** Follows the app's screens from the given one while each starts another; returns every screen reached. */
+    protected static List<Activity> follow(Activity first) throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        screens.add(first);
+        for (Intent next; screens.size() < 10 && (next = nextStarted()) != null; ) {
+            screens.add(launch(next));
+        }
+        return screens;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.location.FusedLocationProviderApi (LocationServices.FusedLocationApi).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public class FusedLocationProviderApi {
+
+    FusedLocationProviderApi() {
+    }
+
+    /** getLastLocation: the newest fix Android's LocationManager knows, or null. */
+    public Location a(GoogleApiClient client) {
+        return LocationServices.lastKnownLocation(client.getContext());
+    }
+}

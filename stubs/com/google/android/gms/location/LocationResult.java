@@ -1,0 +1,30 @@
+// Stand-in for com.google.android.gms.location.LocationResult (Google Play services location).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class LocationResult {
+
+    private final List<Location> locations;
+
+    private LocationResult(List<Location> locations) {
+        this.locations = Collections.unmodifiableList(new ArrayList<>(locations));
+    }
+
+    public static LocationResult create(List<Location> locations) {
+        return new LocationResult(locations);
+    }
+
+    public List<Location> getLocations() {
+        return locations;
+    }
+
+    /** getLocations */
+    public List<Location> w() {
+        return locations;
+    }
+}

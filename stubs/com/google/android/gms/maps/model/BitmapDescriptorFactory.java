@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps for Android).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    /** fromBitmap */
+    public static BitmapDescriptor a(Bitmap image) {
+        if (image == null) {
+            throw new NullPointerException("image must not be null");
+        }
+        return new BitmapDescriptor(image);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for com.google.android.gms.maps.model.LatLng (Google Maps for Android).
+// The callers read the coordinates both as latitude/longitude and under the short names c/d.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+    /** latitude */
+    public final double c;
+    /** longitude */
+    public final double d;
+
+    public LatLng(double latitude, double longitude) {
+        // As the real class: longitude is wrapped into [-180, 180), latitude clamped to [-90, 90].
+        double lng = (-180.0 <= longitude && longitude < 180.0) ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        double lat = Math.max(-90.0, Math.min(90.0, latitude));
+        this.latitude = lat;
+        this.longitude = lng;
+        this.c = lat;
+        this.d = lng;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LatLng)) return false;
+        LatLng other = (LatLng) o;
+        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
+                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
