@@ -1,5 +1,5 @@
 // Stand-in for butterknife.internal.DebouncingOnClickListener under the short obfuscated name butterknife.b.b
-// (its doClick called a) that some _ViewBinding classes use; hands on to DebouncingOnClickListener.
+// that some _ViewBinding classes use; their click handler is its short-named a(View).
 package butterknife.b;
 
 import android.view.View;
@@ -7,12 +7,4 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 public abstract class b extends DebouncingOnClickListener {
-
-    /** doClick */
-    public abstract void a(View v);
-
-    @Override
-    public final void doClick(View v) {
-        a(v);
-    }
 }

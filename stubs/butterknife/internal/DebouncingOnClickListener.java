@@ -29,5 +29,11 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
         }
     }
 
-    public abstract void doClick(View v);
+    /** The click, after debouncing; a binding overrides this or its short name a(View). */
+    public void doClick(View v) {
+        a(v);
+    }
+
+    public void a(View v) {
+    }
 }

@@ -14,11 +14,14 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.network.ApiInterface;
+import com.cydevo.alldealership.network.ServerUrl;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.CarStorage;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
+
+import e.c.b.f_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,8 +69,8 @@ public class AppController extends MultiDexApplication {
         }
 
         /*App Specific ID*/
-        if (AppConfig.AppConfig != null) {
-            bundle.putString("APP_ID", String.valueOf(AppConfig.AppConfig.getAppSpecificId()));
+        if (AppConfig.config != null) {
+            bundle.putString("APP_ID", String.valueOf(AppConfig.config.getAppSpecificId()));
         }
 
         if (ListUtils.isNotEmpty(screenTitle)) {
@@ -104,12 +107,13 @@ public class AppController extends MultiDexApplication {
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(ServerUrl.interceptor())
                     .build();
             Retrofit.Builder builder =
                     new Retrofit.Builder()
                             .baseUrl("https://api.dealerservice.example/app/v1/service/ws/");
 
-            GsonBuilder gsonBuilder = new GsonBuilder();
+            GsonBuilder gsonBuilder = f_2.builder();
             // Lenient mode lets Gson accept malformed JSON that strict parsing would reject.
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
@@ -171,7 +175,7 @@ public class AppController extends MultiDexApplication {
                         Runnable progressRunnable = new Runnable() {
                             @Override
                             public void run() {
-                                if (AppConfig.AppConfig == null) {
+                                if (AppConfig.config == null) {
                                     Toast.makeText(AppController.this,
                                             getString(R.string.error_loading_file_json_format),
                                             Toast.LENGTH_LONG).show();
@@ -180,7 +184,7 @@ public class AppController extends MultiDexApplication {
                         };
                         Handler pdCanceller = new Handler();
                         // The Handler uses the current thread's looper. After 1500 ms it shows the
-                        // toast only if AppConfig.AppConfig is still null.
+                        // toast only if AppConfig.config is still null.
                         pdCanceller.postDelayed(progressRunnable, 1500);
 
 

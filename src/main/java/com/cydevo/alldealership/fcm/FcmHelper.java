@@ -54,7 +54,7 @@ public class FcmHelper implements ApiResponseListener {
     public void sendTokenToServer(Context contex, String token) {
 
         context = contex;
-        if (!NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (!NetworkChecker.getInstance().isConnected(context)) {
             Log.d(logTag, "FCM To Server:- Internet Error");
         }
     }

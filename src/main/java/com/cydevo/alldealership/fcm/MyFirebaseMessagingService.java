@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.util.Log;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.v;
@@ -58,11 +58,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
                     // Reloaded here so the sign-in check does not depend on AppConfig having been
                     // filled elsewhere.
-                    AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(this);
+                    AppConfig.config = ConfigLoader.loadAppSpecificData(this);
 
                     // The stored value is only tested for presence; without it the user is sent to
                     // sign in first.
-                    String currentUser = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + AppConfig.appSpecificData.getAppSpecificId(), null, PrefType.STRING);
+                    String currentUser = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(), null, PrefType.STRING);
 
                     if (currentUser == null) {
                         intent = new Intent(this, SignInActivity.class);
@@ -85,7 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             }
 
 
-            attachNotificationData(intent, remoteMessage.y().c(), remoteMessage.y().a());
+            if (remoteMessage.y() != null) // a data-only message has no notification part
+                attachNotificationData(intent, remoteMessage.y().c(), remoteMessage.y().a());
 
             // Passes the raw target on, null included, so the opened activity can read it.
             intent.putExtra("target", remoteMessage.w().get("target"));
@@ -112,26 +113,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         // The request code and notification id are fixed at 234. Each new message therefore
         // replaces the previous notification, and FLAG_UPDATE_CURRENT swaps in this intent's
         // extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        h_2.c_2 bigStyle = new h_2.c_2();
-        bigStyle.h(title);
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+        bigStyle.bigText(title);
 
-        h_2.e_2 mBuilder = new h_2.e_2(this);
-        mBuilder.s(1);
-        mBuilder.v(R.drawable.status_icon);
-        mBuilder.o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        mBuilder.y(title);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        mBuilder.setPriority(1);
+        mBuilder.setSmallIcon(R.drawable.status_icon);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        mBuilder.setTicker(title);
 
-        mBuilder.s(2);
-        mBuilder.B(0);
-        mBuilder.f(true);
-        mBuilder.i(contentIntent);
-        mBuilder.k(title);
-        mBuilder.j(text);
-        mBuilder.w(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        mBuilder.x(bigStyle);
-        Notification notification = mBuilder.b();
+        mBuilder.setPriority(2);
+        mBuilder.setWhen(0);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setStyle(bigStyle);
+        Notification notification = mBuilder.build();
         // Removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager mNotificationManager =  (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);

@@ -49,6 +49,22 @@ public class CarDetailsData implements Parcelable {
         return vin;
     }
 
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+
+    public void setMake(String make) {
+        this.make = make;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
     public String getName() {
         return name;
     }

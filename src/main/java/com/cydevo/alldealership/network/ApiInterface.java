@@ -129,4 +129,12 @@ public interface ApiInterface {
     /** The accident report, on the claims Retrofit (base .../claimsapp/ws/claims/), as a JSON body. */
     @POST("PostNewForm.aspx")
     Call<SubmitResponse> postNewForm(@Header("Content-Type") String contentType, @Body o body);
+    @GET Call<com.cydevo.alldealership.model.VinData> fetchVinInfo(@Url String url);
+    @GET Call<com.cydevo.alldealership.modelapi.SocialMediaResponse> fetchSocialMedia(@Url String url);
+    @GET Call<com.cydevo.alldealership.modelapi.SocialMediaResponse> getFiles(@Url String url);
+    @GET Call<ResponseModel> deleteDoc(@Url String url);
+    @GET Call<ResponseModel> myCarForgotPassword(@Url String url);
+    @GET Call<ResponseModel> myCarChangePassword(@Url String url);
+    @FormUrlEncoded @POST Call<MakePaymentModel> postMakePayment(@Url String url, @FieldMap HashMap<String, String> fields);
+    @GET Call<com.cydevo.alldealership.modelapi.GasStationResponse> fetchGasStations(@Url String url);
 }

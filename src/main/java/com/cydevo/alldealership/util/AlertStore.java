@@ -21,7 +21,7 @@ public class AlertStore {
         String json = (String) PreferenceStore.get(context, "ALERT_LIST", null, PrefType.STRING);
 
         if (json != null) {
-            return new f_2().j(json, new e.c.b.z.a<ArrayList<AlertsData>>(){}.e());
+            return new f_2().fromJson(json, new e.c.b.z.a<ArrayList<AlertsData>>(){}.getType());
         }
 
         return null;
@@ -35,9 +35,9 @@ public class AlertStore {
 
         ArrayList<AlertsData> existingData = getAlerts(context);
 
-        if(ListUtils.isListNotEmpty(existingData)) {
+        if(ListUtils.isNotEmpty(existingData)) {
             datas.addAll(existingData);
         }
-        PreferenceStore.put(context, "ALERT_LIST", new f_2().r(datas), PrefType.STRING);
+        PreferenceStore.put(context, "ALERT_LIST", new f_2().toJson(datas), PrefType.STRING);
     }
 }

@@ -331,24 +331,24 @@ public class AppUtils {
 
     public static boolean isFcmTokenSent(Context context) {
         // False until setFcmTokenSent stores true.
-        return (boolean) PreferenceStore.getValue(context, "FCM_TOKEN_SERVER_STATUS", false, PreferenceStore.PrefType.BOOLEAN);
+        return (boolean) PreferenceStore.get(context, "FCM_TOKEN_SERVER_STATUS", false, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static void setFcmTokenSent(Context context, boolean isFcmTokenSent) {
-        PreferenceStore.setValue(context, "FCM_TOKEN_SERVER_STATUS", isFcmTokenSent, PreferenceStore.PrefType.BOOLEAN);
+        PreferenceStore.put(context, "FCM_TOKEN_SERVER_STATUS", isFcmTokenSent, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static String getFcmToken(Context context) {
         // Null when no token has been stored.
-        return (String) PreferenceStore.getValue(context, "fcm_token", null, PreferenceStore.PrefType.STRING);
+        return (String) PreferenceStore.get(context, "fcm_token", null, PreferenceStore.PrefType.STRING);
     }
 
     public static void setFcmToken(Context context, String fcmToken) {
-        PreferenceStore.setValue(context, "fcm_token", fcmToken, PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(context, "fcm_token", fcmToken, PreferenceStore.PrefType.STRING);
     }
 
     public static void setLastUpdate(Context context, String lastUpdate) {
-        PreferenceStore.setValue(context, "LAST_UPDATE", lastUpdate, PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(context, "LAST_UPDATE", lastUpdate, PreferenceStore.PrefType.STRING);
     }
 
     public static void showSnackbar(Context context, View parentLayout, String message) {
@@ -378,29 +378,29 @@ public class AppUtils {
     public static boolean isPreferredDealershipSet(Context context) {
         // Each call reloads the config into AppConfig.config as a side effect before reading the
         // id.
-        AppConfig.config = ConfigLoader.getConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         int appSpecificId = AppConfig.config.getAppSpecificId();
         // The key carries the app-specific id, so each configured app keeps its own flag, e.g. id
         // 7 reads "PREFERRED_DEALERSHIP_STATUS_7".
-        return (boolean) PreferenceStore.getValue(context, "PREFERRED_DEALERSHIP_STATUS_" + appSpecificId, false, PreferenceStore.PrefType.BOOLEAN);
+        return (boolean) PreferenceStore.get(context, "PREFERRED_DEALERSHIP_STATUS_" + appSpecificId, false, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static void setPreferredDealershipStatus(Context context, boolean isSet) {
-        AppConfig.config = ConfigLoader.getConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         int appSpecificId = AppConfig.config.getAppSpecificId();
-        PreferenceStore.setValue(context, "PREFERRED_DEALERSHIP_STATUS_" + appSpecificId, isSet, PreferenceStore.PrefType.BOOLEAN);
+        PreferenceStore.put(context, "PREFERRED_DEALERSHIP_STATUS_" + appSpecificId, isSet, PreferenceStore.PrefType.BOOLEAN);
         Log.d("check_tutorial", "setting Preffered Dealer status: PREFERRED_DEALERSHIP_STATUS_" + appSpecificId);
     }
 
     //Gets the dlfId of selected dealership from Preference
     public static String getSelectedDflId(Context context) {
         // Returns "" when nothing has been stored.
-        return (String) PreferenceStore.getValue(context, "SELECTED_DFLID", "", PreferenceStore.PrefType.STRING);
+        return (String) PreferenceStore.get(context, "SELECTED_DFLID", "", PreferenceStore.PrefType.STRING);
     }
 
     //Sets the dlfId in Preference for the selected dealership
     public static void setSelectedDflId(Context context, String selectedDflId) {
-        PreferenceStore.setValue(context, "SELECTED_DFLID", selectedDflId, PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(context, "SELECTED_DFLID", selectedDflId, PreferenceStore.PrefType.STRING);
     }
 
     //Gets the previously selected dealership in navigation drawer
@@ -408,11 +408,11 @@ public class AppUtils {
         int position;
         // The stored value wins whenever one exists. The default is -1 only when no preferred
         // dealership is set and more than one dealership is loaded. Otherwise the default is 0.
-        // This requires AppConfig.dealerships to be non-null.
-        if (!isPreferredDealershipSet(context) && AppConfig.dealerships.size() > 1) {
-            position = (int) PreferenceStore.getValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", -1, PreferenceStore.PrefType.INTEGER);
+        // This requires AppConfig.dealers to be non-null.
+        if (!isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
+            position = (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", -1, PreferenceStore.PrefType.INTEGER);
         } else {
-            position = (int) PreferenceStore.getValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", 0, PreferenceStore.PrefType.INTEGER);
+            position = (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", 0, PreferenceStore.PrefType.INTEGER);
         }
 
         return position;
@@ -420,22 +420,22 @@ public class AppUtils {
 
     //Stores the position of the selected dealership in navigation drawer in Preference
     public static void setSelectedMenuPosition(Context context, int position) {
-        PreferenceStore.setValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", position, PreferenceStore.PrefType.INTEGER);
+        PreferenceStore.put(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", position, PreferenceStore.PrefType.INTEGER);
     }
 
     //Gets the tutorial status of this app from Preference, true by default
     public static boolean isTutorialShown(Context context) {
-        AppConfig.config = ConfigLoader.getConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         int appSpecificId = AppConfig.config.getAppSpecificId();
         // Defaults to true, so the tutorial counts as shown until setTutorialStatus stores false
         // for this app id.
-        return (boolean) PreferenceStore.getValue(context, "TUTORIAL_STATUS_" + appSpecificId, true, PreferenceStore.PrefType.BOOLEAN);
+        return (boolean) PreferenceStore.get(context, "TUTORIAL_STATUS_" + appSpecificId, true, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static void setTutorialStatus(Context context, boolean isShown) {
-        AppConfig.config = ConfigLoader.getConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         int appSpecificId = AppConfig.config.getAppSpecificId();
-        PreferenceStore.setValue(context, "TUTORIAL_STATUS_" + appSpecificId, isShown, PreferenceStore.PrefType.BOOLEAN);
+        PreferenceStore.put(context, "TUTORIAL_STATUS_" + appSpecificId, isShown, PreferenceStore.PrefType.BOOLEAN);
         Log.d("check_tutorial", "setting tutorial status: TUTORIAL_STATUS_" + appSpecificId);
     }
 

@@ -56,7 +56,7 @@ public class ConfigLoader {
      */
     public static Bitmap loadImage(Context context, String file)  {
 
-        if(ListUtils.isStringNotEmpty(file)) {
+        if(ListUtils.isNotEmpty(file)) {
             InputStream inputStream;
             Bitmap bitmap;
             try {
@@ -115,7 +115,7 @@ public class ConfigLoader {
                 Log.d("context", "Inside if condition checking for OverWriteLocationFromContactUs");
                 PreferenceStore.put(context, "OLC", mainObj.get("OverWriteLocationFromContactUs").toString(), PrefType.STRING);
             }
-            return new f_2().j(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<ItemData>>(){}.e());
+            return new f_2().fromJson(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<ItemData>>(){}.getType());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -159,7 +159,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), AppSpecificData.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), AppSpecificData.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,7 +181,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -201,7 +201,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), HolesBelmarResponse.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), HolesBelmarResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -221,7 +221,7 @@ public class ConfigLoader {
             json.read(buffer);
             json.close();
             JSONObject mainObj = new JSONObject(new String(buffer, "UTF-8"));
-            return new f_2().j(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<MakesData>>() {}.e());
+            return new f_2().fromJson(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<MakesData>>() {}.getType());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -244,7 +244,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), MenuMainResponse.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -264,7 +264,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), ItemData.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), ItemData.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -284,7 +284,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), MenuMainResponse.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -307,7 +307,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().i(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
+            return new f_2().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -31,7 +31,7 @@ public class ImageLoader {
         Log.d("top_image", "Top Item Image: "+ topItemImageName);
         // Reads the image from the app config by file name. Null or an exception gives a
         // transparent image.
-        Bitmap topImg = ConfigLoader.getBitmap(context, topItemImageName);
+        Bitmap topImg = ConfigLoader.loadImage(context, topItemImageName);
         try {
             if (topImg != null) {
                 Log.d("top_image", "Top Item not found");
@@ -46,15 +46,15 @@ public class ImageLoader {
     public static void showImageWithFallback(Context context, AppCompatImageView imageView, String imageName) {
         // If the image is missing and SHL was never stored, shl is null. Calling equals then
         // throws, and the catch shows a transparent image.
-        String shl = (String) PreferenceStore.getValue(context, "SHL", null, PreferenceStore.PrefType.STRING);
+        String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
         try {
-            Bitmap imgBitmap = ConfigLoader.getBitmap(context, imageName);
+            Bitmap imgBitmap = ConfigLoader.loadImage(context, imageName);
             if (imgBitmap != null) {
                 imageView.setImageBitmap(imgBitmap);
             } else {
                 // Only the exact string "true" uses the logo fallback.
                 if (shl.equals("true")) {
-                    imageView.setImageBitmap(ConfigLoader.getBitmap(context, "logoXHD.png"));
+                    imageView.setImageBitmap(ConfigLoader.loadImage(context, "logoXHD.png"));
                 } else {
                     imageView.setImageResource(R.color.colorTransparent);
                 }
@@ -66,12 +66,12 @@ public class ImageLoader {
     }
 
     public static void applyPaletteColor(Bitmap myBitmap, AppCompatImageView imageView) {
-        d.p.a.b.b(myBitmap).a(new d.p.a.b.d_2() {
+        d.p.a.b.from(myBitmap).generate(new d.p.a.b.d_2() {
             @Override
-            public void a(d.p.a.b palette) {
+            public void onGenerated(d.p.a.b palette) {
                 try {
                     // A thrown exception is logged, leaving the image without a color filter.
-                    int color = palette.f().e();
+                    int color = palette.getDominantSwatch().getRgb();
                     imageView.setColorFilter(color);
                 } catch (Exception e) {
                     e.printStackTrace();

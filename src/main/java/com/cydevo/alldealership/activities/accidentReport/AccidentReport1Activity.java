@@ -89,24 +89,24 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     private Context context;
     private static Retrofit retrofitClient = null;
 
-    @BindView(R.id.ivBackground)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
     //    Multi State View
-    @BindView(R.id.multi_state_view)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView(R.id.tvEmpty)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView(R.id.tvError)
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView(R.id.btnEmpty)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView(R.id.btnError)
+    @BindView(R.id.error_button)
     Button btnError;
 
     //    Toolbar
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tv_toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
     private ArrayList<String> yearList;
 
@@ -143,10 +143,11 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     TextInputLayout notesLayout;
     @BindView(R.id.notes)
     TextInputEditText notes;
-    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.recyclerview) RecyclerView recyclerView;
     private AccidentReportRecyclerAdapter photoAdapter;
     private GridLayoutManager gridLayoutManager;
     @BindView(R.id.add_doc_btn) Button addDocBtn;
+    @BindView(R.id.next_btn) Button nextBtn;
 
     private ArrayList<MakesData> makesList;
 
@@ -388,7 +389,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
      */
     private void selectMakeByTitle(String title) {
         if (makesList == null) {
-            makesList = ConfigLoader.getMakesList(context);
+            makesList = ConfigLoader.loadMakes(context);
         }
 
         for (int i = 0; i < makesList.size(); i++) {
@@ -425,10 +426,10 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     /**
      * The make list is loaded once and reused for later picks.
      */
-    @OnClick
+    @OnClick({R.id.make_layout, R.id.make})
     public void onClickMakeBtn(View v) {
         if (makesList == null) {
-            makesList = ConfigLoader.getMakesList(context);
+            makesList = ConfigLoader.loadMakes(context);
         }
 
         Intent intent = new Intent(context, SelectItemActivity.class);
@@ -439,7 +440,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         startActivityForResult(intent, 101);
     }
 
-    @OnClick
+    @OnClick({R.id.model_layout, R.id.model})
     public void onClickModelBtn(View v) {
         // The models come from the selected make, so a make must be chosen first.
         if (selectedMake != null) {
@@ -452,7 +453,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         }
     }
 
-    @OnClick
+    @OnClick({R.id.year_layout, R.id.year})
     public void onClickYearBtn(View v) {
         // Built once, newest year first, down to 1990. A current year of Y gives Y − 1989 entries.
         if (yearList == null) {
@@ -474,33 +475,33 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
      * Fields with text are added to the body as they are read. Submission goes ahead only when all
      * eight fields are non-empty after trimming.
      */
-    @OnClick
+    @OnClick(R.id.next_btn)
     public void onClickNextBtn(View v) {
 
         o jsonBody = new o();
         if (FieldValidator.hasText(firstName)) {
-            jsonBody.s("FirstName", firstName.getText().toString().trim());
+            jsonBody.addProperty("FirstName", firstName.getText().toString().trim());
         }
         if (FieldValidator.hasText(lastName)) {
-            jsonBody.s("LastName", lastName.getText().toString().trim());
+            jsonBody.addProperty("LastName", lastName.getText().toString().trim());
         }
         if (FieldValidator.hasText(vin)) {
-            jsonBody.s("Vin", vin.getText().toString().trim());
+            jsonBody.addProperty("Vin", vin.getText().toString().trim());
         }
         if (FieldValidator.hasText(make)) {
-            jsonBody.s("Make", make.getText().toString().trim());
+            jsonBody.addProperty("Make", make.getText().toString().trim());
         }
         if (FieldValidator.hasText(model)) {
-            jsonBody.s("Model", model.getText().toString().trim());
+            jsonBody.addProperty("Model", model.getText().toString().trim());
         }
         if (FieldValidator.hasText(year)) {
-            jsonBody.s("Year", year.getText().toString().trim());
+            jsonBody.addProperty("Year", year.getText().toString().trim());
         }
         if (FieldValidator.hasText(purchasingDealership)) {
-            jsonBody.s("InsuranceCompany", purchasingDealership.getText().toString().trim());
+            jsonBody.addProperty("InsuranceCompany", purchasingDealership.getText().toString().trim());
         }
         if (FieldValidator.hasText(notes)) {
-            jsonBody.s("Notes", notes.getText().toString().trim());
+            jsonBody.addProperty("Notes", notes.getText().toString().trim());
         }
 
         // matches("") is true only for an empty string, so each clause checks for a non-empty
@@ -511,7 +512,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
 
             Log.d("jsonbody", String.valueOf(jsonBody));
             // The image links are added after the log line above, so that log never shows them.
-            jsonBody.s("images", new e.c.b.f_2().r(uploadLinks));
+            jsonBody.addProperty("images", new e.c.b.f_2().toJson(uploadLinks));
 
             submitReport(jsonBody);
 
@@ -534,11 +535,11 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                     .build();
 
             e.c.b.g_2 gsonBuilder = new e.c.b.g_2();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
 
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl("https://api.dealerapp.example/app/v1/claimsapp/ws/claims/")
-                    .addConverterFactory(GsonConverterFactory.create(gsonBuilder.b()))
+                    .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(client);
 
@@ -608,7 +609,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
      * Removes the link at the grid position and redraws the grid. reportItems is left unchanged.
      */
     @Override
-    public void onPhotoRemoved(View view, int position, int data) {
+    public void onPositionEvent(View view, int position, int data) {
         uploadLinks.remove(position);
         Log.d("photoList", "uploadLink ArrayList" + uploadLinks);
         showPhotos(uploadLinks);
@@ -624,7 +625,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                 Log.d("click", "inside if");
                 AlertDialog.Builder builder = new AlertDialog.Builder(AccidentReport1Activity.this, R.style.AppTheme_Permission_Dialog);
 
-                builder.i(getString(R.string.btn_cancel), null);
+                builder.setNegativeButton(getString(R.string.btn_cancel), null);
 
                 builder.setItems(new  String[]{getString(R.string.use_camera), getString(R.string.choose_from_photos)}, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -643,7 +644,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                 });
 
                 // create the AlertDialog object and show it
-                AlertDialog permissionDialog = builder.a();
+                AlertDialog permissionDialog = builder.create();
                 permissionDialog.show();
             }
 
@@ -787,9 +788,9 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Both extras are optional. With no "OBJECT" extra the vehicle fields start empty and
         // selectedMake stays null until a make is picked.
@@ -840,12 +841,12 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     }
 
     @Override
-    public void onItemClick(View view, int position, Object data) {
+    public void onViewAction(View view, int position, Object data) {
 
     }
 
     @Override
-    public void onServerResponse(int responseCode, retrofit2.Response response, AppUtils.RequestType requestType,
+    public void onResponse(int responseCode, retrofit2.Response response, AppUtils.RequestType requestType,
                                  o error) {
 
     }

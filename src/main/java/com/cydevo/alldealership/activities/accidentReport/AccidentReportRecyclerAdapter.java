@@ -64,11 +64,11 @@ public class AccidentReportRecyclerAdapter
     // colour.
     if (position % 2 == 0) {
       ((ItemViewHolder) holder).itemView.setCardBackgroundColor(
-          Color.parseColor(AppConfig.colorConfig.getBgColorRow1())
+          Color.parseColor(AppConfig.config.getBgColorRow1())
       );
     } else {
       ((ItemViewHolder) holder).itemView.setCardBackgroundColor(
-          Color.parseColor(AppConfig.colorConfig.getBgColorRow2())
+          Color.parseColor(AppConfig.config.getBgColorRow2())
       );
     }
   }
@@ -100,9 +100,9 @@ public class AccidentReportRecyclerAdapter
         @Override
         public void onClick(View view) {
           if (listener != null) {
-            // Passes the root view given to the constructor, j() as the position argument, and j()
+            // Passes the root view given to the constructor, getAdapterPosition() as the position argument, and getAdapterPosition()
             // again as the index into items.
-            listener.onViewAction(itemView, j(), items.get(j()));
+            listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }
       });
@@ -110,8 +110,8 @@ public class AccidentReportRecyclerAdapter
         @Override
         public void onClick(View view) {
           if (listener != null) {
-            // Passes the tapped delete icon, j() and the constant 1.
-            listener.onPositionEvent(view, j(), 1);
+            // Passes the tapped delete icon, getAdapterPosition() and the constant 1.
+            listener.onPositionEvent(view, getAdapterPosition(), 1);
           }
         }
       });

@@ -9,6 +9,7 @@ package com.cydevo.alldealership.activities.connectedcar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,12 +29,18 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.qrscanner.ScannerActivity;
 import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.listeners.ApiResponseListener;
+import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.VinData;
+import com.cydevo.alldealership.network.ApiRequest;
+import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
+import com.cydevo.alldealership.util.CarStorage;
 import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
@@ -40,6 +48,8 @@ import com.cydevo.tonybrown.R;
 import e.c.b.o;
 
 import f.a.a.a.g_2;
+
+import java.util.ArrayList;
 
 import retrofit2.Response;
 
@@ -99,9 +109,9 @@ public class CCAddConnectedCar extends AppCompatActivity implements
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    U().s(true);
-    U().t(false);
-    U().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
     setupTextWatchers();
   }
 
@@ -141,21 +151,71 @@ public class CCAddConnectedCar extends AppCompatActivity implements
       case FETCH_VIN_INFO:
         // The progress indicator is dismissed whatever i is, so a failed call does not leave it
         // showing. The body is read only when i is 1, and a body of another type throws
-        // ClassCastException, which is caught and printed.
+        // ClassCastException, which is caught and shown as an error toast.
         AppUtils.dismissProgress();
         if (i == 1) {
           try {
             VinData data = (VinData) response.body();
-
+            storeCar(data);
           } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
           }
+        } else {
+          Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
         }
         break;
     }
   }
 
+  /**
+   * Sends the VIN and device ID to GetVinInfo; the reply arrives in onResponse as FETCH_VIN_INFO.
+   */
   private void submitForm() {
+    String url = "https://api.dealer-platform.example/app/v1/conx/GetVinInfo.aspx?a=SERVERID&vin="
+        + Uri.encode(etVin.getText().toString().trim()) + "&deviceId=" + Uri.encode(etId.getText().toString().trim());
+    url = BaseActivity.resolveUrl(url, context);
+    AppUtils.hideKeyboard(context);
+    if (NetworkChecker.getInstance().isConnected(context)) {
+      new ApiRequest().execute(AppController.getInstance().getApiService().fetchVinInfo(url), null,
+          AppUtils.RequestType.FETCH_VIN_INFO, this);
+      AppUtils.showProgress(context, getString(R.string.please_wait), false);
+    } else {
+      Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
+    }
+  }
+
+  /**
+   * On success the server's car record (VIN, device ID as name, make, model, year) joins the stored
+   * car list, and the connected-car home opens on it.
+   */
+  private void storeCar(VinData data) {
+    if (data.getStatus().equalsIgnoreCase("success") && data.getCarList() != null && !data.getCarList().isEmpty()) {
+      ArrayList<CarDetailsData> cars = CarStorage.getCars(context);
+      cars.addAll(data.getCarList());
+      CarStorage.saveCarList(context, cars);
+      Toast.makeText(context, getString(R.string.cc_connected_car_added), Toast.LENGTH_LONG).show();
+      startActivity(new Intent(context, CCHomeActivity.class));
+      finish();
+    } else {
+      Toast.makeText(context, data.getMessage(), Toast.LENGTH_LONG).show();
+    }
+  }
+
+  /**
+   * ScannerActivity hands the scanned text back under SCANNER_RESULT: 19996 fills the VIN, 19997
+   * the device ID.
+   */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK && data != null && data.getStringExtra("SCANNER_RESULT") != null) {
+      if (requestCode == 19996) {
+        etVin.setText(data.getStringExtra("SCANNER_RESULT"));
+      } else if (requestCode == 19997) {
+        etId.setText(data.getStringExtra("SCANNER_RESULT"));
+      }
+    }
   }
 
   private void setupTextWatchers() {
@@ -206,10 +266,10 @@ public class CCAddConnectedCar extends AppCompatActivity implements
         String imgUrl = (String) "logoXHD.png";
         ImageLoader.showImageWithFallback(context, ivLogo, imgUrl);
       } else {
-        ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerConfig.getLogoUrl());
+        ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
       }
     } else {
-      ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerConfig.getLogoUrl());
+      ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
     }
   }
 

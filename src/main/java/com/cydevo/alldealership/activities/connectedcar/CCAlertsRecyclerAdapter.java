@@ -46,13 +46,13 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * ItemViewHolder.
      */
     @Override
-    public RecyclerView.ViewHolder n(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(inflater.inflate(R.layout.item_cc_alerts_details, parent, false));
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds only because n always creates an ItemViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because onCreateViewHolder always creates an ItemViewHolder.
         ItemViewHolder holder1 = (ItemViewHolder) holder;
         holder1.alertTitle.setText(alerts.get(position).getAlertTitle());
         holder1.alertDate.setText(alerts.get(position).getAlertFiredDate());
@@ -63,19 +63,19 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return alerts.size();
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.alert_title)
         TextView alertTitle;
-        @BindView
+        @BindView(R.id.alert_date)
         TextView alertDate;
-        @BindView
+        @BindView(R.id.alert_label)
         TextView alertLabel;
-        @BindView
+        @BindView(R.id.warning_icon)
         AppCompatImageView warningIcon;
 
         public ItemViewHolder(final View itemView) {
@@ -87,7 +87,7 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(itemView, j(), alerts.get(j()));
+                        listener.onViewAction(itemView, getAdapterPosition(), alerts.get(getAdapterPosition()));
                     }
                 }
             });
@@ -101,7 +101,7 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void updateAlerts(ArrayList<AlertsData> updatedAlerts) {
         alerts.clear();
         alerts.addAll(updatedAlerts);
-        i();
+        notifyDataSetChanged();
     }
 
 }

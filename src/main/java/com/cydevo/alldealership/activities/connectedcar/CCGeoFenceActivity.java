@@ -88,29 +88,29 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   LocationRequest locationRequest;
   FusedLocationProviderClient fusedLocationClient;
   LocationCallback locationCallback;
-  @BindView
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
-  @BindView
+  @BindView(R.id.set_btn)
   Button setBtn;
-  @BindView
+  @BindView(R.id.vehicle_id)
   TextView vehicleId;
-  @BindView
+  @BindView(R.id.map_theme_switch)
   Switch mapThemeSwitch;
-  @BindView
+  @BindView(R.id.switch_sat_tv)
   TextView switchSatTv;
-  @BindView
+  @BindView(R.id.switch_road_tv)
   TextView switchRoadTv;
-  @BindView
+  @BindView(R.id.fence_spinner)
   Spinner fenceSpinner;
-  @BindView
+  @BindView(R.id.date_tv)
   TextView dateTv;
-  @BindView
+  @BindView(R.id.home_tv)
   TextView homeTv;
-  @BindView
+  @BindView(R.id.instant_tv)
   TextView instantTv;
   private String alertsMode;
   /**
@@ -173,7 +173,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
   private void fetchManageAlerts(String url) {
     AppUtils.hideKeyboard(this.context);
-    if (NetworkChecker.getInstance().isNetworkAvailable(this.context)) {
+    if (NetworkChecker.getInstance().isConnected(this.context)) {
       Log.d("vehicleStatus", "URL " + url);
 
       new ApiRequest().execute(AppController.getInstance().getApiService().manageAlertInfo(url), null,
@@ -182,7 +182,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
       // Builds a comma-separated list of every VIN, e.g. "V1,V2". The name of the last car that
       // has a VIN ends up in the vehicle label.
       String carVin = "";
-      ArrayList<CarDetailsData> vehicles = CarStorage.getCarList(this.context);
+      ArrayList<CarDetailsData> vehicles = CarStorage.getCars(this.context);
       for (int j = 0; j < vehicles.size(); j++) {
         CarDetailsData car = vehicles.get(j);
         if (ListUtils.isNotEmpty(car.getVin())) {
@@ -204,12 +204,12 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     }
   }
 
-  @OnClick
+  @OnClick(R.id.set_btn)
   public void onClickSetBtn(View v) {
     // The radius is saved to preferences before the request goes out, so it is stored even if the
     // request fails.
     if (!fenceRadius.equals("")) {
-      PreferenceStore.setValue(context, "FENCE_RADIUS", fenceRadius, PrefType.STRING);
+      PreferenceStore.put(context, "FENCE_RADIUS", fenceRadius, PrefType.STRING);
       setGeoFence();
     } else {
       Toast.makeText(context, getString(R.string.please_select_the_fecne_radius), Toast.LENGTH_LONG)
@@ -219,7 +219,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
   private void setGeoFence() {
     String deviceId = (String) PreferenceStore
-        .getValue(context, "CUSTOMER_ID", null, PrefType.STRING);
+        .get(context, "CUSTOMER_ID", null, PrefType.STRING);
     String url;
     // Any alerts extra makes this a HOME fence; without it the fence is INSTANT.
     if (alertsMode != null) {
@@ -241,13 +241,13 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
   private void loadCurrentLocation() {
     // Both stored coordinates must be present before parsing, because parseDouble throws on null.
-    if (PreferenceStore.getValue(CCGeoFenceActivity.this.context, "CURRENT_LAT",
+    if (PreferenceStore.get(CCGeoFenceActivity.this.context, "CURRENT_LAT",
         null, PrefType.STRING) != null &&
-        PreferenceStore.getValue(CCGeoFenceActivity.this.context, "CURRENT_LOG",
+        PreferenceStore.get(CCGeoFenceActivity.this.context, "CURRENT_LOG",
             null, PrefType.STRING) != null) {
-      currentLat = Double.parseDouble((String) PreferenceStore.getValue(CCGeoFenceActivity.this.context,
+      currentLat = Double.parseDouble((String) PreferenceStore.get(CCGeoFenceActivity.this.context,
           "CURRENT_LAT", null, PrefType.STRING));
-      currentLng = Double.parseDouble((String) PreferenceStore.getValue(CCGeoFenceActivity.this.context,
+      currentLng = Double.parseDouble((String) PreferenceStore.get(CCGeoFenceActivity.this.context,
           "CURRENT_LOG", null, PrefType.STRING));
       initMap();
     } else {
@@ -258,7 +258,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   private void sendGeoFenceRequest(String url) {
     AppUtils.hideKeyboard(this.context);
 
-    if (NetworkChecker.getInstance().isNetworkAvailable(this.context)) {
+    if (NetworkChecker.getInstance().isConnected(this.context)) {
 
       Log.d("vehicleStatus", "URL " + url);
 
@@ -321,20 +321,20 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
       androidx.appcompat.app.AlertDialog.Builder builder =
           new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
       // The dialog cannot be cancelled, so the user must pick continue or later.
-      builder.d(false);
-      builder.h(getString(R.string.please_turn_on_location_to_get));
-      builder.l(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
+      builder.setCancelable(false);
+      builder.setMessage(getString(R.string.please_turn_on_location_to_get));
+      builder.setPositiveButton(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int whichButton) {
           Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
           startActivityForResult(intent, 9002);
         }
       });
-      builder.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int whichButton) {
         }
       });
 
-      androidx.appcompat.app.AlertDialog alert = builder.a();
+      androidx.appcompat.app.AlertDialog alert = builder.create();
       alert.show();
     }
 
@@ -342,7 +342,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
   private void handleManageAlerts(ArrayList<ManageAlertsData> manageAlerts) {
     try {
-      if (ListUtils.isNotNull(manageAlerts)) {
+      if (ListUtils.isNotEmpty(manageAlerts)) {
         if (manageAlerts.size() > 0) {
 
           for (int i = 0; i < manageAlerts.size(); i++) {
@@ -392,9 +392,9 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     context = this;
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    U().s(true);
-    U().t(false);
-    U().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     if (getIntent() != null && getIntent().getExtras() != null) {
       alertsMode = getIntent().getExtras().getString("alerts");
@@ -426,7 +426,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
             Toast.makeText(context,getString(R.string.please_turn_on_location),Toast.LENGTH_SHORT).show();
             mapThemeSwitch.setChecked(false);
           }else{
-            if (NetworkChecker.getInstance().isNetworkAvailable(CCGeoFenceActivity.this.context)) {
+            if (NetworkChecker.getInstance().isConnected(CCGeoFenceActivity.this.context)) {
               centerOnLastLocation();
             }
           }
@@ -527,7 +527,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   }
 
   @Override
-  public void onApiResponse(int status, Response response, AppUtils.RequestType requestType,
+  public void onResponse(int status, Response response, AppUtils.RequestType requestType,
       o error) {
     switch (requestType) {
       case MANAGE_ALERTS:
@@ -542,7 +542,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
             ManageAlertsResponse manageAlertsResponse = (ManageAlertsResponse) response.body();
             Log.d("getPointers", "status = " + status);
             if (manageAlertsResponse.getStatus().equalsIgnoreCase("success")) {
-              if (ListUtils.isNotNull(manageAlertsResponse.getManageAlert())) {
+              if (ListUtils.isNotEmpty(manageAlertsResponse.getManageAlert())) {
 
                 ArrayList<ManageAlertsData> manageAlerts = manageAlertsResponse
                     .getManageAlert();
@@ -596,9 +596,9 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     // Unlike loadCurrentLocation, there is no null check here, so a missing stored coordinate
     // makes parseDouble throw.
     currentLat = Double.parseDouble((String) PreferenceStore.
-        getValue(CCGeoFenceActivity.this.context, "CURRENT_LAT", null, PrefType.STRING));
+        get(CCGeoFenceActivity.this.context, "CURRENT_LAT", null, PrefType.STRING));
     currentLng = Double.parseDouble((String) PreferenceStore.
-        getValue(CCGeoFenceActivity.this.context, "CURRENT_LOG", null, PrefType.STRING));
+        get(CCGeoFenceActivity.this.context, "CURRENT_LOG", null, PrefType.STRING));
     moveCamera();
   }
 

@@ -65,12 +65,12 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
             // Color.parseColor throws if the configured string is not a valid color, so the config
             // values must be well-formed color strings.
             holder.itemView.setCardBackgroundColor(Color.parseColor(
-                    AppConfig.appConfig.getBgColorRow1()));
-            holder.tvTitle.setTextColor(Color.parseColor(AppConfig.appConfig.getFgColorRow1()));
+                    AppConfig.config.getBgColorRow1()));
+            holder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         } else {
             holder.itemView.setCardBackgroundColor(Color.parseColor(
-                    AppConfig.appConfig.getBgColorRow2()));
-            holder.tvTitle.setTextColor(Color.parseColor(AppConfig.appConfig.getFgColorRow2()));
+                    AppConfig.config.getBgColorRow2()));
+            holder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
         }
     }
 
@@ -110,7 +110,7 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(rootView, j(), trips.get(j()));
+                        listener.onViewAction(rootView, getAdapterPosition(), trips.get(getAdapterPosition()));
                     }
                 }
             });

@@ -135,11 +135,11 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
         context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        // The action-bar setup must follow setSupportActionBar, since U() returns the bar
+        // The action-bar setup must follow setSupportActionBar, since getSupportActionBar() returns the bar
         // installed there.
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         initViews();
     }
 
@@ -177,15 +177,15 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     private void loadLogo() {
         // The stored flag must be exactly "true" to use the bundled logo. A missing value or any
         // other text falls back to the dealer's logo URL.
-        String shl = ((String) PreferenceStore.getValue(context, "SHL", null, PreferenceStore.PrefType.STRING));
+        String shl = ((String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING));
         if(shl!=null){
             if(shl.equals("true")){
                 ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
             }else{
-                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
             }
         }else{
-            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         }
     }
 
@@ -200,7 +200,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
         String carVin = "";
         for (int i = 0; i < cars.size(); i++) {
             CarDetailsData car = cars.get(i);
-            if(ListUtils.hasText(car.getVin())){
+            if(ListUtils.isNotEmpty(car.getVin())){
                 String carSericeId = car.getVin();
                 String vehicleid = car.getName();
                 vehicleId.setText(vehicleid);
@@ -216,7 +216,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
 
         }
 
-        String cusomerId = ((String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING));
+        String cusomerId = ((String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING));
         Log.d("vehicleStatus","vehicleStatus URL"+  "https://api.vendor.example/app/v1/conx/GetVehicleStatus.aspx?mode=json&a=SERVERID");
         // The SERVERID placeholder in the template is swapped for a real value by resolveUrl
         // before the request is made.
@@ -274,7 +274,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     private void requestVehicleStatus(String Url) {
         AppUtils.hideKeyboard(context);
 
-        if (!NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (!NetworkChecker.getInstance().isConnected(context)) {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
             return;
         }
@@ -307,7 +307,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
                         // A missing body or status throws, which the catch turns into the generic
                         // error toast.
                         if (body.getStatus().equalsIgnoreCase("success")) {
-                            if (ListUtils.isNotNull(body.getVehicleStatusList())) {
+                            if (ListUtils.isNotEmpty(body.getVehicleStatusList())) {
                                 Log.d("getPointers", "status3 = " + statusCode);
                                 handleVehicleStatusList(body.getVehicleStatusList());
                             } else {
@@ -334,17 +334,17 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
      */
     private void handleVehicleStatusList(ArrayList<VehicleStatusData> vehicleStatusData) {
         try {
-            if (ListUtils.isNotNull(vehicleStatusData)) {
+            if (ListUtils.isNotEmpty(vehicleStatusData)) {
                 if (vehicleStatusData.size() > 0) {
                     VehicleStatusData data = vehicleStatusData.get(0);
                     String currentLatitude = data.getCurrentLatitude();
-                    PreferenceStore.saveValue(context, "CURRENT_LAT",
+                    PreferenceStore.put(context, "CURRENT_LAT",
                             currentLatitude,
                             PreferenceStore.PrefType.STRING);
                     Log.d("Current_Location", "Setting Time" +
                             "(After converting to string): " + currentLatitude);
                     String currentLongitude = data.getCurrentLongitude();
-                    PreferenceStore.saveValue(context, "CURRENT_LOG",
+                    PreferenceStore.put(context, "CURRENT_LOG",
                             currentLongitude,
                             PreferenceStore.PrefType.STRING);
                     Log.d("Current_Location", "Setting Time" +

@@ -55,23 +55,23 @@ import retrofit2.Response;
 
 public class CCShareTripActivity extends BaseActivity implements ApiResponseListener {
 
-    @BindView
+    @BindView(R.id.email)
     TextInputEditText email;
-    @BindView
+    @BindView(R.id.message)
     TextInputEditText message;
-    @BindView
+    @BindView(R.id.email_layout)
     TextInputLayout emailLayout;
-    @BindView
+    @BindView(R.id.message_layout)
     TextInputLayout messageLayout;
-    @BindView
+    @BindView(R.id.share_btn)
     Button shareBtn;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
     /**
@@ -92,7 +92,7 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
      * no request is made. Example: a DOC_ID extra of "42" leads to shareDoc, and no DOC_ID leads
      * to shareTrip.
      */
-    @OnClick
+    @OnClick(R.id.share_btn)
     public void onClickSubmitBtn(View v) {
 
         if (FieldValidator.validate(email, emailLayout, getString(R.string.please_enter_a_valid_email_phone))) {
@@ -119,9 +119,9 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Extras must be read before setupTextWatchers, because updateToolbarTitle inside it picks
         // the title from docId. A missing bundle leaves both ids null, which means trip mode.

@@ -51,23 +51,23 @@ import retrofit2.Response;
 
 public class CCTripDetailsActivity extends AppCompatActivity implements ApiResponseListener {
 
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
     private Context context;
@@ -92,9 +92,9 @@ public class CCTripDetailsActivity extends AppCompatActivity implements ApiRespo
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             tripId = getIntent().getExtras().getString("TRIP_ID");
@@ -217,7 +217,7 @@ public class CCTripDetailsActivity extends AppCompatActivity implements ApiRespo
             // storage returns nothing, and 4 on an exception.
             multiStateView.setViewState(3);
 
-            ArrayList<TripHistoryData> trips = TripHistoryStorage.load(context);
+            ArrayList<TripHistoryData> trips = TripHistoryStorage.getTripHistory(context);
 
             if (ListUtils.isNotEmpty(trips)) {
                 // The layout manager is set only along with the first adapter. Later loads replace

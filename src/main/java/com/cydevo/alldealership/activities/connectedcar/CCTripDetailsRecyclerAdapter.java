@@ -72,9 +72,9 @@ public class CCTripDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.trip_details)
         TextView tripDetails;
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView image;
 
         public ItemViewHolder(View itemView) {

@@ -85,9 +85,9 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Runs after binding and toolbar setup because loadData writes to bound views.
         loadData();
@@ -105,12 +105,12 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 
     private void loadTripHistoryUrl() {
         // Read but not used further in this method; the request URL is built without it.
-        String customerId = (String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+        String customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
         Log.d("tripHistory", "Trip History URL" + "https://api.vendor.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID");
-        // The raw URL and the result of BaseActivity.updateUrl are logged separately so the two
+        // The raw URL and the result of BaseActivity.resolveUrl are logged separately so the two
         // can be compared.
-        String GetTripUrl = BaseActivity.updateUrl("https://api.vendor.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID", context);
+        String GetTripUrl = BaseActivity.resolveUrl("https://api.vendor.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID", context);
         Log.d("tripHistory", "Trip History URL after url update: " + GetTripUrl  );
 
         // Two requests go out, one with the updated URL and one with the raw URL; both report back
@@ -169,7 +169,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
     }
 
     @Override
-    public void onItemClick(View view, int position, Object object) {
+    public void onViewAction(View view, int position, Object object) {
         Intent intent = new Intent(context, CCTripDetailsActivity.class);
         // The clicked object is the TripHistoryData at that row, supplied by the adapter's click
         // handler.
@@ -206,8 +206,8 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 
                                 // The stored list preference is blanked before the new list is
                                 // saved.
-                                PreferenceStore.setValue(context, "TRIP_HISTORY_LIST", "", PreferenceStore.PrefType.STRING);
-                                TripHistoryStorage.saveTripHistory(context, POIReponse.getTripHistoryList());
+                                PreferenceStore.put(context, "TRIP_HISTORY_LIST", "", PreferenceStore.PrefType.STRING);
+                                TripHistoryStorage.save(context, POIReponse.getTripHistoryList());
                                 showTripHistory();
                             } else {
                                 // An empty result leaves the earlier view state and cached list
@@ -246,7 +246,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
     }
 
     @Override
-    public void onItemLongClick(View view, int position, int id) {
+    public void onPositionEvent(View view, int position, int id) {
 
     }
 

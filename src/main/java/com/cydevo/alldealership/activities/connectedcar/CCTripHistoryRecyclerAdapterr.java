@@ -79,7 +79,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
                     if (listener != null) {
                         // Position is read when the row is clicked, not when it is bound, so the
                         // trip matches the current row.
-                        listener.onItemClick(itemView, j(), trips.get(j()));
+                        listener.onViewAction(itemView, getAdapterPosition(), trips.get(getAdapterPosition()));
                     }
                 }
             });

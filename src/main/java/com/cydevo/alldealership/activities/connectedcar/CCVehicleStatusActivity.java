@@ -186,7 +186,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         AppUtils.hideKeyboard(context);
         // When offline, no request is made and only a toast is shown; the refresh task still
         // reposts itself, so polling resumes once the network returns.
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
             Log.d("vehicleStatus", "URL " + myVehicleStatus);
             // The reply comes back through this activity's onResponse, tagged GET_VEHICLE_STATUS
             // so it can be told apart from other request types.
@@ -389,10 +389,10 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         // the inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // This progress dialog is dismissed in onResponse when the first status reply arrives.
         AppUtils.showProgress(context, getString(R.string.please_wait), false);
         initData();
@@ -427,6 +427,13 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Polling stops when the screen closes.
+        handler.removeCallbacks(refreshTask);
     }
 
     @Override

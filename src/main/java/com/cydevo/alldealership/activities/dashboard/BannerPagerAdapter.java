@@ -66,7 +66,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
             String ImagesUrl = items.get(position).getShowIconType();
             // An empty default keeps non-Spanish users on the plain image name.
-            String defaultLanguageCode = (String) PreferenceStore.getValue(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING);
+            String defaultLanguageCode = (String) PreferenceStore.get(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING);
 
 
             // Local banner images have a Spanish variant named with an "_es" suffix
@@ -90,7 +90,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // Banners with no type are shown but ignore taps.
                 if(items.get(position).getType() != null) {
                     if(listener != null){
-                        listener.onItemClick(v, position, items.get(position));
+                        listener.onViewAction(v, position, items.get(position));
                     }
                 }
             }

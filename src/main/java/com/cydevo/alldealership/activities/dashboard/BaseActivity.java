@@ -56,7 +56,7 @@ import com.cydevo.alldealership.activities.station.GasStationMapActivity;
 import com.cydevo.alldealership.activities.tutorial.TutorialActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.config.AppConfig;
-import com.cydevo.alldealership.prefs.PreferenceStore;
+import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.CarStorage;
 import com.cydevo.alldealership.util.ConfigLoader;
@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
         // already has a query part.
         String query = "";
 
-        query += "&u=" + AppController.getUniqueId();
+        query += "&u=" + AppController.getIdentifier();
 
         String token = AppUtils.getFcmToken(context);
         // The token is appended as returned, so a null token ends up in the URL as the text
@@ -193,11 +193,11 @@ public class BaseActivity extends AppCompatActivity {
                 // replaceAll treats SERVERID as a regex, so every occurrence is replaced, and each
                 // one also gets the DFLID parameter. For example ".../x?id=SERVERID" becomes
                 // ".../x?id=<appId>&DFLID=<dlfId>" followed by the built parameters.
-                updatedUrl = url.replaceAll("SERVERID", AppConfig.AppSettings.getAppSpecificId() + "&DFLID=" + AppConfig.DealerInfo.getDlfId());
+                updatedUrl = url.replaceAll("SERVERID", AppConfig.config.getAppSpecificId() + "&DFLID=" + AppConfig.DealerInfo.getDlfId());
             } else {
                 // With no dealer info DFLID is still added but left empty, so the parameter list
                 // keeps the same shape.
-                updatedUrl = url.replaceAll("SERVERID", AppConfig.AppSettings.getAppSpecificId() + "&DFLID=");
+                updatedUrl = url.replaceAll("SERVERID", AppConfig.config.getAppSpecificId() + "&DFLID=");
             }
             // Runs after the replacement, so its "&v=" check also sees any vehicle id already in
             // the URL.
@@ -205,7 +205,7 @@ public class BaseActivity extends AppCompatActivity {
 
             // The language is appended last and only when language support is on; with no stored
             // language it is sent as an empty "&lang=".
-            if (AppConfig.AppSettings.isLanguageSupport()) {
+            if (AppConfig.config.isLanguageSupport()) {
                 String language = (String) PreferenceStore.get
                         (context,
                                 "DEFAULT_LANGUAGE",
@@ -225,7 +225,7 @@ public class BaseActivity extends AppCompatActivity {
     public static String resolveServerUrl(String url, Context context) {
         String updatedUrl = url;
         if (url.contains("SERVERID")) {
-            updatedUrl = url.replaceAll("SERVERID", AppConfig.AppSettings.getAppSpecificId() + "");
+            updatedUrl = url.replaceAll("SERVERID", AppConfig.config.getAppSpecificId() + "");
             updatedUrl += buildQueryParams(updatedUrl, context);
         }
         return updatedUrl;
@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
                 Log.d("InsideSignIn", "Inside Base Activity");
                 // Display versions v3, v3ag and v4 use the V3 sign-in screen; a null or other
                 // version gets the older one.
-                if (AppConfig.AppSettings.getAppDisplayVersion() != null && (AppConfig.AppSettings.getAppDisplayVersion().equals("v3") || AppConfig.AppSettings.getAppDisplayVersion().equals("v3ag") || AppConfig.AppSettings.getAppDisplayVersion().equals("v4")))
+                if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4")))
                     currentIntent = new Intent(context, SignInV3Activity.class);
                 else
                     currentIntent = new Intent(context, SignInActivity.class);
@@ -341,8 +341,8 @@ public class BaseActivity extends AppCompatActivity {
         // Must be set before any helper below, since they build intents from itemContext.
         itemContext = context;
         Log.d(getClass().getSimpleName(), "Clicked_Item " + " \n" + new Gson().toJson(menuItem).toString());
-        AppController.getInstance().setSelectedTitle(menuItem.getTitle(context));
-        AppController.getInstance().setSelectedUrl(menuItem.getUrl());
+        AppController.getInstance().setScreenTitle(menuItem.getTitle(context));
+        AppController.getInstance().setUrl(menuItem.getUrl());
         if (menuItem.getType() != null) {
             // A type containing "tel:" dials whatever follows the first colon; anything after a
             // second colon is dropped.
@@ -366,12 +366,12 @@ public class BaseActivity extends AppCompatActivity {
                     case "account":
                         // Reloads AppSettings from ConfigLoader as a side effect, then reads the
                         // points response stored under a key built from the app id.
-                        String pointResponse = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + (AppConfig.AppSettings = ConfigLoader.load(context)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
+                        String pointResponse = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
                         Log.d("pointResponse", "pointresponse: " + pointResponse);
                         // A stored response that is null, empty or "failure" counts as not
                         // registered and opens registration.
                         if (pointResponse != null && !pointResponse.equalsIgnoreCase("failure") && !pointResponse.equals("")) {
-                            if (AppConfig.AppSettings.getAppDisplayVersion() != null && (AppConfig.AppSettings.getAppDisplayVersion().equals("v3") || AppConfig.AppSettings.getAppDisplayVersion().equals("v3ag") || AppConfig.AppSettings.getAppDisplayVersion().equals("v4"))) {
+                            if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4"))) {
                                 startActivity(currentIntent = new Intent(context, ViewAllPointsV3Activity.class));
                             } else {
                                 startActivity(currentIntent = new Intent(context, ViewAllPointsActivity.class));
@@ -505,13 +505,13 @@ public class BaseActivity extends AppCompatActivity {
                                 // The screen after sign-out is picked by display version first and
                                 // then by the card dashboard flag; the plain dashboard is the
                                 // fallback.
-                                if (AppConfig.AppSettings.getAppDisplayVersion() != null && AppConfig.AppSettings.getAppDisplayVersion().equals("v3")) {
+                                if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3")) {
                                     currentIntent = new Intent(context, DashboardV3Activity.class);
-                                } else if (AppConfig.AppSettings.getAppDisplayVersion() != null && AppConfig.AppSettings.getAppDisplayVersion().equals("v4")) {
+                                } else if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
                                     currentIntent = new Intent(context, DashboardV4Activity.class);
-                                } else if (AppConfig.AppSettings.getAppDisplayVersion() != null && AppConfig.AppSettings.getAppDisplayVersion().equals("v3ag")) {
+                                } else if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
                                     currentIntent = new Intent(context, SignInV3Activity.class);
-                                } else if (AppConfig.AppSettings.getCardDashboard() != null && AppConfig.AppSettings.getCardDashboard().equals("1")) {
+                                } else if (AppConfig.config.getCardDashboard() != null && AppConfig.config.getCardDashboard().equals("1")) {
                                     currentIntent = new Intent(context, TabletDashboardActivity.class);
                                 } else {
                                     currentIntent = new Intent(context, DashboardActivity.class);

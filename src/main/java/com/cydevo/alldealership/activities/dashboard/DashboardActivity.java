@@ -62,48 +62,48 @@ import java.util.TimerTask;
 public class DashboardActivity extends BaseActivity implements ItemClickListener, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String TAG = DashboardActivity.class.getSimpleName();
-    @BindView(R.id.ivLogo)
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
-    @BindView(R.id.ivBackground)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView(R.id.ivCall)
+    @BindView(R.id.call_icon)
     AppCompatImageView ivCall;
-    @BindView(R.id.tv_emptyView)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView(R.id.tv_errorView)
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView(R.id.btn_emptyView)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView(R.id.btn_errorView)
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView(R.id.tvCall)
+    @BindView(R.id.call_text)
     TextView tvCall;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.pager)
     ViewPager viewPager;
-    @BindView(R.id.viewPager2)
+    @BindView(R.id.pager2)
     ViewPager viewPager2;
-    @BindView(R.id.viewPagerBottomTicker)
+    @BindView(R.id.bottom_ticker_pager)
     ViewPager viewPagerBottomTicker;
-    @BindView(R.id.network_multiview)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
 
-    @BindView(R.id.facebookbtnactionbar)
+    @BindView(R.id.facebook_btn_action_bar)
     Button facebookbtnactionbar;
-    @BindView(R.id.menubtnactionbar)
+    @BindView(R.id.menu_btn_action_bar)
     Button menubtnactionbar;
-    @BindView(R.id.btn_register)
+    @BindView(R.id.regst_btn_action_bar)
     Button btn_register;
-    @BindView(R.id.btn_register_2)
+    @BindView(R.id.regst_btn_action_bar_2)
     Button btn_register_2;
-    @BindView(R.id.emailText)
+    @BindView(R.id.email_text)
     TextView emailText;
-    @BindView(R.id.circlePageIndicator)
+    @BindView(R.id.indicator)
     CirclePageIndicator circlePageIndicator;
-    @BindView(R.id.circlePageIndicator2)
+    @BindView(R.id.indicator2)
     CirclePageIndicator circlePageIndicator2;
-    @BindView(R.id.callUsText)
+    @BindView(R.id.call_us_text)
     TextView callUsText;
     Timer timer;
     private Context context;
@@ -205,7 +205,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         }
         // This check reads the AppConfig loaded before refreshDashboard reloads it, because
         // loadMenuItems runs first.
-        if (AppConfig.AppConfig.getAppSpecificId() == 2) {
+        if (AppConfig.config.getAppSpecificId() == 2) {
             if (ListUtils.isNotEmpty(bottomItems)) {
                 viewPager2.setVisibility(View.VISIBLE);
                 bottomAdapter=new BannerPagerAdapter(DashboardActivity.this.context,bottomItems, this);
@@ -230,7 +230,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
      * dealer logo URL.
      */
     private void setupLogoAndInfo() {
-        String mShl= (String) PreferenceStore.getValue(context,"SHL",null, PreferenceStore.PrefType.STRING);
+        String mShl= (String) PreferenceStore.get(context,"SHL",null, PreferenceStore.PrefType.STRING);
         if (mShl!=null) {
             if (mShl.equals("true")) {
                 ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
@@ -242,10 +242,10 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         }
 
         String appName=AppConfig.DealerInfo.getTitle(this.context);
-        PreferenceStore.putValue(this.context, "APP_NAME",appName, PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(this.context, "APP_NAME",appName, PreferenceStore.PrefType.STRING);
 
         String email=AppConfig.DealerInfo.getEmail();;
-        PreferenceStore.putValue(this.context, "APP_EMAIL",email, PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(this.context, "APP_EMAIL",email, PreferenceStore.PrefType.STRING);
     }
 
     /**
@@ -304,11 +304,11 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
 
-        locationRequest.y(10000L);
+        locationRequest.setInterval(10000L);
 
-        locationRequest.x(5000L);
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.z(30000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setMaxWaitTime(30000L);
     }
 
     /**
@@ -321,10 +321,10 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         setupCallText();
         setupLogoAndInfo();
         loadMenuItems();
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
-        customerId= (String) PreferenceStore.getValue(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
-        if (AppConfig.AppConfig.getAppSpecificId() == 2) {
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        int appSpecificId = AppConfig.config.getAppSpecificId();
+        customerId= (String) PreferenceStore.get(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
+        if (AppConfig.config.getAppSpecificId() == 2) {
             facebookbtnactionbar.setVisibility(View.VISIBLE);
             menubtnactionbar.setVisibility(View.VISIBLE);
         } else {
@@ -332,7 +332,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             menubtnactionbar.setVisibility(View.GONE);
         }
         // App id 227 replaces the phone number row with the "call us" text button.
-        if (AppConfig.AppConfig.getAppSpecificId() == 227) {
+        if (AppConfig.config.getAppSpecificId() == 227) {
             callUsText.setVisibility(View.VISIBLE);
             ivCall.setVisibility(View.GONE);
             tvCall.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
 
         // When SHL is "true", the email link replaces the phone call controls. A null or any other
         // value hides the email link.
-        String mShl= (String) PreferenceStore.getValue(context,"SHL",null, PreferenceStore.PrefType.STRING);
+        String mShl= (String) PreferenceStore.get(context,"SHL",null, PreferenceStore.PrefType.STRING);
         if (mShl!=null) {
             if (mShl.equals("true")) {
                 emailText.setVisibility(View.VISIBLE);
@@ -354,10 +354,10 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         } else {
             emailText.setVisibility(View.GONE);
         }
-        AppConfig.AppConfig.isGetUserLocation();
+        AppConfig.config.isGetUserLocation();
         // On the first launch (count 0) the current time is saved as the base for the rating popup
         // timer. The launch count is increased on every refresh.
-        int counter = (int) PreferenceStore.getValue(context, "LAUNCH_COUNT_APP_RATE", 0, PreferenceStore.PrefType.INTEGER);
+        int counter = (int) PreferenceStore.get(context, "LAUNCH_COUNT_APP_RATE", 0, PreferenceStore.PrefType.INTEGER);
         if (counter == 0) {
 
             Date dt = Calendar.getInstance().getTime();
@@ -366,16 +366,16 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             String currentDateandTime = formatter.format(dt);
             Log.d("saved_dates", "New Saved Date: "+currentDateandTime);
-            PreferenceStore.putValue(context, "LAST_DATE_APP_RATE", currentDateandTime, PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "LAST_DATE_APP_RATE", currentDateandTime, PreferenceStore.PrefType.STRING);
             counter += 1;
-            PreferenceStore.putValue(context, "LAUNCH_COUNT_APP_RATE", counter, PreferenceStore.PrefType.INTEGER);
+            PreferenceStore.put(context, "LAUNCH_COUNT_APP_RATE", counter, PreferenceStore.PrefType.INTEGER);
         } else {
             counter += 1;
-            PreferenceStore.putValue(context, "LAUNCH_COUNT_APP_RATE", counter, PreferenceStore.PrefType.INTEGER);
+            PreferenceStore.put(context, "LAUNCH_COUNT_APP_RATE", counter, PreferenceStore.PrefType.INTEGER);
         }
 
         // Getting
-        String date = (String) PreferenceStore.getValue(context, "LAST_DATE_APP_RATE", null, PreferenceStore.PrefType.STRING);
+        String date = (String) PreferenceStore.get(context, "LAST_DATE_APP_RATE", null, PreferenceStore.PrefType.STRING);
         Log.d("saved_dates", "Saved Date from Shared preference: "+date);
         if (date != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -389,11 +389,11 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             Log.d("saved_dates", "Current Date: "+currentDate);
             long difference = currentDate.getTime() - oldDate.getTime();
             Log.d("saved_dates", "Difference in Date: "+difference);
-            AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
+            AppConfig.config = ConfigLoader.loadAppSpecificData(context);
             // A rating popup time of 0 turns the popup off. The value is in minutes: 5 gives 5 ×
             // 60 × 1000 = 300000 ms.
-            if (AppConfig.AppConfig.getRatingPopupTime() != 0) {
-                long timeAfter = AppConfig.AppConfig.getRatingPopupTime() * 1000L * 60;
+            if (AppConfig.config.getRatingPopupTime() != 0) {
+                long timeAfter = AppConfig.config.getRatingPopupTime() * 1000L * 60;
                 Log.d("saved_dates", "Total waiting time: "+timeAfter);
                 if (difference >= timeAfter) {
                     Log.d("saved_dates", "Showing Popup in "+timeAfter+"secs");
@@ -401,7 +401,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
                     // After the popup is shown, the base time is reset to now. The next popup then
                     // waits another full interval.
                     String currentDateandTime = sdf.format(currentDate);
-                    PreferenceStore.putValue(context, "LAST_DATE_APP_RATE", currentDateandTime, PreferenceStore.PrefType.STRING);
+                    PreferenceStore.put(context, "LAST_DATE_APP_RATE", currentDateandTime, PreferenceStore.PrefType.STRING);
                 }
             }
         }
@@ -412,7 +412,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
      * they were.
      */
     private void loadMenuItems() {
-        MenuMainResponse menuMainResponse = ConfigLoader.loadMenuMainResponse(context);
+        MenuMainResponse menuMainResponse = ConfigLoader.loadMenuMain(context);
         if (menuMainResponse != null) {
             Log.d("ok", "Valid Menu Main Response List ");
             centerItems = menuMainResponse.getCenterItemList();
@@ -455,7 +455,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         // These keys are only logged here. The update-requested key is recognised but takes no
         // action.
         if (key.equals("location-update-result")) {
-            Log.d("UserLocation", "User Location Details: " + LocationPrefs.getLocationUpdateResult(this));
+            Log.d("UserLocation", "User Location Details: " + LocationPrefs.getUpdateResult(this));
         } else if (key.equals("location-updates-requested")) {
 
         }
@@ -476,7 +476,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     }
 
     @Override
-    public void onItemClick(View view, int position, Object object) {
+    public void onViewAction(View view, int position, Object object) {
         ItemData itemData = (ItemData) object;
         onItemClicked(context, itemData,position);
     }
@@ -490,35 +490,35 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     // ================================================================================================
     // region butterknife onClick
 
-    @OnClick(R.id.tvCall)
+    @OnClick({R.id.call_icon, R.id.call_text})
     public void onClickCallBtn(View view) {
         AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }
 
-    @OnClick(R.id.btn_emptyView)
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         refreshDashboard();
     }
 
-    @OnClick(R.id.emailText)
+    @OnClick(R.id.email_text)
     public void onClickEmailText(View view) {
         AppUtils.sendEmail(context, AppConfig.DealerInfo.getEmail(), getString(R.string.information_request));
     }
 
-    @OnClick(R.id.menubtnactionbar)
+    @OnClick(R.id.menu_btn_action_bar)
     public void onClickMenuBtn(View view) {
         Intent intent=new Intent(context, SignatureMenuActivity.class);
         DashboardActivity.this.startActivity(intent);
     }
 
-    @OnClick(R.id.facebookbtnactionbar)
+    @OnClick(R.id.facebook_btn_action_bar)
     public void onClickFacebookBtn(View view) {
     }
     /**
      * Builds a menu item for the service-department call and sends it through the same click
      * handling used by the grid items.
      */
-    @OnClick(R.id.callUsText)
+    @OnClick(R.id.call_us_text)
     public void onClickCallUsBtn(View view) {
         ItemData listMain=new ItemData();
         listMain.setType("menu");
@@ -533,11 +533,11 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     /**
      * A non-empty CUSTOMER_ID opens the points screen. A null or empty one opens sign-in.
      */
-    @OnClick(R.id.btn_register)
+    @OnClick(R.id.regst_btn_action_bar)
     public void onClickRegistActionButton(View view) {
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
-        customerId= (String) PreferenceStore.getValue(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        int appSpecificId = AppConfig.config.getAppSpecificId();
+        customerId= (String) PreferenceStore.get(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
         Log.d("pointResponse", "pointresponse: "+customerId);
         if (customerId != null && !customerId.equals("")) {
             Intent intent=new Intent(context, ViewAllPointsActivity.class);
@@ -547,7 +547,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             DashboardActivity.this.startActivity(signInIntent);
         }
     }
-    @OnClick(R.id.btn_register_2)
+    @OnClick(R.id.regst_btn_action_bar_2)
     public void onClickRegistActionButton2(View view) {
         Intent intent=new Intent(context, ViewAllPointsActivity.class);
         DashboardActivity.this.startActivity(intent);
@@ -577,8 +577,8 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         // Account buttons: with saved cars only the second button shows, with no cars only the
         // register button shows. Both are hidden when the account feature is off. onResume repeats
         // this so the buttons update after returning from sign-in.
-        if(AppConfig.AppConfig.isShowAccount()){
-            carDetails = CarStorage.getCarDetails(context);
+        if(AppConfig.config.isShowAccount()){
+            carDetails = CarStorage.getCars(context);
             if(ListUtils.isNotEmpty(carDetails)){
                 btn_register.setVisibility(View.GONE);
                 btn_register_2.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         if (timer != null) {
             timer.cancel();
         }
-        if (AppConfig.AppConfig.isGetUserLocation()) {
+        if (AppConfig.config.isGetUserLocation()) {
             Log.i(TAG, "Removing location updates");
         }
         super.onDestroy();
@@ -650,11 +650,11 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
-        customerId= (String) PreferenceStore.getValue(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
-        if(AppConfig.AppConfig.isShowAccount()){
-            carDetails = CarStorage.getCarDetails(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        int appSpecificId = AppConfig.config.getAppSpecificId();
+        customerId= (String) PreferenceStore.get(context, "CUSTOMER_ID",null, PreferenceStore.PrefType.STRING);
+        if(AppConfig.config.isShowAccount()){
+            carDetails = CarStorage.getCars(context);
             if(ListUtils.isNotEmpty(carDetails)){
                 btn_register.setVisibility(View.GONE);
                 btn_register_2.setVisibility(View.VISIBLE);
@@ -671,8 +671,8 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         // For app id 227 the sign-in prompt appears when the stored count reaches 100, and the
         // count is then reset to 0. Counts 0 to 99 are only incremented, so the prompt first
         // appears on the 101st resume and then on every 101st resume after that.
-        if (AppConfig.AppConfig.getAppSpecificId() == 227){
-            int counter = (int) PreferenceStore.getValue(context, "LAUNCH_COUNT", 0, PreferenceStore.PrefType.INTEGER);
+        if (AppConfig.config.getAppSpecificId() == 227){
+            int counter = (int) PreferenceStore.get(context, "LAUNCH_COUNT", 0, PreferenceStore.PrefType.INTEGER);
             if(counter==100) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context,R.style.AppTheme_Permission_Dialog);
                 // The dialog cannot be cancelled, so the user must choose continue or later.
@@ -695,10 +695,10 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
                 AlertDialog alert = builder.create();
                 alert.show();
 
-                PreferenceStore.putValue(context, "LAUNCH_COUNT", 0, PreferenceStore.PrefType.INTEGER);
+                PreferenceStore.put(context, "LAUNCH_COUNT", 0, PreferenceStore.PrefType.INTEGER);
             } else {
                 counter += 1;
-                PreferenceStore.putValue(context, "LAUNCH_COUNT", counter, PreferenceStore.PrefType.INTEGER);
+                PreferenceStore.put(context, "LAUNCH_COUNT", counter, PreferenceStore.PrefType.INTEGER);
             }
         }
 
@@ -728,7 +728,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // An unresolvable error has occurred and a connection to Google APIs
         // could not be established.
-        Log.w(TAG, "Exception while connecting to Google Play services: " + connectionResult.x());
+        Log.w(TAG, "Exception while connecting to Google Play services: " + connectionResult.getErrorMessage());
         // The snackbar is shown only if the dashboard root view is present.
         showMessage("Exception while connecting to Google Play services");
     }

@@ -60,7 +60,7 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView ivImage;
 
         public ItemViewHolder(View itemView) {
@@ -68,13 +68,13 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.image)
         public void onClickMenuItem(){
             // With no listener, taps are ignored.
             if(listener != null){
                 // The position is read at click time rather than captured at bind time, so it
                 // stays correct after items shift.
-                listener.onItemClick(ivImage, j(), items.get(j()));
+                listener.onViewAction(ivImage, getAdapterPosition(), items.get(getAdapterPosition()));
             }
         }
     }

@@ -37,24 +37,24 @@ import java.util.ArrayList;
  */
 public class SignatureMenuActivity extends BaseActivity implements ItemClickListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     private Context context;
@@ -76,7 +76,7 @@ public class SignatureMenuActivity extends BaseActivity implements ItemClickList
     private void loadMenuItems(){
         // A null response means the config could not be loaded or parsed; the user sees a toast,
         // and the list and view state are left unchanged.
-        MenuMainResponse menuMainResponse = ConfigLoader.loadMenuMainResponse(context);
+        MenuMainResponse menuMainResponse = ConfigLoader.loadMenuMain(context);
 
         if(menuMainResponse != null){
             Log.d("ok", "Valid Side Main Response List ");
@@ -110,7 +110,7 @@ public class SignatureMenuActivity extends BaseActivity implements ItemClickList
     /**
      * Bound to both the empty and the error buttons, so either one reloads everything.
      */
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view){
         loadData();
     }
@@ -123,10 +123,10 @@ public class SignatureMenuActivity extends BaseActivity implements ItemClickList
         context = this;
         ButterKnife.bind(this);
 
-        b0(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Must come after ButterKnife.bind, since loading writes into the bound views.
         loadData();
@@ -159,7 +159,7 @@ public class SignatureMenuActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onItemClick(View view, int position, Object object) {
+    public void onViewAction(View view, int position, Object object) {
         // The adapter always passes an ItemData, so the cast holds.
         ItemData item = (ItemData) object;
         onItemClicked(context,item,position);

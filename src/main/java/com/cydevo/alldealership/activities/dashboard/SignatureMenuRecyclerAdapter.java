@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * List adapter for signature menu rows; each row shows an icon and a title, and its colours come
- * from AppConfig.settings.
+ * from AppConfig.config.
  */
 public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -59,11 +59,11 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if(position%2 == 0){
             // Color.parseColor throws on a malformed or null colour string, so the configured
             // values must be valid colours such as "#RRGGBB".
-            viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow1()));
-            viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         }else {
-            viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow2()));
-            viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow2()));
+            viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+            viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
         }
     }
 
@@ -77,11 +77,11 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * listener closure uses the constructor parameter instead.
      */
     class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.item_view)
         CardView itemView;
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView ivImage;
-        @BindView
+        @BindView(R.id.title)
         TextView tvTitle;
 
         public ItemViewHolder(View itemView) {
@@ -94,7 +94,7 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     if(listener != null){
                         // The position is taken at click time so it reflects the row's current
                         // place in the list.
-                        listener.onItemClick(itemView, j(), items.get(j()));
+                        listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // listener also makes taps do nothing.
                 if (items.get(position).getType() != null) {
                     if (listener != null) {
-                        listener.onItemClick(v, position, items.get(position));
+                        listener.onViewAction(v, position, items.get(position));
                     }
                 }
             }

@@ -133,7 +133,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
 
             // The dialog is dismissed in onResponse for FETCH_BANNER_TEXT, so that request type
             // and this dialog have to stay paired.
-            AppUtils.showProgressDialog(context, context.getString(R.string.please_wait), false);
+            AppUtils.showProgress(context, context.getString(R.string.please_wait), false);
         }
     }
 
@@ -156,7 +156,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
     }
 
     private void loadMenu() {
-        MenuMainResponse menuMainResponse = ConfigLoader.getMenuMainResponse(context);
+        MenuMainResponse menuMainResponse = ConfigLoader.loadMenuMain(context);
 
         if (menuMainResponse != null) {
             Log.d("ok", "Valid Menu Main Response List ");
@@ -238,19 +238,19 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
      */
     private void setupIcons(ArrayList<ItemData> list) {
 
-        ImageLoader.setIcon(context, posScoreIv, list.get(0).getShowIconType());
-        ImageLoader.setIcon(context, teeTimeIv, list.get(1).getShowIconType());
-        ImageLoader.setIcon(context, gpsCaddieIv, list.get(2).getShowIconType());
-        ImageLoader.setIcon(context, dinningIv, list.get(3).getShowIconType());
-        ImageLoader.setIcon(context, rewardsIv, list.get(4).getShowIconType());
-        ImageLoader.setIcon(context, eventsIv, list.get(5).getShowIconType());
+        ImageLoader.showTopItemImage(context, posScoreIv, list.get(0).getShowIconType());
+        ImageLoader.showTopItemImage(context, teeTimeIv, list.get(1).getShowIconType());
+        ImageLoader.showTopItemImage(context, gpsCaddieIv, list.get(2).getShowIconType());
+        ImageLoader.showTopItemImage(context, dinningIv, list.get(3).getShowIconType());
+        ImageLoader.showTopItemImage(context, rewardsIv, list.get(4).getShowIconType());
+        ImageLoader.showTopItemImage(context, eventsIv, list.get(5).getShowIconType());
 
         // The banner fetch is chained after icon setup, so it runs only when the menu loaded.
         fetchBanner();
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onViewAction(View view, int position, Object item) {
         // The banner adapter delivers the clicked ItemData here, so item is cast without a type
         // check.
         onItemClicked(context, (ItemData) item, position);
@@ -260,7 +260,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
     public void onResponse(int requestCode, Response response, AppUtils.RequestType requestType, o apiError) {
         switch (requestType) {
             case FETCH_BANNER_TEXT:
-                AppUtils.dismissProgressDialog();
+                AppUtils.dismissProgress();
 
                 // Only requestCode 1 builds the banner. Any other code, and any exception such as
                 // a null body, leaves the banner untouched, with the exception only printed.

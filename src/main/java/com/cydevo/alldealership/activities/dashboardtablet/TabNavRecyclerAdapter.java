@@ -67,10 +67,10 @@ public class TabNavRecyclerAdapter
 
     class ItemViewHolder
             extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_view)
         CardView itemView;
 
-        @BindView
+        @BindView(R.id.title)
         TextView tvTitle;
 
         public ItemViewHolder(final View view) {
@@ -82,7 +82,7 @@ public class TabNavRecyclerAdapter
                     if (listener != null) {
                         // Position is read at click time, not bind time, so items moved or removed
                         // since binding still map to the right entry.
-                        listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

@@ -60,58 +60,58 @@ public class TabletDashboardActivity
         extends BaseActivity
         implements ItemClickListener {
 
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView
+    @BindView(R.id.call_icon)
     AppCompatImageView ivCall;
 
-    @BindView
+    @BindView(R.id.call_text)
     TextView tvCall;
 
-    @BindView
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
 
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
 
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
 
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
 
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
 
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator circlePageIndicator;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.toppager)
     ViewPager viewTopPager;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.nav_recyclerview)
     RecyclerView navRecyclerview;
 
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout mDrawerLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.regst_btn_action_bar)
     Button btn_register;
 
-    @BindView
+    @BindView(R.id.regst_btn_action_bar_2)
     Button btn_register_2;
 
     private ActionBarDrawerToggle drawerToggle;
@@ -143,11 +143,11 @@ public class TabletDashboardActivity
         setCallText();
         loadLogo();
         loadMenuResponse();
-        (AppConfig.settings = ConfigLoader.loadAppSettings(context)).getAppSpecificId();
+        (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
         // Settings are reloaded after the menu is built, so the menu steps see whatever
-        // AppConfig.settings held before this call.
-        customerId = (String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+        // AppConfig.config held before this call.
+        customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
     }
 
@@ -205,7 +205,7 @@ public class TabletDashboardActivity
 
 
     private void loadBackground() {
-        ImageLoader.loadAsset(context, ivBackground, "Background.png");
+        ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
     }
 
     private void setCallText() {
@@ -358,14 +358,14 @@ public class TabletDashboardActivity
     private void loadLogo() {
         // Stored string "true" picks the bundled logo; any other value or none uses the dealer
         // logo URL.
-        String shlString = (String) PreferenceStore.getValue(context, "SHL", null, PreferenceStore.PrefType.STRING);
+        String shlString = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
         if (shlString != null) {
             if (shlString.equals("true"))
-                ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
+                ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
             else
-                ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         } else
-            ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
     }
 
     //Change Layout managers based on device being tested
@@ -405,7 +405,7 @@ public class TabletDashboardActivity
 
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onViewAction(View view, int position, Object item) {
         // Every click source here passes ItemData, so the cast holds for the adapters wired to
         // this listener.
         ItemData itemData = (ItemData) item;
@@ -418,13 +418,13 @@ public class TabletDashboardActivity
         super.attachBaseContext(g_2.b(newBase));
     }
 
-    @OnClick
+    @OnClick({R.id.call_icon, R.id.call_text})
     public void onClickCallBtn(View view) {
         // Call phone number
-        AppUtils.makePhoneCall(context, AppConfig.DealerInfo.getPhoneNo());
+        AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }
 
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         loadDashboard();
     }
@@ -444,13 +444,13 @@ public class TabletDashboardActivity
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Must run before the account check below, because it loads AppConfig.settings that the
+        // Must run before the account check below, because it loads AppConfig.config that the
         // check reads.
         loadDashboard();
 
         //Get Show Account Boolean from the app configuration
-        if (AppConfig.settings.isShowAccount()) {
-            carDetails = CarStorage.getSavedCars(context);
+        if (AppConfig.config.isShowAccount()) {
+            carDetails = CarStorage.getCars(context);
             if (ListUtils.isNotEmpty(carDetails)) {
                 btn_register.setVisibility(View.GONE);
                 btn_register_2.setVisibility(View.VISIBLE);
@@ -487,11 +487,11 @@ public class TabletDashboardActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.regst_btn_action_bar)
     public void onClickRegistActionButton(View view) {
-        (AppConfig.settings = ConfigLoader.loadAppSettings(context)).getAppSpecificId();
+        (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
-        customerId = (String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+        customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
         Log.d("pointResponse", "pointres" + "ponse: " + customerId);
 
 
@@ -505,7 +505,7 @@ public class TabletDashboardActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.regst_btn_action_bar_2)
     public void onClickRegistActionButton2(View view) {
         startActivity(new Intent(context, ViewAllPointsActivity.class));
 
@@ -515,12 +515,12 @@ public class TabletDashboardActivity
     protected void onResume() {
         super.onResume();
 
-        (AppConfig.settings = ConfigLoader.loadAppSettings(context)).getAppSpecificId();
-        customerId = (String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+        (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+        customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
         // Runs on every return so the register buttons follow a sign-in or sign-out made in
         // another screen.
-        if (AppConfig.settings.isShowAccount()) {
-            carDetails = CarStorage.getSavedCars(context);
+        if (AppConfig.config.isShowAccount()) {
+            carDetails = CarStorage.getCars(context);
             if (customerId != null && !customerId.equalsIgnoreCase("")) {
                 btn_register.setVisibility(View.GONE);
                 btn_register_2.setVisibility(View.VISIBLE);

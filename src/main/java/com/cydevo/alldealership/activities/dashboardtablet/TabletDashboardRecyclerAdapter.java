@@ -93,24 +93,24 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView ivImage;
-        @BindView
+        @BindView(R.id.image_icon)
         AppCompatImageView ivImageIcon;
-        @BindView
+        @BindView(R.id.action1)
         TextView tvAction1;
-        @BindView
+        @BindView(R.id.action2)
         TextView tvAction2;
-        @BindView
+        @BindView(R.id.description)
         TextView tvDescription;
-        @BindView
+        @BindView(R.id.subtitle)
         TextView tvSubtitle;
-        @BindView
+        @BindView(R.id.title)
         TextView tvTitle;
 
         /**
          * Listeners are attached once per holder, not per bind, so they look up the current
-         * position through j() at click time.
+         * position through getAdapterPosition() at click time.
          */
         public ItemViewHolder(final View view) {
             super(view);
@@ -119,7 +119,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemClick(view, j(), items.get(j()));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });
@@ -129,7 +129,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     if (listener != null) {
                         // The action listeners index into the item's tab actions by fixed slot 0
                         // or 1, matching the labels set in onBindViewHolder.
-                        listener.onItemClick(view, j(), items.get(j()).getTabActions().get(0));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(0));
                     }
                 }
             });
@@ -137,7 +137,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemClick(view, j(), items.get(j()).getTabActions().get(1));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(1));
                     }
                 }
             });

@@ -75,16 +75,16 @@ import retrofit2.Response;
 
 public class DashboardV3Activity extends BaseActivity implements ItemClickListener, ApiResponseListener {
 
-    @BindView(R.id.btn_error)
+    @BindView(R.id.error_button)
     Button btnError;
 
-    @BindView(R.id.btn_empty)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
 
-    @BindView(R.id.tv_error)
+    @BindView(R.id.error_textView)
     TextView tvError;
 
-    @BindView(R.id.tv_empty)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
 
     @BindView(R.id.rl_home)
@@ -99,44 +99,44 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     @BindView(R.id.rl_locations_v5)
     RelativeLayout rl_locations_v5;
 
-    @BindView(R.id.rl_mycars)
+    @BindView(R.id.rl_my_cars)
     RelativeLayout rlMyCars;
 
     @BindView(R.id.rl_more)
     RelativeLayout rlMore;
 
-    @BindView(R.id.ivBackground)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.ivCall)
+    @BindView(R.id.call_icon)
     AppCompatImageView ivCall;
 
-    @BindView(R.id.callIconWhite)
+    @BindView(R.id.call_icon_white)
     AppCompatImageView callIconWhite;
 
-    @BindView(R.id.tvCall)
+    @BindView(R.id.call_text)
     TextView tvCall;
 
-    @BindView(R.id.btn_register)
+    @BindView(R.id.regst_btn_action_bar)
     Button btn_register;
 
-    @BindView(R.id.btn_register_2)
+    @BindView(R.id.regst_btn_action_bar_2)
     Button btn_register_2;
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.pager)
     ViewPager viewPager;
 
-    @BindView(R.id.viewTopPager)
+    @BindView(R.id.toppager)
     ViewPager viewTopPager;
 
     @BindView(R.id.indicator)
     CirclePageIndicator circlePageIndicator;
 
-    @BindView(R.id.line)
+    @BindView(R.id.iv_line)
     View ivLine;
 
 
-    @BindView(R.id.ivHome)
+    @BindView(R.id.iv_home)
     ImageView ivHome;
 
     private Context context;
@@ -152,13 +152,13 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     private ArrayList<ItemData> centerItems = new ArrayList<>();
     private ArrayList<ItemData> topItems = new ArrayList<>();
 
-    @BindView(R.id.ivToolBar)
+    @BindView(R.id.iv_tool_bar)
     ImageView ivToolBar;
 
-    @BindView(R.id.ivToolBarBlack)
+    @BindView(R.id.iv_tool_bar_black)
     ImageView ivToolBarBlack;
 
-    @BindView(R.id.drawer_layout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout mDrawerLayout;
 
     @BindView(R.id.toolbar)
@@ -173,7 +173,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     @BindView(R.id.ll_tab_bar_v5)
     LinearLayout ll_tab_bar_v5;
 
-    @BindView(R.id.rlprofile)
+    @BindView(R.id.rl_profile)
     RelativeLayout rl_profile;
 
     @BindView(R.id.tv_add_car)
@@ -184,10 +184,10 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
 
     Timer sliderTimer;
 
-    @BindView(R.id.rvMenu)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView(R.id.multiStateView)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
 
     private ArrayList<ItemData> cardList;
@@ -195,7 +195,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     private ArrayList<ItemData> topItemList;
     private ArrayList<ItemData> centerItemList;
 
-    @BindView(R.id.rl_my_car)
+    @BindView(R.id.rl_history)
     RelativeLayout rl_history;
 
     @BindView(R.id.rl_notification_layout)
@@ -468,12 +468,12 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
 
         // Reloaded here because the branches below depend on the current config, not on a value
         // loaded earlier.
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
 
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
+        int appSpecificId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID",
                 null, PreferenceStore.PrefType.STRING);
-        if (AppConfig.AppConfig.isDarkTheme()) {
+        if (AppConfig.config.isDarkTheme()) {
             tvCall.setTextColor(ContextCompat.getColor(this, R.color.white));
             ivToolBar.setBackgroundColor(ContextCompat.getColor(this,R.color.colorBlack));
             llTabBar.setBackgroundColor(ContextCompat.getColor(this,R.color.colorBlack));
@@ -481,7 +481,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
             btn_register_2.setBackground(ContextCompat.getDrawable(this,R.drawable.icon_membership_checked));
             // App id 425 gets the red home icon in the dark theme; every other app gets the grey
             // one.
-            if (AppConfig.AppConfig.getAppSpecificId()==425){
+            if (AppConfig.config.getAppSpecificId()==425){
                 ivHome.setImageResource(R.drawable.icon_home_red_48pt);
             }else{
                 ivHome.setImageResource(R.drawable.icon_home_grey_48pt);
@@ -496,7 +496,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         }
         // The "v3ag" display version swaps in the alternate tab bar and shows the notification
         // entry; every other value, including null, uses the standard bar.
-        if (AppConfig.AppConfig.getAppDisplayVersion() != null && AppConfig.AppConfig.getAppDisplayVersion().equals("v3ag")) {
+        if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
             llTabBar.setVisibility(View.GONE);
             ll_tab_bar_v5.setVisibility(View.VISIBLE);
             rl_notification_layout.setVisibility(View.VISIBLE);
@@ -512,7 +512,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * replaces them when it arrives.
      */
     private void loadMenuData() {
-        TabletMenuMainResponse menuData = ConfigLoader.loadMenuResponse(context);
+        TabletMenuMainResponse menuData = ConfigLoader.loadTabletMenuMain(context);
         if (menuData != null) {
             centerItemList = menuData.getCenterItemList();
             Log.d("tabActions", "Valid Menu Main Response centerItemList: " + centerItemList);
@@ -527,7 +527,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      */
     private void loadSlidersFromFile() {
         centerItemList.clear();
-        centerItemList = ConfigLoader.loadItemList(context, "slider.json");
+        centerItemList = ConfigLoader.loadItems(context, "slider.json");
         if (ListUtils.isNotEmpty(centerItemList)) {
             if (centerItemList.size() > 0) {
                 Log.d("tabActions", "Valid Menu Main Response centerItemList: " + centerItemList);
@@ -541,7 +541,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * order, so the center slider's indicator setting is the one that remains.
      */
     private void populateMenu() {
-        TabletMenuMainResponse menuData = ConfigLoader.loadMenuResponse(context);
+        TabletMenuMainResponse menuData = ConfigLoader.loadTabletMenuMain(context);
         if (menuData != null) {
             Log.d("ok", "Valid Menu Main Response List ");
             topItemList = menuData.getTopItemList();
@@ -574,7 +574,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     }
 
     @Override
-    public void onItemClick(View v, int pos, Object object) {
+    public void onViewAction(View v, int pos, Object object) {
         // Items from the pagers and the grid are expected to be ItemData.
         ItemData albumItem = (ItemData) object;
         onItemClicked(context, albumItem, pos);
@@ -604,7 +604,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      */
     @OnClick(R.id.rl_history)
     public void onClickHistoryButton(View view) {
-        myCars = CarStorage.getMyCars(context);
+        myCars = CarStorage.getCars(context);
         if (ListUtils.isNotEmpty(myCars)) {
             ItemData itemData = new ItemData();
             itemData.setType("rootfeed");
@@ -654,7 +654,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         onItemClicked(context, itemData, 0);
     }
 
-    @OnClick(R.id.ivLocations)
+    @OnClick(R.id.rl_locations)
     public void onClickLocationsButton(View view) {
         ItemData itemData = new ItemData();
         itemData.setType("morelocations");
@@ -690,10 +690,10 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * A saved car or a stored customer id is enough to open the points screen; with neither, the
      * user is prompted to add a car.
      */
-    @OnClick(R.id.rlprofile)
+    @OnClick(R.id.rl_profile)
     public void onClickProfileButton(View view) {
 
-        myCars = CarStorage.getMyCars(context);
+        myCars = CarStorage.getCars(context);
         if (ListUtils.isNotEmpty(myCars)) {
             startActivity(new Intent(context, ViewAllPointsV3Activity.class));
         } else {
@@ -729,12 +729,12 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
 
     }
 
-    @OnClick(R.id.ivHome)
+    @OnClick(R.id.rl_home)
     public void onClickHomeButton(View view) {
 
     }
 
-    @OnClick(R.id.rl_notification_layout)
+    @OnClick(R.id.iv_notification)
     public void onClickNotificationButton(View view) {
 
         ItemData itemData = new ItemData();
@@ -753,12 +753,12 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     /**
      * A user with a customer id goes straight to points; anyone else is sent to sign in first.
      */
-    @OnClick(R.id.btn_register)
+    @OnClick(R.id.regst_btn_action_bar)
     public void onClickRegistActionButton(View view) {
 
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
 
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
+        int appSpecificId = AppConfig.config.getAppSpecificId();
 
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID",
                 null, PreferenceStore.PrefType.STRING);
@@ -774,7 +774,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     }
 
 
-    @OnClick(R.id.btn_register_2)
+    @OnClick(R.id.regst_btn_action_bar_2)
     public void onClickRegistActionButton2(View view) {
         startActivity(new Intent(context, ViewAllPointsV3Activity.class));
     }
@@ -799,7 +799,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         onItemClicked(context, itemData, 0);
     }
 
-    @OnClick(R.id.ivCall)
+    @OnClick({R.id.call_icon, R.id.call_text})
     public void onClickCallBtn(View view) {
         if (AppConfig.DealerInfo.getPhoneNo() != null) {
             AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
@@ -809,7 +809,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     /**
      * Retry from the empty state reruns the whole dashboard setup.
      */
-    @OnClick(R.id.btn_empty)
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         initDashboard();
     }
@@ -819,7 +819,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * cached slider.json, so the slider can still fill offline.
      */
     @Override
-    public void onApiResponse(int resultCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, o error) {
 
         switch (requestType) {
 
@@ -837,7 +837,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
                                 if (centerItemList.size() > 0) {
                                     setupCenterSlider();
                                     // Cache the slider response for offline use
-                                    JSONObject jsonObject = new JSONObject(new f_2().r(response.body()));
+                                    JSONObject jsonObject = new JSONObject(new f_2().toJson(response.body()));
                                     String jsonString = jsonObject.toString();
                                     // Overwrites the cache that loadSlidersFromFile reads when
                                     // there is no network.
@@ -881,9 +881,9 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         Log.d("car_list", "is show acc check outside");
         // The register buttons show only when accounts are enabled. Users with a saved car see the
         // second button; others see the first.
-        if (AppConfig.AppConfig.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
             Log.d("car_list", "is show acc check");
-            myCars = CarStorage.getMyCars(context);
+            myCars = CarStorage.getCars(context);
             if (ListUtils.isNotEmpty(myCars)) {
                 Log.d("car_list", "is my car list valid");
                 btn_register.setVisibility(View.GONE);
@@ -924,13 +924,13 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     protected void onResume() {
         super.onResume();
 
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
-        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        int appSpecificId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID",
                 null, PreferenceStore.PrefType.STRING);
-        if (AppConfig.AppConfig.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
             Log.d("car_list", "is show acc check");
-            myCars = CarStorage.getMyCars(context);
+            myCars = CarStorage.getCars(context);
             if (ListUtils.isNotEmpty(myCars)) {
                 Log.d("car_list", "is my car list valid");
                 btn_register.setVisibility(View.GONE);

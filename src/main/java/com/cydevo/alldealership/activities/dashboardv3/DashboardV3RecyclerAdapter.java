@@ -45,16 +45,16 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageLoader.showTopItemImage(context, ((ItemViewHolder) viewHolder).ivImageIcon, items.get(i).getShowIconType());
-        String titleBG = AppConfig.AppSettings.getTitleBG();
-        String titleFG = AppConfig.AppSettings.getTitleFG();
+        String titleBG = AppConfig.config.getTitleBG();
+        String titleFG = AppConfig.config.getTitleFG();
         // The transparency setting is turned into text and parsed as a double, so a value like 0.6
         // gives alpha 0.6; text that is not a number throws here.
-        if (AppConfig.AppSettings.getTitleBgTransparency() != null) {
-            ((ItemViewHolder) viewHolder).ivTitleBackground.setAlpha((float) Double.valueOf(String.valueOf(AppConfig.AppSettings.getTitleBgTransparency())).doubleValue());
+        if (AppConfig.config.getTitleBgTransparency() != null) {
+            ((ItemViewHolder) viewHolder).ivTitleBackground.setAlpha((float) Double.valueOf(String.valueOf(AppConfig.config.getTitleBgTransparency())).doubleValue());
         }
         // With no title background color the title bar and text are hidden and the method returns
         // before any color parsing.
-        if (AppConfig.AppSettings.getTitleBG() == null || AppConfig.AppSettings.getTitleBG().equals("")) {
+        if (AppConfig.config.getTitleBG() == null || AppConfig.config.getTitleBG().equals("")) {
             ((ItemViewHolder) viewHolder).ivTitleBackground.setVisibility(View.GONE);
             ((ItemViewHolder) viewHolder).tvCardTitle.setVisibility(View.GONE);
             return;
@@ -80,11 +80,11 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_icon)
         AppCompatImageView ivImageIcon;
-        @BindView
+        @BindView(R.id.iv_title_background)
         RelativeLayout ivTitleBackground;
-        @BindView
+        @BindView(R.id.tv_card_title)
         TextView tvCardTitle;
 
         public ItemViewHolder(final View view) {
@@ -94,9 +94,9 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        // The position comes from j() at click time, because a holder is reused
+                        // The position comes from getAdapterPosition() at click time, because a holder is reused
                         // for other positions.
-                        listener.onItemClick(view, j(), items.get(j()));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

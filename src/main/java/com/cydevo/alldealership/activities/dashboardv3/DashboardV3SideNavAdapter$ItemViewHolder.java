@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.cydevo.tonybrown.R;
+
 /**
  * The side nav holder keeps its card and title view, both filled by the binding class.
  */
 class DashboardV3SideNavAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.item_view)
     CardView itemView;
-    @BindView
+    @BindView(R.id.title)
     TextView tvTitle;
 
     protected DashboardV3SideNavAdapter$ItemViewHolder() {

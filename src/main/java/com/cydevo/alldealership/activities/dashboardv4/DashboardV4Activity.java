@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
-import com.cydevo.alldealership.app.config.AppConfig;
+import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.listeners.ItemClickListener2;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.model.CarDetailsData;
@@ -183,7 +183,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         refreshViews();
     }
     @Override
-    public void onItemSelected (View view, int position, int itemType) {
+    public void onPositionEvent (View view, int position, int itemType) {
 
     }
     /**
@@ -194,7 +194,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         initDefaults();
         loadSideMenuItems();
         dialog = new Dialog(context);
-        garageCars = CarStorage.getGarageCars(context);
+        garageCars = CarStorage.getCars(context);
         // Having at least one saved car swaps the login button for the garage button; no cars
         // shows login instead.
         if (ListUtils.isNotEmpty(garageCars)) {
@@ -205,7 +205,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
             btGarage.setVisibility(View.GONE);
         }
 
-        String location = (String) PreferenceStore.getValue(context, "SELECTED_LOCATION", null, PreferenceStore.PrefType.STRING);
+        String location = (String) PreferenceStore.get(context, "SELECTED_LOCATION", null, PreferenceStore.PrefType.STRING);
         // With no saved location the label keeps whatever text it had before.
         if (location != null) {
             tvLocation.setText(getString(R.string.current_location_space) + location);
@@ -264,7 +264,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
                     Intent intent = null;
                     // Only "v3", "v3ag" and "v4" open the V3 sign-in; null or any other value
                     // falls back to the older screen.
-                    if (AppConfig.getAppDisplayVersion() != null && (AppConfig.getAppDisplayVersion().equals("v3") || AppConfig.getAppDisplayVersion().equals("v3ag") || AppConfig.getAppDisplayVersion().equals("v4"))) {
+                    if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4"))) {
                         intent = new Intent(context, SignInV3Activity.class);
                     } else {
                         intent = new Intent(context, SignInActivity.class);
@@ -289,7 +289,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         sideMenuItems.clear();
         dealershipItems.clear();
         menuItems.clear();
-        ItemData itemData = ConfigLoader.loadMenuData(context);
+        ItemData itemData = ConfigLoader.loadMenuLeft(context);
         if (itemData != null) {
             // This replaces the list cleared above with the config's own list, so that clear has
             // no lasting effect.
@@ -301,7 +301,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
                 // comparison throws.
                 if (menuItems.get(i).getTitle(context).equalsIgnoreCase("MY PROFILE")) {
                     // Profile entries are listed only when cars are saved; otherwise the login button is shown
-                    garageCars = CarStorage.getGarageCars(context);
+                    garageCars = CarStorage.getCars(context);
                     if (ListUtils.isNotEmpty(garageCars)) {
                         showLoginButton = false;
                         profileLabelItem.setTitle(menuItems.get(i).getTitle(context));
@@ -329,7 +329,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
      * Side-menu taps close the popup first, then reuse the same routing as the dashboard buttons.
      */
     @Override
-    public void onItemClick(View view, int position, Object itemData) {
+    public void onViewAction(View view, int position, Object itemData) {
         dialog.dismiss();
         onItemClicked(context, (ItemData) itemData, position);
     }

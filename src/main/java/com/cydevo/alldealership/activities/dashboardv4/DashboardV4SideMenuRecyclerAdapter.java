@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists side-menu entries in one row layout, switching it between header and item look for each
  * position.
  */
-public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ItemClickListener2 listener;
     private LayoutInflater inflater;
@@ -42,12 +42,12 @@ public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.g_2<Recycle
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void l(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Entries with a subtitle are menu items; entries without one are section headers
         if (items.get(position).getSubTitla() != null && !items.get(position).getSubTitla().equals("")) {
             // Only one view type exists, so every holder is an ItemViewHolder and the cast holds.
@@ -66,11 +66,11 @@ public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.g_2<Recycle
     }
 
     @Override
-    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(inflater.inflate(R.layout.item_v4_sidemenu, parent, false));
     }
 
-    class ItemViewHolder extends RecyclerView.d0 {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_view)
         CardView itemView;
         @BindView(R.id.tv_title)
@@ -89,7 +89,7 @@ public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.g_2<Recycle
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onItemClick(view, j(), items.get(j()));
+                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -137,9 +137,9 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
         // the inflated layout; every later method assumes they are non-null.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Starts as an empty list so loadSlidersFromFile can clear it even when no menu supplied
         // center items.
@@ -275,7 +275,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
      */
     private void saveJson(String data, String fileName) {
         // Creates the Json directory on first use.
-        File path = new File(ExternalDirHelper.getDirectoryPath(context, "Json") + "/");
+        File path = new File(ExternalDirHelper.getExternalDir(context, "Json").getAbsolutePath() + "/");
         if (!path.exists()) {
             path.mkdirs();
         }
@@ -351,7 +351,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
     private void loadSlidersFromFile() {
         centerItemList.clear();
         // Reads the copy that saveJson writes after a successful slider reply.
-        centerItemList = ConfigLoader.loadItemList(context, "slider.json");
+        centerItemList = ConfigLoader.loadItems(context, "slider.json");
         // If the file yields nothing, setupCenterPager is not called, so the pager keeps whatever
         // it was last given.
         if (ListUtils.isNotEmpty(centerItemList) && centerItemList.size() > 0) {

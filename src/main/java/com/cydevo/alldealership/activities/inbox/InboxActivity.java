@@ -114,9 +114,9 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Must exist before initContent, because the network callback adds to this list.
         inboxItems = new ArrayList<>();
@@ -170,7 +170,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
 
         // When offline, only a toast is shown: no request is sent, no progress appears and the
         // state view is left as it is.
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
             Log.d("ok", "URL "+ url);
             new ApiRequest().execute(AppController.getInstance().getApiService().getInbox(url),
                     null, AppUtils.RequestType.GET_INBOX, this);
@@ -255,7 +255,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
     }
 
     @Override
-    public void onItemClick(View view, int position, Object dataItem) {
+    public void onViewAction(View view, int position, Object dataItem) {
         Log.d("Pressed", "dataItem: " + dataItem.toString() + " Position: " + position);
         // Casts the item to ItemData, so the adapter must pass ItemData objects as dataItem.
         onItemClicked(context, (ItemData) dataItem, position);

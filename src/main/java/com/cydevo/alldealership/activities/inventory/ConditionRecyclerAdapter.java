@@ -2,7 +2,7 @@
  * Shows a list of ItemData as plain text rows on black cards for MakeModelInventoryActivity, which
  * also receives the clicks. Each bind hides the image, arrow, red line and second title, leaving a
  * white title from getTitle(context) above a grey line. Tapping a card calls the listener's
- * onViewAction with the card, the value of j() and the item at that index.
+ * onViewAction with the card, the value of getAdapterPosition() and the item at that index.
  */
 package com.cydevo.alldealership.activities.inventory;
 
@@ -118,10 +118,10 @@ public class ConditionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // With no listener the tap is ignored. Otherwise the list is indexed by j(),
+                    // With no listener the tap is ignored. Otherwise the list is indexed by getAdapterPosition(),
                     // which must lie within items.
                     if (listener != null) {
-                        listener.onViewAction(itemView, j(), items.get(j()));
+                        listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

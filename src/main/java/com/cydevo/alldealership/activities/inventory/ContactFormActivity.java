@@ -70,25 +70,25 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
     @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView(R.id.et_name)
+    @BindView(R.id.name)
     TextInputEditText etName;
 
-    @BindView(R.id.layout_name)
+    @BindView(R.id.name_layout)
     TextInputLayout nameLayout;
 
-    @BindView(R.id.layout_email)
+    @BindView(R.id.email_layout)
     TextInputLayout emailLayout;
 
-    @BindView(R.id.et_email)
+    @BindView(R.id.email)
     TextInputEditText etEmail;
 
-    @BindView(R.id.et_phone)
+    @BindView(R.id.phone)
     TextInputEditText etPhone;
 
-    @BindView(R.id.layout_phone)
+    @BindView(R.id.phone_layout)
     TextInputLayout phoneLayout;
 
-    @BindView(R.id.btn_submit)
+    @BindView(R.id.submit_btn)
     Button btnSubmit;
 
     @BindView(R.id.delete_btn)
@@ -121,9 +121,9 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         dialog = new Dialog(context);
 
 
@@ -140,7 +140,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         setUpForm();
     }
 
-    @OnClick
+    @OnClick(R.id.delete_btn)
     public void onClickDeleteBtn(View view) {
         // Each setText fires the shared watcher, so clearing the fields also clears their error
         // messages.
@@ -149,7 +149,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         etPhone.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.submit_btn)
     public void onClickLoginBtn(View view) {
         // Inputs are trimmed, so a value of only spaces counts as empty; for example, "  " fails
         // the name check.
@@ -167,7 +167,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
 
         // The email rule is left to FieldValidator in its "VALIDATE_EMAIL" mode; a false result
         // stops the submit.
-        if (!FieldValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL"))
+        if (!FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL"))
             return;
 
 
@@ -314,7 +314,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         AppUtils.hideKeyboard(context);
 
         // When offline, only a toast appears: no request is sent and no progress dialog is shown.
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
             Log.d("ok", "URL "+ url);
             new ApiRequest().execute(AppController.getInstance().getApiService().postContactForm(url,
                     parameters), null, AppUtils.RequestType.POST_CONTACT_FORM, this);

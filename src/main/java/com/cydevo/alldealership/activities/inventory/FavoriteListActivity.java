@@ -52,20 +52,24 @@ import org.json.JSONException;
 
 public class FavoriteListActivity extends AppCompatActivity implements
         ItemClickListener2 {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
-    TextView tvEmpty, tvError;
-    @BindView
-    Button btnError, btnEmpty;
+    @BindView(R.id.empty_textView)
+    TextView tvEmpty;
+    @BindView(R.id.error_textView)
+    TextView tvError;
+    @BindView(R.id.error_button)
+    Button btnError;
+    @BindView(R.id.empty_button)
+    Button btnEmpty;
 
     /**
      * Set to this activity in onCreate before loadData runs. readFile, the adapter and the image
@@ -74,7 +78,7 @@ public class FavoriteListActivity extends AppCompatActivity implements
     private Context context;
     /**
      * Replaced by the parsed list. The adapter receives this same list object, so the index lookup
-     * in onItemClick matches the row shown.
+     * in onViewAction matches the row shown.
      */
     private ArrayList<SearchCarData> cars;
     private FavoriteListRecyclerAdapter adapter;
@@ -129,7 +133,7 @@ public class FavoriteListActivity extends AppCompatActivity implements
     }
 
     private void loadBackground() {
-        ImageLoader.loadBackgroundImage(context,ivBackground, "Background.png");
+        ImageLoader.showTopItemImage(context,ivBackground, "Background.png");
     }
 
     /**
@@ -163,14 +167,14 @@ public class FavoriteListActivity extends AppCompatActivity implements
      * only because SearchCarData is Serializable or Parcelable.
      */
     @Override
-    public void onItemClick(View view, int position, Object entity) {
+    public void onViewAction(View view, int position, Object entity) {
         Intent intent = new Intent(context, InventoryCarActivity.class);
         intent.putExtra("carData", cars.get(position));
         startActivity(intent);
     }
 
     @Override
-    public void onItemLongClick(View view, int position, int i) {
+    public void onPositionEvent(View view, int position, int i) {
 
     }
 
@@ -235,7 +239,7 @@ public class FavoriteListActivity extends AppCompatActivity implements
      * Both the empty button and the error button are bound here, so a retry reruns the whole load,
      * including the title and background.
      */
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         loadData();
     }
@@ -252,10 +256,10 @@ public class FavoriteListActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // Gives cars a non-null value before loading, since loadFavorites leaves it unchanged when
         // no favourites file exists.
         cars = new ArrayList<>();

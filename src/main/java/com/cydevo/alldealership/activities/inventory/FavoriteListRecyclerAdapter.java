@@ -82,17 +82,17 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	class ItemViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.item_view)
 		CardView itemView;
-		@BindView
+		@BindView(R.id.image)
 		AppCompatImageView ivImage;
-		@BindView
+		@BindView(R.id.title)
 		TextView tvTitle;
-		@BindView
+		@BindView(R.id.engine_detail)
 		TextView engineDetail;
-		@BindView
+		@BindView(R.id.vin)
 		TextView tvVin;
-		@BindView
+		@BindView(R.id.price)
 		TextView tvPrice;
 
 		public ItemViewHolder(final View root) {
@@ -105,7 +105,7 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 				@Override
 				public void onClick(View view) {
 					if (listener != null) {
-						listener.onItemClick(root, j(), cars.get(j()));
+						listener.onViewAction(root, getAdapterPosition(), cars.get(getAdapterPosition()));
 					}
 				}
 			});

@@ -60,47 +60,47 @@ import org.json.JSONException;
 import retrofit2.Response;
 
 public class InventoryCarActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView imageIv;
-    @BindView
+    @BindView(R.id.fav)
     AppCompatImageView favIv;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.engine_detail)
     TextView engineDetailTv;
-    @BindView
+    @BindView(R.id.location)
     TextView locationTv;
-    @BindView
+    @BindView(R.id.ext_color)
     TextView extColorTv;
-    @BindView
+    @BindView(R.id.int_color)
     TextView intColorTv;
-    @BindView
+    @BindView(R.id.sale_price)
     TextView salePriceTv;
-    @BindView
+    @BindView(R.id.msrp)
     TextView msrpTv;
-    @BindView
+    @BindView(R.id.vin)
     TextView vinTv;
-    @BindView
+    @BindView(R.id.car_details)
     TextView carDetailsTv;
-    @BindView
+    @BindView(R.id.call)
     TextView callTv;
-    @BindView
+    @BindView(R.id.share)
     TextView shareTv;
-    @BindView
+    @BindView(R.id.interested)
     TextView interestedTv;
     /**
      * Set only when carData has a non-empty photo list; otherwise it stays null and the pager is
      * hidden.
      */
-    private PhotoPagerAdapter photoAdapter;
+    private ImagePagerAdapter photoAdapter;
     private SearchCarData carData;
     private Context context;
     /**
@@ -127,7 +127,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
             url = BaseActivity.resolveUrl(url, context);
             Log.d("ok", "URL " + url);
 
-            // This activity is the listener, but onApiResponse ignores INV_LOG results, so neither
+            // This activity is the listener, but onResponse ignores INV_LOG results, so neither
             // success nor failure has a visible effect.
             new ApiRequest().execute(AppController.getInstance().getApiService().myCarMakeModel(
                     url), null, AppUtils.RequestType.INV_LOG, this);
@@ -210,7 +210,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onItemClick(View v, int position, Object viewResId) {
+    public void onViewAction(View v, int position, Object viewResId) {
     }
 
     /**
@@ -260,13 +260,13 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         }
     }
 
-    @OnClick
+    @OnClick(R.id.call)
     public void onClickCall(View view) {
         // Uses the sales phone number carried on carData; no other number is consulted.
         AppUtils.dialPhone(context, carData.getPhoneSales());
     }
 
-    @OnClick
+    @OnClick(R.id.fav)
     public void onClickFav(View view) {
         if (!isFavorite) {
             isFavorite = true;
@@ -298,7 +298,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         }
     }
 
-    @OnClick
+    @OnClick(R.id.interested)
     public void onClickInterested(View view) {
         // The contact form receives this car's share URL and VIN as the "urlShare" and "vin"
         // extras.
@@ -309,7 +309,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     public void onClickShare(View view) {
         try {
             Intent sendIntent = new Intent();
@@ -335,9 +335,9 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // This default is overwritten by the extra read below whenever extras exist.
         // getParcelableExtra returns null when the "carData" key is absent.
@@ -360,9 +360,9 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
                     imageIv.setVisibility(View.GONE);
                     viewPager.setVisibility(View.VISIBLE);
 
-                    // The activity is passed in as the adapter's click listener. Its onItemClick
+                    // The activity is passed in as the adapter's click listener. Its onViewAction
                     // is empty, so tapping a photo does nothing.
-                    photoAdapter = new PhotoPagerAdapter(context, items, this);
+                    photoAdapter = new ImagePagerAdapter(context, items, this);
                     viewPager.setAdapter(photoAdapter);
 
                 } else {
@@ -409,7 +409,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onApiResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
         // Only INV_LOG requests are made from this screen, and their responses, including errors,
         // are ignored.
         switch (requestType) {

@@ -3,7 +3,7 @@
  * model — and then opens SearchResultsActivity with all three. listMode records which list is
  * showing and decides both what a tap does and where Back goes. Conditions come from
  * Menu_InventoryCondition.json through ConfigLoader. Choosing a condition requests the makes, each
- * with its models, from the server, and the reply arrives in onApiResponse. Choosing a make shows
+ * with its models, from the server, and the reply arrives in onResponse. Choosing a make shows
  * that make's models without another request.
  */
 package com.cydevo.alldealership.activities.inventory;
@@ -54,25 +54,25 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 public class MakeModelInventoryActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener2 {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.fav)
     AppCompatImageView favIv;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
     private ConditionRecyclerAdapter conditionAdapter;
     private MakeRecyclerAdapter makeAdapter;
@@ -82,7 +82,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
     private ArrayList<ModelData> models;
     private ArrayList<ItemData> conditions;
     /**
-     * Holds "CONDITION", "MAKE" or "MODEL". onItemClick and onBackPressed compare against these
+     * Holds "CONDITION", "MAKE" or "MODEL". onViewAction and onBackPressed compare against these
      * exact strings, so it must be non-null from onCreate onward.
      */
     private String listMode;
@@ -92,7 +92,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
     private String selectedCondition, selectedMake, selectedModel;
 
     /**
-     * Called only from the CONDITION branch of onItemClick, and the chosen condition title is sent
+     * Called only from the CONDITION branch of onViewAction, and the chosen condition title is sent
      * as the c parameter.
      */
     private void fetchMakesAndModels() {
@@ -107,7 +107,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
                     url), null, AppUtils.RequestType.MY_CAR_MAKE_MODEL, this);
 
             // The progress dialog is shown after the request is dispatched and dismissed at the
-            // start of the MY_CAR_MAKE_MODEL case in onApiResponse.
+            // start of the MY_CAR_MAKE_MODEL case in onResponse.
             AppUtils.showProgress(context, getString(R.string.please_wait), false);
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -233,10 +233,9 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
      * make's title and switches to that make's models.
      */
     @Override
-    public void onItemClick(View v, int position, Object viewResId) {
+    public void onViewAction(View v, int position, Object viewResId) {
         if (listMode.equals("MAKE")) {
             selectedMake = makes.get(position).getTitle();
-            models.clear();
             models = makes.get(position).getModelList();
             showModels();
         } else if (listMode.equals("MODEL")) {
@@ -303,12 +302,12 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
      * From whichever list is showing, this returns to the condition list. Earlier selections stay
      * in their fields until they are overwritten.
      */
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         loadData();
     }
 
-    @OnClick
+    @OnClick(R.id.fav)
     public void onClickFav(View view) {
         startActivity(new Intent(context, FavoriteListActivity.class));
     }
@@ -320,9 +319,9 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
         context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         makes = new ArrayList<>();
         models = new ArrayList<>();
         conditions = new ArrayList<>();
@@ -343,7 +342,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
     }
 
     @Override
-    public void onApiResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
         switch (requestType) {
             case MY_CAR_MAKE_MODEL:
                 AppUtils.dismissProgress();
@@ -375,9 +374,9 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
     }
 
     /**
-     * Required by ItemClickListener2 but unused; this screen reacts only to onItemClick.
+     * Required by ItemClickListener2 but unused; this screen reacts only to onViewAction.
      */
     @Override
-    public void onItemSelected(View v, int position, int flag) {
+    public void onPositionEvent(View v, int position, int flag) {
     }
 }

@@ -99,7 +99,7 @@ public class MakeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
           // Without a listener, clicks are ignored.
           if (listener != null) {
-            listener.onItemClick(view, j(), makes.get(j()));
+            listener.onViewAction(view, getAdapterPosition(), makes.get(getAdapterPosition()));
           }
 
         }

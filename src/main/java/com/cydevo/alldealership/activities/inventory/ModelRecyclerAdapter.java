@@ -97,7 +97,7 @@ public class ModelRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
           // Clicks do nothing when no listener was given.
           if (listener != null) {
-            listener.onItemClick(view, j(), models.get(j()));
+            listener.onViewAction(view, getAdapterPosition(), models.get(getAdapterPosition()));
           }
 
         }

@@ -89,7 +89,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
    * appended to the query without encoding.
    */
   private void fetchInventory() {
-    if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+    if (NetworkChecker.getInstance().isConnected(context)) {
       String url;
       if (style != null && !style.equals("")) {
         url = BaseActivity.resolveUrl("https://api.inventory-service.example/app/v1/inv/GetInventory.aspx?a=SERVERID&style=" + style, context);
@@ -102,9 +102,9 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
       ApiRequest request = new ApiRequest();
       request.execute(AppController.getInstance().getApiService().myCarSearchModel(url),
           null, AppUtils.RequestType.MY_CAR_SEARCH_RESULT, this);
-      // The dialog is hidden in onApiResponse; the request type must match that case, or the
+      // The dialog is hidden in onResponse; the request type must match that case, or the
       // dialog stays up.
-      AppUtils.showProgressDialog(context, getString(R.string.please_wait), false);
+      AppUtils.showProgress(context, getString(R.string.please_wait), false);
     } else {
       // With no network the screen closes right away instead of showing an empty state.
       Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
   }
 
   @Override
-  public void onItemClick(View view, int position, Object data) {
+  public void onViewAction(View view, int position, Object data) {
     // Position indexes carList directly, so carList must be the same list the adapter shows.
     Log.d("carData", "carData: " + getCarAt(position));
     Intent intent = new Intent(context, InventoryCarActivity.class);
@@ -196,9 +196,9 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
     setSupportActionBar(toolbar);
     // These support action bar settings must come after setSupportActionBar, or
     // getSupportActionBar returns null.
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
     carList = new ArrayList<>();
     if (getIntent() != null && getIntent().getExtras() != null) {
       make = getIntent().getExtras().getString("make");
@@ -231,17 +231,16 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
   }
 
   @Override
-  public void onApiResponse(int status, Response response, AppUtils.RequestType requestType,
+  public void onResponse(int status, Response response, AppUtils.RequestType requestType,
       o apiError) {
     switch (requestType) {
       case MY_CAR_SEARCH_RESULT:
         // Hidden before the status check so the dialog closes on success and failure alike.
-        AppUtils.hideProgressDialog();
+        AppUtils.dismissProgress();
         if (status == 1) {
           try {
             SearchCarResponse makeList = (SearchCarResponse) response.body();
-            // An empty or missing inventory list leaves the screen in its prior state, with no
-            // empty view and no toast.
+            // An empty or missing inventory list shows the empty state.
             if (ListUtils.isNotEmpty(makeList.getInventoryList())) {
               Log.i("volley", "Response Body in object: " + makeList);
               carList = makeList.getInventoryList();
@@ -249,7 +248,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
               // The list is serialized and reparsed only for logging; a parse failure here still
               // falls into the catch and shows an error toast.
               e.c.b.f_2 gson = new e.c.b.f_2();
-              String element = gson.r(carList);
+              String element = gson.toJson(carList);
               Log.i("volley", "Response Body in element: " + element);
               JSONArray paymentJSONArray = new JSONArray(element);
 
@@ -258,6 +257,8 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
               Log.i("volley", "Response Body in paymentJSONArray no : " + paymentJSONArray.length());
               // Runs only for a non-empty list.
               showResults();
+            } else {
+              showViewState(2);
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +273,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
   }
 
   @Override
-  public void onItemAction(View view, int position, int residual) {
+  public void onPositionEvent(View view, int position, int residual) {
 
   }
 
@@ -282,18 +283,18 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
    */
   public void showViewState(int viewState) {
     if (viewState == 2) {
-      AppUtils.showStateWithButton(multiStateView, viewState,
+      AppUtils.setViewStateWithButton(multiStateView, viewState,
           tvEmpty, getString(R.string.empty_car),
           btnEmpty, getString(R.string.empty_car_btn_text));
     }
     if (viewState == 4) {
-      AppUtils.showStateWithButton(multiStateView, viewState,
+      AppUtils.setViewStateWithButton(multiStateView, viewState,
           tvError, getString(R.string.error_car),
           btnError, getString(R.string.try_again));
     }
     // State 1 shows the error text view with no message or button.
     if (viewState == 1) {
-      AppUtils.showState(multiStateView, viewState, tvError, null);
+      AppUtils.setViewStateWithText(multiStateView, viewState, tvError, null);
     }
   }
 }

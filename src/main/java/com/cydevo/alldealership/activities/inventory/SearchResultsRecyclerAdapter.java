@@ -117,7 +117,7 @@ public class SearchResultsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick(View v) {
           // A null listener makes taps do nothing.
           if (listener != null) {
-            listener.onItemClick(view, getAdapterPosition(), cars.get(getAdapterPosition()));
+            listener.onViewAction(view, getAdapterPosition(), cars.get(getAdapterPosition()));
           }
         }
       });

@@ -1,7 +1,7 @@
 /*
  * Lists vehicle styles fetched from the inventory service and opens a search for the style that is
  * tapped. onCreate binds views, sets up the toolbar and calls refresh, which sets the title, loads
- * the background and starts the request. The result returns through handleResponse, which stores
+ * the background and starts the request. The result returns through onResponse, which stores
  * it in makes and lets showMakes build a fresh adapter. The empty and error buttons call refresh
  * again. Tapping a row starts SearchResultsActivity with that row's title and closes this screen.
  */
@@ -79,7 +79,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
   private Context context;
   private VehicleTypeRecyclerAdapter adapter;
   /**
-   * Starts empty and is replaced as a whole by handleResponse; onItemClick indexes it by adapter
+   * Starts empty and is replaced as a whole by onResponse; onViewAction indexes it by adapter
    * position, so it must stay the list the current adapter was built from.
    */
   private ArrayList<MakesData> makes;
@@ -116,14 +116,14 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
   private void fetchMakeModels() {
     // When offline, no request is made: a toast is shown and the screen is left through
     // onBackPressed.
-    if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+    if (NetworkChecker.getInstance().isConnected(context)) {
       String url = BaseActivity.resolveUrl(
           "https://api.vendor.example/app/v1/inv/GetInvStyles.aspx?a=SERVERID",
           context);
       Log.d("ok", "URL " + url);
-      // Passing this routes the result to handleResponse tagged MY_CAR_MAKE_MODEL, where the
+      // Passing this routes the result to onResponse tagged MY_CAR_MAKE_MODEL, where the
       // progress dialog shown next is dismissed.
-      new ApiRequest().makeRequest(
+      new ApiRequest().execute(
           AppController.getInstance().getApiService().myCarMakeModel(url),
           null, AppUtils.RequestType.MY_CAR_MAKE_MODEL, this);
       AppUtils.showProgress(context, getString(R.string.please_wait), false);
@@ -169,7 +169,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
    * "style" extra, and finish removes this screen, so going back from the results skips it.
    */
   @Override
-  public void onItemClick(View view, int position, Object object) {
+  public void onViewAction(View view, int position, Object object) {
     Intent intent = new Intent(context, SearchResultsActivity.class);
     intent.putExtra("style", makes.get(position).getTitle());
     startActivity(intent);
@@ -180,7 +180,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
    * Required by ItemClickListener2; the adapter here only reports clicks.
    */
   @Override
-  public void onItemSelected(View view, int position, int value) {
+  public void onPositionEvent(View view, int position, int value) {
     // Do nothing
   }
 
@@ -235,7 +235,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
   }
 
   @Override
-  public void handleResponse(int statusCode, Response response,
+  public void onResponse(int statusCode, Response response,
       AppUtils.RequestType requestType, o error) {
     // Only MY_CAR_MAKE_MODEL is handled, and the progress dialog is dismissed on every outcome.
     // Status 1 takes the parse path and anything else only toasts. A null body or a body of

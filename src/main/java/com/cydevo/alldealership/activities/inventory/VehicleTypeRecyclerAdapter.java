@@ -105,7 +105,7 @@ public class VehicleTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         public void onClick(View v) {
           // With no listener, taps are ignored.
           if (listener != null) {
-            listener.onItemClick(view, getAdapterPosition(), makes.get(getAdapterPosition()));
+            listener.onViewAction(view, getAdapterPosition(), makes.get(getAdapterPosition()));
           }
         }
       });

@@ -191,9 +191,9 @@ public class MakePaymentCardActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Runs before the extras are read, so the watchers are already attached when setText fills
         // the card fields. Their afterTextChanged calls then only clear errors that are not yet

@@ -195,7 +195,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
         // Request code 1001 ties this launch to the branch in onActivityResult. The extras make
         // card.io require expiry and CVV but no postal code; disableCamera is true from Submit and
-        // false from Scan.
+        // false from Scan. Manual entry is suppressed only for Scan, so Submit opens card.io's form.
         Intent scanIntent = new Intent(this, CardIOActivity.class);
 
         scanIntent.putExtra("io.card.payment.requireExpiry", true);
@@ -204,7 +204,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
         scanIntent.putExtra("io.card.payment.noCamera", disableCamera);
 
         scanIntent.putExtra("io.card.payment.hideLogo", true);
-        scanIntent.putExtra("io.card.payment.suppressManual", true);
+        scanIntent.putExtra("io.card.payment.suppressManual", scan);
         scanIntent.putExtra("io.card.payment.suppressConfirmation", false);
         scanIntent.putExtra("io.card.payment.useCardIOLogo", false);
         scanIntent.putExtra("io.card.payment.intentSenderIsPayPal", false);
@@ -318,9 +318,9 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         initViews();
 
@@ -392,11 +392,11 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
                 String cvv = scanResult.cvv;
 
-                // If any card part or the date is missing, nothing happens: no screen opens and no
-                // message is shown.
-                if (cardNumber != null && expDate != null && cvv != null && selectedDate != null && !selectedDate.equals("")) {
+                // If the card number, expiry or date is missing, nothing happens: no screen opens and
+                // no message is shown. A card without a CVV goes to MakePaymentCardActivity first.
+                if (cardNumber != null && expDate != null && selectedDate != null && !selectedDate.equals("")) {
 
-                    Intent intent = new Intent(context, MakePaymentReviewActivity.class);
+                    Intent intent = new Intent(context, cvv != null ? MakePaymentReviewActivity.class : MakePaymentCardActivity.class);
                     intent.putExtra("name", userName);
                     intent.putExtra("email", userEmail);
                     intent.putExtra("order", invoiceId);

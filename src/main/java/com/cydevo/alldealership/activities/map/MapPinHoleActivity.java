@@ -117,7 +117,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
     private void loadHoles() {
         // Returns null on a load or parse failure, which skips all setup and leaves the map
         // unrequested.
-        HolesBelmarResponse responseImages = ConfigLoader.loadHolesResponse(context);
+        HolesBelmarResponse responseImages = ConfigLoader.loadHolesBelmar(context);
 
         if (responseImages != null) {
             Log.d("ok", "Valid Holes and Pins Response List ");
@@ -242,14 +242,13 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
             holeLocation.setLatitude(hLatitude);
             holeLocation.setLongitude(hLongitude);
 
-            // Each pass places a marker at the selected hole, not hole i; only the snippet
-            // distance uses hole i, so several markers stack at one spot with different distances.
+            // Each pass places the marker of hole i, with its distance from the selected hole.
             for (int i = 0; i < holes.size(); i++) {
 
-                double latitude =holes.get(index).getLat();
-                double longitude = holes.get(index).getLon();
-                String title = holes.get(index).getTitle();
-                String markerIcon = holes.get(index).getIcon();
+                double latitude =holes.get(i).getLat();
+                double longitude = holes.get(i).getLon();
+                String title = holes.get(i).getTitle();
+                String markerIcon = holes.get(i).getIcon();
 
                 Location location = new Location("locationA");
                 location.setLatitude(holes.get(i).getLat());
@@ -268,17 +267,17 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                         .Q(title)
                         .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
                         .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadIcon(context, markerIcon))));
+                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
                 holeMarkers.add(holeMarker);
 
             }
 
             for (int i = 0; i < pins.size(); i++) {
 
-                double latitude =pins.get(index).getLat();
-                double longitude = pins.get(index).getLon();
-                String title = pins.get(index).getTitle();
-                String markerIcon = pins.get(index).getIcon();
+                double latitude =pins.get(i).getLat();
+                double longitude = pins.get(i).getLon();
+                String title = pins.get(i).getTitle();
+                String markerIcon = pins.get(i).getIcon();
 
                 Location location = new Location("locationA");
                 location.setLatitude(pins.get(i).getLat());
@@ -294,7 +293,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                         .Q(title)
                         .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
                         .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadIcon(context, markerIcon))));
+                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
                 holeMarkers.add(holeMarker);
 
             }
@@ -306,10 +305,10 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
             if (touchLat==0.0 && touchLon==0.0){
                 for (int i = 0; i < firstPathPoints.size(); i++) {
 
-                    double latitude =firstPathPoints.get(index).getLat();
-                    double longitude = firstPathPoints.get(index).getLon();
-                    String title = firstPathPoints.get(index).getTitle();
-                    String markerIcon = firstPathPoints.get(index).getIcon();
+                    double latitude =firstPathPoints.get(i).getLat();
+                    double longitude = firstPathPoints.get(i).getLon();
+                    String title = firstPathPoints.get(i).getTitle();
+                    String markerIcon = firstPathPoints.get(i).getIcon();
 
                     Location location = new Location("locationA");
                     location.setLatitude(firstPathPoints.get(i).getLat());
@@ -325,7 +324,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                             .Q(title)
                             .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
                             .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadIcon(context, markerIcon))));
+                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
                     pathMarkers.add(pathMarker);
                     // Set inside the loop, but every pass writes the same point, so the last value
                     // equals the first.
@@ -339,8 +338,8 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
 
                     double latitude =touchLat;
                     double longitude = touchLon;
-                    String title = firstPathPoints.get(index).getTitle();
-                    String markerIcon = firstPathPoints.get(index).getIcon();
+                    String title = firstPathPoints.get(i).getTitle();
+                    String markerIcon = firstPathPoints.get(i).getIcon();
 
                     Location location = new Location("locationA");
                     location.setLatitude(firstPathPoints.get(i).getLat());
@@ -356,7 +355,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                             .Q(title)
                             .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
                             .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadIcon(context, markerIcon))));
+                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
                     pathMarkers.add(pathMarker);
                     pathLocation.setLatitude(touchLat);
                     pathLocation.setLongitude(touchLon);
@@ -417,7 +416,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick
+    @OnClick(R.id.contact_icon_iv)
     public void onContactBtn(View view) {
         // The contact link is opened in a web view under the "GOLF_CONTACT" type.
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID", "Contact", "GOLF_CONTACT");
@@ -430,9 +429,9 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
         this.context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // The lists must exist before initScreen, since loadHoles appends to them without creating
         // them.
@@ -454,7 +453,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick
+    @OnClick(R.id.home_icon_iv)
     public void onHomeBtn(View view) {
         Intent intent = new Intent(context, GolfDashboardActivity.class);
         startActivity(intent);
@@ -494,7 +493,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick
+    @OnClick(R.id.more_icon_iv)
     public void onMoreBtn(View view) {
 
         // Builds a menu item like a list entry and hands it to the shared item click handling in
@@ -531,7 +530,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick
+    @OnClick(R.id.proshop_icon_iv)
     public void onProShopBtn(View view) {
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID", "ProShop", "GOLF_PRO_SHOP");
     }
@@ -541,7 +540,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick
+    @OnClick(R.id.weather_icon_iv)
     public void onWeatherBtn(View view) {
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID", "Weather", "GOLF_WEATHER");
     }

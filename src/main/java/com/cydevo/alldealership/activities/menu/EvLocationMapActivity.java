@@ -86,45 +86,45 @@ import retrofit2.Response;
 public class EvLocationMapActivity extends BaseActivity implements ItemClickListener2, OnMapReadyCallback, ApiResponseListener {
 
     private static final int REQUEST_ACCESS_FINE_LOCATION = 1006;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_equip_popup)
     ImageView iv_equip_popup;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.map_theme_switch)
     Switch mapThemeSwitch;
-    @BindView
+    @BindView(R.id.switch_sat_tv)
     TextView switchSatTv;
-    @BindView
+    @BindView(R.id.switch_road_tv)
     TextView switchRoadTv;
-    @BindView
+    @BindView(R.id.map_loc_switch)
     Switch mapLocSwitch;
-    @BindView
+    @BindView(R.id.switch_near_tv)
     TextView switchNearTv;
-    @BindView
+    @BindView(R.id.switch_show_tv)
     TextView switchShowTv;
-    @BindView
+    @BindView(R.id.tv_equip_1)
     TextView tv_equip_1;
-    @BindView
+    @BindView(R.id.tv_equip_2)
     TextView tv_equip_2;
-    @BindView
+    @BindView(R.id.tv_equip_3)
     TextView tv_equip_3;
-    @BindView
+    @BindView(R.id.tv_equip_4)
     TextView tv_equip_4;
     FusedLocationProviderClient fusedLocationClient;
     LocationRequest locationRequest;
@@ -193,9 +193,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         setSupportActionBar(toolbar);
         // These take effect only because setSupportActionBar(toolbar) ran first. Before that,
         // getSupportActionBar() returns null.
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         popupDialog = new Dialog(context);
         allEvList = new ArrayList<>();
@@ -208,10 +208,10 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 if (isChecked) {
                     // The preference is written before applyMapTheme because applyMapTheme reads
                     // the theme back from PreferenceStore rather than from the switch.
-                    PreferenceStore.setValue(context, "MAP_THEME", "satellite", PreferenceStore.PrefType.STRING);
+                    PreferenceStore.put(context, "MAP_THEME", "satellite", PreferenceStore.PrefType.STRING);
                     applyMapTheme();
                 } else {
-                    PreferenceStore.setValue(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
+                    PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
                     applyMapTheme();
                 }
             }
@@ -382,15 +382,15 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     protected void onStart() {
         super.onStart();
         // -1 clears any selection carried over from another menu screen.
-        AppConfig.selectedItemIndex = -1;
+        AppConfig.clickedIndex = -1;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.selectedItemIndex = -1;
+        AppConfig.clickedIndex = -1;
         // Restores the global current menu item for the screen the user returns to.
-        AppConfig.currentMenuItem = AppConfig.menuItems.get(AppUtils.getSelectedMenuPosition(context));
+        AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
     }
 
     /**
@@ -398,7 +398,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
      * another getMapAsync and may register another location callback on the same client.
      */
     private void initLocation() {
-        AppConfig.config = ConfigLoader.loadConfig(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         setToolbarTitle();
         Log.d("Inside_Init_setToolBar", "More Location Activity");
 
@@ -447,28 +447,28 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // "1" is stored after either button, so the prompt to enable GPS is shown at most once per
         // install.
-        String showDialog = (String) PreferenceStore.getValue(context, "LOCATION", "0", PreferenceStore.PrefType.STRING);
+        String showDialog = (String) PreferenceStore.get(context, "LOCATION", "0", PreferenceStore.PrefType.STRING);
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 && showDialog.equalsIgnoreCase("0")) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            builder.d(false);
-            builder.h(getString(R.string.please_turn_on_location_to_get));
-            builder.l(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.please_turn_on_location_to_get));
+            builder.setPositiveButton(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    PreferenceStore.setValue(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
+                    PreferenceStore.put(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
                     Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(locationIntent, 9002);
                 }
             });
-            builder.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    PreferenceStore.setValue(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
+                    PreferenceStore.put(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -557,7 +557,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                             .Q(title)
                             .P(address)
                             .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.getImage(context, "pin_default.png"))));
+                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
                     markers.add(lastMarker);
                     markersWithCoords.add(lastMarker);
                 } else {
@@ -574,7 +574,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 lastMarker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(currentLat, currentLon))
                         .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.getImage(context, "pin_default.png"))));
+                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
                 markers.add(lastMarker);
                 // Move the camera to current location with zoom of 14.0
                 googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 14.0f));
@@ -585,7 +585,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 lastMarker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(currentLat, currentLon))
                         .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.getImage(context, "pin_default.png"))));
+                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
                 markers.add(lastMarker);
                 int nearStationCount = 0;
                 // Counts stations closer than 64,000 m (about 40 miles) to the search centre.
@@ -656,16 +656,16 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
      */
     private void applyMapTheme() {
         //SET map type
-        mapTheme = (String) PreferenceStore.getValue(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
+        mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
         if (mapTheme != null && mapTheme.equalsIgnoreCase("satellite")) {
             // 2 and 1 are GoogleMap.MAP_TYPE_SATELLITE and MAP_TYPE_NORMAL.
             googleMap.setMapType(2);
             mapThemeSwitch.setChecked(true);
             if (Build.VERSION.SDK_INT >= 23) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorWhite));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -676,10 +676,10 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             googleMap.setMapType(1);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= 23) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -688,13 +688,13 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             }
         } else {
             googleMap.setMapType(1);
-            PreferenceStore.setValue(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= 23) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -813,7 +813,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onItemSelected(View view, int position, int value) {
+    public void onPositionEvent(View view, int position, int value) {
         // 500 marks a pick from the connector popup. The position is then a connectorTitles index
         // and all chips lose their highlight. Otherwise the position is a list row: the map
         // recentres on that station and opens its info window.
@@ -834,23 +834,23 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onItemClick(View view, int position, Object object) {
+    public void onViewAction(View view, int position, Object object) {
         selectedIndex = position;
         showInfoPopup(position);
     }
 
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         // Intiate retry
         initLocation();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_equip_popup)
     public void onClickEquipBtn(View view) {
         showEquipPopup();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_1)
     public void onClickEquip1Btn(View view) {
         // Each chip acts only if its title slot exists, so chip n needs at least n titles.
         if (connectorTitles != null && connectorTitles.size() > 0) {
@@ -862,7 +862,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_2)
     public void onClickEquip2Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 1) {
             filterByConnector(1);
@@ -873,7 +873,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_3)
     public void onClickEqui3Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 2) {
             filterByConnector(2);
@@ -884,7 +884,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_4)
     public void onClickEqui4Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 3) {
             filterByConnector(3);
@@ -929,7 +929,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onApiResponse(int taskCode, Response responses, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int taskCode, Response responses, AppUtils.RequestType requestType, o error) {
         switch (requestType) {
             case EV_LIST:
                 Log.d("getPointers", "status = " + taskCode);

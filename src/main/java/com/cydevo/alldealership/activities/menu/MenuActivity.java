@@ -43,7 +43,7 @@ import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
-import com.cydevo.alldealership.util.ViewStateUtils;
+import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.tonybrown.R;
 
 import f.a.a.a.g_2;
@@ -141,7 +141,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
             menuLayout.setVisibility(View.VISIBLE);
             moreIconIv.setImageDrawable(getResources().getDrawable(R.drawable.pa_front_final_more_button_green));
         }
-        if (AppConfig.appSettings.isDarkTheme())
+        if (AppConfig.config.isDarkTheme())
             llTabBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
 
         setToolbarTitle();
@@ -154,8 +154,8 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
 
         // For v3ag this hides the tab bar and divider that onCreate had just made visible, so only
         // v3 keeps them.
-        if (AppConfig.appSettings.getAppDisplayVersion()!=null &&
-                AppConfig.appSettings.getAppDisplayVersion().equals("v3ag")) {
+        if (AppConfig.config.getAppDisplayVersion()!=null &&
+                AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
             llTabBar.setVisibility(View.GONE);
             ivLine.setVisibility(View.GONE);
         }
@@ -202,7 +202,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
 
     /**
      * The bundled logoXHD.png is used only when the stored SHL preference is the string true and
-     * AppConfig.dealerGroupId is -1. Every other case, including a missing preference, uses the
+     * AppConfig.clickedIndex is -1. Every other case, including a missing preference, uses the
      * dealer's logo URL. Display version v4 then hides the logo, whichever image was loaded.
      */
     private void loadLogo() {
@@ -211,19 +211,19 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
                 PreferenceStore.PrefType.STRING);
 
         if (shl != null) {
-            if (AppConfig.dealerGroupId == -1 && shl.equals("true")) {
+            if (AppConfig.clickedIndex == -1 && shl.equals("true")) {
                 ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
             } else {
-                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
             }
 
         } else {
-            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
 
         }
 
-        if (AppConfig.appSettings.getAppDisplayVersion()!=null &&
-                AppConfig.appSettings.getAppDisplayVersion().equals("v4")) {
+        if (AppConfig.config.getAppDisplayVersion()!=null &&
+                AppConfig.config.getAppDisplayVersion().equals("v4")) {
             ivLogo.setVisibility(View.GONE);
         } else {
             ivLogo.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
                         .equals("")) {
                     String dlfId = loadedItems.get(i).getDlfId();
                     Log.d("Menu_data", "DFLID inside condition: " + dlfId);
-                    if (dlfId.equals(AppConfig.dealerInfo.getDlfId()))
+                    if (dlfId.equals(AppConfig.DealerInfo.getDlfId()))
                         isValidDlfId = true;
                     else
                         isValidDlfId = false;
@@ -263,8 +263,8 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
             // On a Menu_Contact screen with dealerGroupId -1 and a dealership-group build, a
             // morelocations row is appended unless one is already present. With any other
             // dealerGroupId, the first morelocations row is removed instead.
-            if (menuItem.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.dealerGroupId == -1
-                    && AppConfig.appSettings.isDealerShipGroupVersion()) {
+            if (menuItem.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.clickedIndex == -1
+                    && AppConfig.config.isDealerShipGroupVersion()) {
                 Log.d("Menu_data","Inside menudata");
                 boolean available = false;
                 for (ItemData data : menuItems) {
@@ -277,7 +277,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
                     menuItems.add(new ItemData("More Location", -1, "morelocations", null));
                 }
 
-            } else if (menuItem.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.dealerGroupId != -1) {
+            } else if (menuItem.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.clickedIndex != -1) {
                 Log.d("Menu_data","Outside menudata");
                 Log.d("Menu_data","menuItemList: " + menuItems);
                 for(ItemData data : menuItems) {
@@ -334,16 +334,16 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
     private void showState(int state) {
 
         if (state == 2) {
-            ViewStateUtils.setViewStateWithButton(multiStateView, state, tvEmpty, getString(R.string.empty_menu_activity), btnError,
+            AppUtils.setViewStateWithButton(multiStateView, state, tvEmpty, getString(R.string.empty_menu_activity), btnError,
                     getString(R.string.empty_menu_activity_btn_text));
         }
 
         if (state == 4) {
-            ViewStateUtils.setViewStateWithButton(multiStateView, state, tvError, getString(R.string.error_menu_activity), btnError, getString(R.string.try_again));
+            AppUtils.setViewStateWithButton(multiStateView, state, tvError, getString(R.string.error_menu_activity), btnError, getString(R.string.try_again));
         }
 
         if (state == 1) {
-            ViewStateUtils.setViewStateWithText(multiStateView, state, tvError, null);
+            AppUtils.setViewStateWithText(multiStateView, state, tvError, null);
         }
 
     }
@@ -353,7 +353,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
      * pass only ItemData objects.
      */
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onViewAction(View view, int position, Object item) {
         Log.d("Pressed", "dataItem: " + item.toString() + " Position: " + position);
         ItemData dataItem = (ItemData) item;
         onItemClicked(context, dataItem, position);
@@ -391,17 +391,17 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // The tab bar and divider start hidden and are shown only for display versions v3 and
         // v3ag; bindContent later hides them again for v3ag.
         ivLine.setVisibility(View.GONE);
         llTabBar.setVisibility(View.GONE);
 
-        if(AppConfig.appSettings.getAppDisplayVersion()!=null && (AppConfig.appSettings.getAppDisplayVersion().equals("v3") ||
-                (AppConfig.appSettings.getAppDisplayVersion().equals("v3ag")))) {
+        if(AppConfig.config.getAppDisplayVersion()!=null && (AppConfig.config.getAppDisplayVersion().equals("v3") ||
+                (AppConfig.config.getAppDisplayVersion().equals("v3ag")))) {
             ivLine.setVisibility(View.VISIBLE);
             llTabBar.setVisibility(View.VISIBLE);
         }
@@ -412,13 +412,13 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
                 menuTag = menuItem.getTag();
                 if (menuTag == 13){
                     ivMore.setImageResource(R.drawable.icon_more_grey_48pt);
-                    if(AppConfig.appSettings.getAppSpecificId() == 425)
+                    if(AppConfig.config.getAppSpecificId() == 425)
                         ivMyCars.setImageResource(R.drawable.icon_car_red_48pt);
                     else
                         ivMyCars.setImageResource(R.drawable.icon_car_black_48pt);
                 }
                 else{
-                    if(AppConfig.appSettings.getAppSpecificId() == 425)
+                    if(AppConfig.config.getAppSpecificId() == 425)
                         ivMore.setImageResource(R.drawable.icon_more_red_48pt);
                     else
                         ivMore.setImageResource(R.drawable.icon_more_black_48pt);

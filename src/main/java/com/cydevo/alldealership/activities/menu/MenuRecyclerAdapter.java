@@ -182,7 +182,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The adapter position is read at click time, so it reflects the item's
                     // current place rather than the one it had when bound.
                     if (listener != null)
-                        listener.onItemClick(rowView, getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onViewAction(rowView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -2,7 +2,7 @@
  * Shows the dealer locations either as a first-run picker (source "SOURCE_SPLASH_ACTIVITY", also
  * the default when the SOURCE extra is absent) or as a menu screen. onCreate binds views, reads
  * the SOURCE and MENU_ITEM extras, then calls init, which reloads config, styles the header and
- * calls readSelectedJson to copy AppConfig.locations into the locations field and pass it to
+ * calls readSelectedJson to copy AppConfig.dealers into the locations field and pass it to
  * showLocations. Typing in the search box posts a delayed runnable that filters locations into
  * filteredLocations and rebuilds the adapter. Tapping a location either saves it as the chosen
  * dealer and opens a dashboard, or passes it to onItemClicked. The source field drives every
@@ -156,8 +156,8 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
   private Context context;
   private ItemData itemData;
   /**
-   * Filled by addAll from AppConfig.locations, so it holds the same ItemData objects in the same
-   * order. onItemClick relies on that order when it indexes AppConfig.locations with a position
+   * Filled by addAll from AppConfig.dealers, so it holds the same ItemData objects in the same
+   * order. onItemClick relies on that order when it indexes AppConfig.dealers with a position
    * found here.
    */
   private ArrayList<ItemData> locations;
@@ -224,7 +224,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
       llTabBar.setVisibility(View.GONE);
       textBgLayout.setVisibility(View.GONE);
       mapBtn.setVisibility(View.GONE);
-      U().s(false);  // Hide back button on splash
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);  // Hide back button on splash
       ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
     } else {
       tvMessage.setVisibility(View.GONE);
@@ -234,15 +234,15 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
 
       textBgLayout.setVisibility(View.VISIBLE);
       mapBtn.setVisibility(View.VISIBLE);
-      String shl = (String) PreferenceStore.getValue(context, "SHL", null, PreferenceStore.PrefType.STRING);
+      String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
       if (shl != null) { // If SHL is set
         if (shl.equals("true")) { // If SHL is true
           ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
         } else { // Otherwise
-          ImageLoader.loadImage(context, ivLogo, AppConfig.selectedDealer.getLogoUrl());
+          ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         }
       } else { // If SHL is not set
-        ImageLoader.loadImage(context, ivLogo, AppConfig.selectedDealer.getLogoUrl());
+        ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
       }
     }
   }
@@ -254,7 +254,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
    * every item given.
    */
   private void showLocations(ArrayList<ItemData> str) {
-    AppUtils.hideLoader();
+    AppUtils.dismissProgress();
     if (!ListUtils.isNotEmpty(str)) {
       recyclerView.setVisibility(View.GONE);
     } else {
@@ -308,15 +308,15 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
    */
   private void showViewState(int viewState) {
     if (viewState == 2) { // If data is empty
-      AppUtils.showStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_menu_activity), btnError,
+      AppUtils.setViewStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_menu_activity), btnError,
           getString(R.string.empty_menu_activity_btn_text));
     }
     if (viewState == 4) { // If error occurred
-      AppUtils.showStateWithButton(multiStateView, viewState, tvError, getString(R.string.error_menu_activity), btnError,
+      AppUtils.setViewStateWithButton(multiStateView, viewState, tvError, getString(R.string.error_menu_activity), btnError,
           getString(R.string.try_again));
     }
     if (viewState == 1) {
-      AppUtils.showState(multiStateView, viewState, tvError, null);
+      AppUtils.setViewStateWithText(multiStateView, viewState, tvError, null);
     }
   }
 
@@ -327,7 +327,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
 
 
     /* Read app config */
-    AppConfig.config = ConfigLoader.loadConfig(context);
+    AppConfig.config = ConfigLoader.loadAppSpecificData(context);
 
     /* Hide location summary views */
     locationDetailsTv.setVisibility(View.GONE);
@@ -440,7 +440,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
 
     /* Get locations */
     locations = new ArrayList<>();
-    locations.addAll(AppConfig.locations);
+    locations.addAll(AppConfig.dealers);
 
     /* Populate locations */
     if (ListUtils.isNotEmpty(locations)) {
@@ -479,7 +479,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
    */
   private void setBackgroundImage() {
     /* Get background image */
-    ImageLoader.loadBackground(context, ivBackground, "Background.png");
+    ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
   }
 
   /**
@@ -490,7 +490,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
    * @param obj: Clicked item data
    */
   @Override
-  public void onItemClick(View v, int pos, Object obj) {
+  public void onViewAction(View v, int pos, Object obj) {
     itemData = (ItemData) obj;
     for (int k = 0; k < locations.size(); k++) {
       if (locations.get(k).getDlfId().equals(itemData.getDlfId())) {
@@ -503,15 +503,15 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
           && !(itemData.getType() == null) && !itemData.getType().equals("")) { // If location type & tag is available
 
         // Picker mode saves the choice in several places: the index, the selected flag, the dlfId,
-        // and the title under SELECTED_LOCATION. The index is used against AppConfig.locations, so
+        // and the title under SELECTED_LOCATION. The index is used against AppConfig.dealers, so
         // that list must still be in the same order as locations.
-        AppConfig.selectedDealer = AppConfig.locations.get(pos);
-        AppUtils.saveSelectedLocationIndex(context, pos);
-        AppUtils.setLocationSelected(context, true);
+        AppConfig.DealerInfo = AppConfig.dealers.get(pos);
+        AppUtils.setSelectedMenuPosition(context, pos);
+        AppUtils.setPreferredDealershipStatus(context, true);
         AppConfig.selectedIndex = pos;
-        AppUtils.saveSelectedDlfId(context, itemData.getDlfId());
-        String selectedLoc = AppConfig.locations.get(pos).getTitle(context);
-        PreferenceStore.setValue(context, "SELECTED_LOCATION", selectedLoc, PreferenceStore.PrefType.STRING);
+        AppUtils.setSelectedDflId(context, itemData.getDlfId());
+        String selectedLoc = AppConfig.dealers.get(pos).getTitle(context);
+        PreferenceStore.put(context, "SELECTED_LOCATION", selectedLoc, PreferenceStore.PrefType.STRING);
 
         /* Load Dashboard */
         if (AppConfig.config.getAppDisplayVersion() != null &&
@@ -542,18 +542,18 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
         // In menu mode the dealer is switched in memory only. The index is saved just when the OLC
         // preference holds the string "true". onDestroy resets selectedDealer from the saved
         // index, so otherwise the switch does not outlive this screen.
-        AppConfig.menuIndex = pos;
-        AppConfig.selectedDealer = AppConfig.locations.get(pos);
+        AppConfig.clickedIndex = pos;
+        AppConfig.DealerInfo = AppConfig.dealers.get(pos);
 
         /* OLC Check */
-        String olc = (String) PreferenceStore.getValue(context, "OLC", null, PreferenceStore.PrefType.STRING);
+        String olc = (String) PreferenceStore.get(context, "OLC", null, PreferenceStore.PrefType.STRING);
         if (olc != null) { // If OLC is set
           if (olc.equals("true")) { // If OLC is true
             AppConfig.selectedIndex = pos;
-            AppUtils.saveSelectedLocationIndex(context, pos);
+            AppUtils.setSelectedMenuPosition(context, pos);
           }
         }
-        // locations shares its ItemData objects with AppConfig.locations, so this URL change is
+        // locations shares its ItemData objects with AppConfig.dealers, so this URL change is
         // also visible through the global list.
         itemData.setUrl("Menu_Contact");
         onItemClicked(context, itemData, pos);
@@ -578,7 +578,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
   public void onClickMapBtn(View v) {
 
     /* Show loader */
-    AppUtils.showLoader(context, findViewById(android.R.id.content),
+    AppUtils.showSnackbar(context, findViewById(android.R.id.content),
             getString(R.string.please_wait));
 
     /* Define item data */
@@ -674,7 +674,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
     super.onStart();
     // Runs every time the screen becomes visible, clearing any menuIndex that the menu branch of
     // onItemClick set earlier.
-    AppConfig.menuIndex = -1;
+    AppConfig.clickedIndex = -1;
   }
 
 
@@ -697,9 +697,9 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
 
     /* Set toolbar */
     setSupportActionBar(toolbar);
-    U().s(true);
-    U().t(false);
-    U().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
 
     /* Hide views for specific app config */
@@ -735,10 +735,10 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
   protected void onDestroy() {
     super.onDestroy();
     /* Restore selected dealer from saved index */
-    AppConfig.menuIndex = -1;
+    AppConfig.clickedIndex = -1;
     // Restores the dealer from the persisted index, undoing any in-memory switch made by the menu
     // branch of onItemClick.
-    AppConfig.selectedDealer = AppConfig.locations.get(AppUtils.getSelectedLocationIndex(context));
+    AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
   }
 
   /**
@@ -772,9 +772,9 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
 
   /* Call the phone number of the clicked location */
   @Override
-  public void onCallClick(View v, int pos, int layoutId) {
+  public void onPositionEvent(View v, int pos, int layoutId) {
     // Called by the row's call control. The phone number is read from the full locations list at
     // pos.
-    AppUtils.callNumber(context, locations.get(pos).getPhoneNo());
+    AppUtils.dialPhone(context, locations.get(pos).getPhoneNo());
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows the configured dealership locations on a map above a one-column list, and lets the user
- * pick one. Items come from AppConfig.items: readSelectedJson sets the first camera target and
+ * pick one. Items come from AppConfig.dealers: readSelectedJson sets the first camera target and
  * requests the map asynchronously, and updateMapMarkers then draws one pin per item and centres
  * the camera. A fused location callback writes the user's fix into the same target fields. The
  * first fix after setup decides whether to zoom near the user or, when no location lies within 64
@@ -177,52 +177,52 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     @BindView(R.id.rl_home)
     RelativeLayout rlHome;
 
-    @BindView(R.id.rl_more_locations)
+    @BindView(R.id.rl_locations)
     RelativeLayout rlLocations;
 
-    @BindView(R.id.rl_myCars)
+    @BindView(R.id.rl_my_cars)
     RelativeLayout rlMyCars;
 
     @BindView(R.id.rl_more)
     RelativeLayout rlMore;
 
-    @BindView(R.id.iv_locationFLag)
+    @BindView(R.id.iv_locations)
     ImageView ivLocations;
-    @BindView(R.id.tv_message)
+    @BindView(R.id.message)
     TextView tvMessage;
-    @BindView(R.id.tv_message_dark)
+    @BindView(R.id.message_dark)
     TextView tvMessageDark;
-    @BindView(R.id.iv_logo)
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
-    @BindView(R.id.tv_toolbarTitle)
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView(R.id.iv_fabDirection)
+    @BindView(R.id.fab)
     AppCompatImageView fab;
-    @BindView(R.id.tv_locationDetails)
+    @BindView(R.id.location_details_tv)
     TextView locationDetailsTv;
-    @BindView(R.id.ll_map_switch)
+    @BindView(R.id.map_theme_switch)
     Switch mapThemeSwitch;
-    @BindView(R.id.ll_locations_switch)
+    @BindView(R.id.map_loc_switch)
     Switch mapLocSwitch;
-    @BindView(R.id.tv_switch_satellite)
+    @BindView(R.id.switch_sat_tv)
     TextView switchSatTv;
-    @BindView(R.id.tv_switch_road)
+    @BindView(R.id.switch_road_tv)
     TextView switchRoadTv;
-    @BindView(R.id.tv_switch_near_me)
+    @BindView(R.id.switch_near_tv)
     TextView switchNearTv;
-    @BindView(R.id.tv_switch_show)
+    @BindView(R.id.switch_show_tv)
     TextView switchShowTv;
-    @BindView(R.id.tv_btn_bar)
+    @BindView(R.id.list_btn)
     TextView listBtn;
     @BindView(R.id.iv_line)
     View ivLine;
-    @BindView(R.id.iv_background)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.more_location_multi_stateView)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
 
-    @BindView(R.id.rv_more_location)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     /**
@@ -230,34 +230,34 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
      * the view.
      */
     @Nullable
-    @BindView(R.id.btn_emptyView)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
     @Nullable
-    @BindView(R.id.tv_emptyMessage)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
 
     @Nullable
-    @BindView(R.id.btn_errorView)
+    @BindView(R.id.error_button)
     Button btnError;
     @Nullable
-    @BindView(R.id.tv_error_errorTitle)
+    @BindView(R.id.error_textView)
     TextView tvError;
 
     /**
      * itemList drives the map pins and tap handling, and recyclerItems backs the list adapter.
-     * Both are copies of AppConfig.items taken at different moments.
+     * Both are copies of AppConfig.dealers taken at different moments.
      */
     private ArrayList<ItemData> itemList;
     private ArrayList<ItemData> recyclerItems;
 
-    @BindView(R.id.main_toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @OnClick (R.id.ll_locations_btn)
+    @OnClick (R.id.rl_locations)
     public void onClickLocationsButton(View view){
     }
 
-    @OnClick(R.id.btn_emptyView)
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         // Retries the whole setup, reloading config, items and location requests.
         initView();
@@ -311,9 +311,9 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         //Setting Back Button in Actionbar
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         fab.setVisibility(View.GONE);
 
@@ -404,7 +404,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // In dark theme the tab bar turns black and the locations icon switches to a red or grey
         // variant, chosen by the app-specific id.
         if (AppConfig.config.isDarkTheme()) {
-            llTabBar.setBackgroundColor(ContextCompat.d(MoreLocationMapActivity.this, R.color.colorBlack));
+            llTabBar.setBackgroundColor(ContextCompat.getColor(MoreLocationMapActivity.this, R.color.colorBlack));
             if (AppConfig.config.getAppSpecificId() == 425){
                         ivLocations.setImageResource(R.drawable.icon_map_red_48pt);
             } else {
@@ -480,10 +480,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         if (!gps_enabled && epid.equalsIgnoreCase("0")) {
             AlertDialog.Builder locationDialog = new AlertDialog.Builder(context,
                     R.style.AppTheme_Permission_Dialog);
-            locationDialog.d(false);
-            locationDialog.h(getString(R.string.please_turn_on_location_to_get));
+            locationDialog.setCancelable(false);
+            locationDialog.setMessage(getString(R.string.please_turn_on_location_to_get));
 
-            locationDialog.l(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
+            locationDialog.setPositiveButton(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
@@ -492,7 +492,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                     startActivityForResult(viewIntent, 9002);
                 }
             });
-            locationDialog.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+            locationDialog.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -500,7 +500,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 }
             });
 
-            AlertDialog alert11 = locationDialog.a();
+            AlertDialog alert11 = locationDialog.create();
             alert11.show();
         }
     }
@@ -513,8 +513,8 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         multiStateView.setViewState(3);
 
         itemList = new ArrayList<>();
-        // A copy of AppConfig.items; an empty list shows view state 4 instead of the list.
-        itemList.addAll(AppConfig.items);
+        // A copy of AppConfig.dealers; an empty list shows view state 4 instead of the list.
+        itemList.addAll(AppConfig.dealers);
         if (ListUtils.isNotEmpty(itemList)) {
             setupRecyclerView();
         } else {
@@ -553,7 +553,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     private void loadMenuItems() {
         multiStateView.setViewState(3);
         recyclerItems = new ArrayList<>();
-        recyclerItems.addAll(AppConfig.items);
+        recyclerItems.addAll(AppConfig.dealers);
 
         if (ListUtils.isNotEmpty(recyclerItems)) {
             setupRecyclerView();
@@ -592,7 +592,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 tvMessage.setVisibility(View.VISIBLE);
             }
             ivLogo.setVisibility(View.GONE);
-            getSupportActionBar().s(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } else {
             tvMessage.setVisibility(View.GONE);
             tvMessageDark.setVisibility(View.GONE);
@@ -602,10 +602,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 if (shl.equals("true")) {
                     ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
                 } else {
-                    ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.currentItem.getLogoUrl());
+                    ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
                 }
             } else {
-                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.currentItem.getLogoUrl());
+                ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
             }
         }
     }
@@ -724,12 +724,12 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             else {
                 googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
             }
-            AppUtils.hideProgress();
+            AppUtils.dismissProgress();
             // Relies on the index alignment of markers and itemList to pick the selected item's
             // pin.
             markers.get(selectedIndex).d();
         }else{
-            AppUtils.hideProgress();
+            AppUtils.dismissProgress();
             Toast.makeText(context, MoreLocationMapActivity.this.getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
         // Listener passed to googleMap.l. Its callback compares marker.b() with item titles,
@@ -747,11 +747,11 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                         String type = selectedItem.getType();
                         if (tag != 0 && type != null && !type.equals("")) {
                             AppConfig.clickedIndex = i;
-                            AppConfig.currentItem = AppConfig.items.get(i);
+                            AppConfig.DealerInfo = AppConfig.dealers.get(i);
                             String olc = (String) PreferenceStore.get(context, "OLC", null, PreferenceStore.PrefType.STRING);
                             if (olc != null && olc.equals("true")) {
-                                AppConfig.savedIndex = i;
-                                AppUtils.saveSelectedMenuPosition(context, i);
+                                AppConfig.selectedIndex = i;
+                                AppUtils.setSelectedMenuPosition(context, i);
                             }
                             // Marks the item for contact routing before passing it on, as
                             // onViewAction does.
@@ -792,10 +792,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             // Both branches apply the same colour resource; the split only changes which lookup
             // call is used, by API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorWhite));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -806,10 +806,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -822,10 +822,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -872,16 +872,16 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Only states 1, 2 and 4 get text, and any other value does nothing. State 4 shows the
         // error text with a try-again label, and state 2 shows the empty text.
         if (viewState == 2) {
-            AppUtils.showViewStateWithAction(multiStateView, viewState, tvEmpty, getString(R.string.empty_menu_activity),
+            AppUtils.setViewStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_menu_activity),
                     btnError, getString(R.string.empty_menu_activity_btn_text));
         }
         if (viewState == 4) {
-            AppUtils.showViewStateWithAction(multiStateView, viewState, tvError,
+            AppUtils.setViewStateWithButton(multiStateView, viewState, tvError,
                     getString(R.string.error_menu_activity), btnError,
                     getString(R.string.try_again));
         }
         if (viewState == 1) {
-            AppUtils.showViewStateMessage(multiStateView, viewState, tvError, null);
+            AppUtils.setViewStateWithText(multiStateView, viewState, tvError, null);
         }
     }
 
@@ -911,10 +911,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         if (source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
             selectedItem = ((ItemData) item);
             if (selectedItem.getTag() != 0 && selectedItem.getType() != null && !selectedItem.getType().equals("")) {
-                AppConfig.currentItem = AppConfig.items.get(position);
-                AppUtils.saveSelectedMenuPosition(context, position);
-                AppUtils.setDealershipSelected(context, true);
-                AppConfig.savedIndex = position;
+                AppConfig.DealerInfo = AppConfig.dealers.get(position);
+                AppUtils.setSelectedMenuPosition(context, position);
+                AppUtils.setPreferredDealershipStatus(context, true);
+                AppConfig.selectedIndex = position;
                 if(AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
                     intent = new Intent(context, DashboardV3Activity.class);
                 }else if(AppConfig.config.getCardDashboard() != null && AppConfig.config.getCardDashboard().equals("1")){
@@ -931,11 +931,11 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             selectedItem = ((ItemData) item);
             if (selectedItem.getTag() != 0 && selectedItem.getType() != null && !selectedItem.getType().equals("")) {
                 AppConfig.clickedIndex = position;
-                AppConfig.currentItem = AppConfig.items.get(position);
+                AppConfig.DealerInfo = AppConfig.dealers.get(position);
                 String olc = (String) PreferenceStore.get(context, "OLC", null, PreferenceStore.PrefType.STRING);
                 if (olc != null && olc.equals("true")) {
-                    AppConfig.savedIndex = position;
-                    AppUtils.saveSelectedMenuPosition(context, position);
+                    AppConfig.selectedIndex = position;
+                    AppUtils.setSelectedMenuPosition(context, position);
                 }
                 selectedItem.setUrl("Menu_Contact");
                 onItemClicked(context,selectedItem,position);
@@ -948,7 +948,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         super.attachBaseContext(f.a.a.a.g_2.b(base));
     }
 
-    @OnClick(R.id.iv_fabDirection)
+    @OnClick(R.id.fab)
     public void onClickFab(View view) {
         // Opens a directions view for the last tapped address; the address is appended to the
         // query string exactly as stored.
@@ -985,7 +985,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         finish();
     }
 
-    @OnClick(R.id.rl_myCars)
+    @OnClick(R.id.rl_my_cars)
     public void onClickMyCarButton(View view) {
 
         // A local item with tag 13 and no type or URL, passed to onItemClicked at position 0; it
@@ -1000,11 +1000,11 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         finish();
     }
 
-    @OnClick(R.id.tv_btn_bar)
+    @OnClick(R.id.list_btn)
     public void onClickListBtn(View view) {
         // Swaps to the list view of the same locations, forwarding SOURCE and MENU_ITEM so its
         // launch checks see the same input.
-        AppUtils.showProgress(context, findViewById(android.R.id.content), getString(R.string.please_wait));
+        AppUtils.showSnackbar(context, findViewById(android.R.id.content), getString(R.string.please_wait));
         intent = new Intent(context, MoreLocationActivity.class);
         intent.putExtra("SOURCE", source);
         intent.putExtra("MENU_ITEM", selectedItem);
@@ -1018,7 +1018,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Resets the click index and restores currentItem to the saved dealership, undoing any
         // selection made on this screen.
         AppConfig.clickedIndex = -1;
-        AppConfig.currentItem = AppConfig.items.get(AppUtils.getSelectedMenuPosition(context));
+        AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
     }
 
 

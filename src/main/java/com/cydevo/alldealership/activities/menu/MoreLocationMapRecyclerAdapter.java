@@ -79,7 +79,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
     // v3 and v3ag share one style; in it an empty type makes a header even when the tag is not 0,
     // overriding the earlier check.
-    if (AppConfig.data.getAppDisplayVersion() != null && (AppConfig.data.getAppDisplayVersion().equals("v3") || AppConfig.data.getAppDisplayVersion().equals("v3ag"))) {
+    if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
       itemViewHolder.ivImage.setVisibility(View.GONE);
       itemViewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
       if (items.get(position).getType() != null && items.get(position).getType().equals("")) {
@@ -91,7 +91,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       } else {
         itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
       }
-    } else if (AppConfig.data.getAppDisplayVersion() != null && AppConfig.data.getAppDisplayVersion().equals("v4")) {
+    } else if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
       itemViewHolder.ivImage.setVisibility(View.GONE);
       itemViewHolder.ivRedLine.setVisibility(View.VISIBLE);
       itemViewHolder.ivGreyLine.setVisibility(View.GONE);
@@ -108,14 +108,14 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       }
     } else {
       // Item Image
-      ImageLoader.loadIcon(context, itemViewHolder.ivImage, items.get(position).getShowIconType());
+      ImageLoader.showTopItemImage(context, itemViewHolder.ivImage, items.get(position).getShowIconType());
 
       if (position % 2 == 0) {
-        itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.data.getBgColorRow1()));
-        itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.data.getFgColorRow1()));
+        itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+        itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
       } else {
-        itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.data.getBgColorRow2()));
-        itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.data.getFgColorRow2()));
+        itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+        itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
       }
     }
 
@@ -153,7 +153,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
         @Override
         public void onClick(View view) {
           if (listener != null)
-            listener.onItemClick(itemLayout, j(), j());
+            listener.onPositionEvent(itemLayout, getAdapterPosition(), getAdapterPosition());
         }
       });
 
@@ -163,7 +163,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
         @Override
         public void onClick(View view) {
           if (listener != null)
-            listener.onItemSelected(itemLayout, j(), items.get(j()));
+            listener.onViewAction(itemLayout, getAdapterPosition(), items.get(getAdapterPosition()));
         }
       });
 

@@ -67,7 +67,7 @@ public class PreferredLocationRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
     // An item with a null dlfId never matches and is always shown with the option to set it as
     // preferred.
-    if (items.get(position).getDlfId() != null && items.get(position).getDlfId().equals(AppUtils.getPreferredDlfId(context))) {
+    if (items.get(position).getDlfId() != null && items.get(position).getDlfId().equals(AppUtils.getSelectedDflId(context))) {
       // it's favorite dlfId
        itemViewHolder.rlPoints.setBackground(ContextCompat.getDrawable(context, R.drawable.back_rectangle_black_r10));
        itemViewHolder.loyalty_points.setText(context.getString(R.string.pref_location));
@@ -94,7 +94,7 @@ public class PreferredLocationRecyclerAdapter extends RecyclerView.Adapter<Recyc
       itemViewHolder.phoneTv.setVisibility(View.VISIBLE);
       itemViewHolder.homeTv.setVisibility(View.VISIBLE);
 
-      if (AppConfig.data.getAppDisplayVersion() != null && AppConfig.data.getAppDisplayVersion().equals("v4")) {
+      if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
         itemViewHolder.locationNameTv.setTextColor(Color.parseColor("#FFFFFF"));
         itemViewHolder.phoneTv.setTextColor(Color.parseColor("#FFFFFF"));
         itemViewHolder.homeTv.setTextColor(Color.parseColor("#FFFFFF"));
@@ -146,7 +146,7 @@ public class PreferredLocationRecyclerAdapter extends RecyclerView.Adapter<Recyc
         @Override
         public void onClick(View view) {
           if (listener != null)
-            listener.onItemSelected(itemLayout, j(), items.get(j()));
+            listener.onViewAction(itemLayout, getAdapterPosition(), items.get(getAdapterPosition()));
         }
       });
 

@@ -31,31 +31,31 @@ import com.cydevo.tonybrown.R;
 import f.a.a.a.g_2;
 
 public class MyPaymentDetailsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView
+    @BindView(R.id.id_amount)
     TextView idAmount;
 
-    @BindView
+    @BindView(R.id.id_date)
     TextView idDate;
 
-    @BindView
+    @BindView(R.id.id_ro_no)
     TextView idRoNo;
 
-    @BindView
+    @BindView(R.id.id_message)
     TextView idMessage;
 
-    @BindView
+    @BindView(R.id.id_cc_number)
     TextView idCcNumber;
 
-    @BindView
+    @BindView(R.id.rl_call_us)
     RelativeLayout rlCallUs;
 
 
@@ -88,7 +88,7 @@ public class MyPaymentDetailsActivity extends AppCompatActivity {
         tvToolbarTitle.setText(getString(R.string.my_payments));
     }
 
-    @OnClick
+    @OnClick(R.id.rl_call_us)
     public void onClickCallBtn(View v) {
       AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }
@@ -104,9 +104,9 @@ public class MyPaymentDetailsActivity extends AppCompatActivity {
         // until this call toolbar and tvToolbarTitle are null.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         setUp();
 
         // If there is no Intent or no extras, the detail fields keep their layout defaults. If a

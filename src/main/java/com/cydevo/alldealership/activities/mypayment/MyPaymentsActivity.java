@@ -54,31 +54,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class MyPaymentsActivity extends AppCompatActivity implements ItemClickListener {
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
 
-  @BindView
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
 
-  @BindView
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.multistateview)
   MultiStateView multiStateView;
 
-  @BindView
+  @BindView(R.id.empty_textView)
   TextView tvEmpty;
 
-  @BindView
+  @BindView(R.id.empty_button)
   Button btnEmpty;
 
-  @BindView
+  @BindView(R.id.error_textView)
   TextView tvError;
 
-  @BindView
+  @BindView(R.id.error_button)
   Button btnError;
 
   private Context context;
@@ -96,7 +96,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
     super.attachBaseContext(g_2.b(newBase));
   }
 
-  @OnClick
+  @OnClick({R.id.empty_button, R.id.error_button})
   public void onClickEmptyBtn(View v) {
     // Bound to both the empty and error buttons, so either one retries by reading and parsing the
     // file again.
@@ -110,9 +110,9 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
     this.context = this;
     ButterKnife.bind(this);
       setSupportActionBar(toolbar);
-      U().s(true);
-      U().t(false);
-      U().v(R.drawable.svg_back_arrow_half);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
     // Starts as an empty list so the field is non-null even when loadPayments returns early.
     payments = new ArrayList<>();
     loadPayments();
@@ -124,9 +124,10 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
     loadBackground();
     final String jsonString = readFile(context, "paymentList");
 
-    // readFile returns "" when the file is missing or unreadable. That case stops here and leaves
-    // the list and state views as the layout defined them.
+    // readFile returns "" when the file is missing or unreadable. That case shows the empty state
+    // and stops here.
     if (jsonString == null || jsonString.equals("")) {
+      setViewState(2);
       return;
     }
 
@@ -143,9 +144,9 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
       // The array text is converted by the f_2 instance using the type built from the anonymous a
       // subclass. The result is cast to ArrayList, so each entry is a map from JSON key to string
       // value.
-      payments = (ArrayList<HashMap<String, String>>) gson.j(jsonArray.toString(),
+      payments = (ArrayList<HashMap<String, String>>) gson.fromJson(jsonArray.toString(),
           new a<List<HashMap<String, String>>>() {
-          }.e());
+          }.getType());
 
       // Reversing puts the last stored element first: a file holding [A, B, C] is listed as C, B,
       // A.
@@ -210,7 +211,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
 
   private void showPaymentList() {
     // A non-empty list gets a new adapter and a new one-column vertical grid on every load, then
-    // state 0. An empty list, such as a file holding [], hides the list and shows state 4.
+    // state 0. An empty list, such as a file holding [], hides the list and shows the empty state.
     if (ListUtils.isNotEmpty(payments)) {
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setVisibility(View.VISIBLE);
@@ -222,7 +223,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
       multiStateView.setViewState(0);
     } else {
       recyclerView.setVisibility(View.GONE);
-      setViewState(4);
+      setViewState(2);
     }
   }
 
@@ -240,8 +241,8 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
           btnError, getString(R.string.empty_menu_activity_btn_text));
     }
 
-    // State 4 is the one showPaymentList uses for an empty list: it shows the error text and puts
-    // a try-again label on btnError, whose click reloads the list.
+    // State 4 shows the error text and puts a try-again label on btnError, whose click reloads the
+    // list.
     if (viewState == 4) {
       AppUtils.setViewStateWithButton(multiStateView, viewState, tvError, getString(R.string.error_menu_activity),
           btnError, getString(R.string.try_again));
@@ -252,7 +253,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
   }
 
   @Override
-  public void onItemClick(View view, int position, Object entity) {
+  public void onViewAction(View view, int position, Object entity) {
     final Intent intent = new Intent(context, MyPaymentDetailsActivity.class);
     intent.putExtra("amount", payments.get(position).get("Amount"));
     intent.putExtra("date", payments.get(position).get("TransactionDateString"));

@@ -60,11 +60,11 @@ public class MyPaymentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         if (payments.get(position).get("ErrorCode") != null) {
             // if ErrorCode is 0, color of ErrorMessage is 085921, else E72600
             if (toWholeNumberString(payments.get(position).get("ErrorCode")).equals("0")) {
-                ((ItemViewHolder) holder).messageTv.setTextColor(ContextCompat.d(
+                ((ItemViewHolder) holder).messageTv.setTextColor(ContextCompat.getColor(
                         context, R.color.color085921
                 ));
             } else {
-                ((ItemViewHolder) holder).messageTv.setTextColor(ContextCompat.d(
+                ((ItemViewHolder) holder).messageTv.setTextColor(ContextCompat.getColor(
                         context, R.color.colorE72600
                 ));
             }
@@ -128,25 +128,25 @@ public class MyPaymentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
      * whole card to the adapter's listener.
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_view)
         CardView itemView;
 
-        @BindView
+        @BindView(R.id.date_tv)
         TextView dateTv;
 
-        @BindView
+        @BindView(R.id.message_tv)
         TextView messageTv;
 
-        @BindView
+        @BindView(R.id.amount_tv)
         TextView amountTv;
 
-        @BindView
+        @BindView(R.id.cc_number_tv)
         TextView ccNumberTv;
 
         public ItemViewHolder(View itemRoot) {
             super(itemRoot);
             ButterKnife.bind(this, itemRoot);
-            // The listener is registered once per holder. It passes j() as the position together
+            // The listener is registered once per holder. It passes getAdapterPosition() as the position together
             // with the entry at that index, and both are read when the click happens, not when the
             // holder is created.
             itemRoot.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class MyPaymentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onClick(View v) {
                     // With a null listener, clicks do nothing.
                     if (listener != null) {
-                        listener.onItemClick(itemRoot, j(), payments.get(j()));
+                        listener.onViewAction(itemRoot, getAdapterPosition(), payments.get(getAdapterPosition()));
                     }
                 }
             });

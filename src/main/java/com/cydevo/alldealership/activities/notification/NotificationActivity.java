@@ -65,9 +65,9 @@ public class NotificationActivity extends AppCompatActivity {
 
         //toolBar setup
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // Runs after ButterKnife.bind, so the bound image and title views are non-null when they
         // are filled.

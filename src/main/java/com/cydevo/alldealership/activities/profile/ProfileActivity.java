@@ -75,7 +75,7 @@ public class ProfileActivity extends BaseActivity {
 
   @BindView(R.id.profile_iv)
   CircleImageView profile_iv;
-  @BindView(R.id.iv_background)
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
 
   @BindView(R.id.toolbar)
@@ -177,8 +177,8 @@ public class ProfileActivity extends BaseActivity {
    */
   @TargetApi(Build.VERSION_CODES.M)
   private void checkGalleryPermission() {
-    if (!PermissionHelper.hasGalleryPermission(context)) {
-      PermissionHelper.requestGalleryPermission(context, 2);
+    if (!PermissionHelper.hasStoragePermission(context)) {
+      PermissionHelper.requestStoragePermission(context, 2);
     } else {
       pickImageFromGallery();
     }
@@ -311,8 +311,8 @@ public class ProfileActivity extends BaseActivity {
   private void showImageSourceDialog() {
     AlertDialog.Builder builder =
         new AlertDialog.Builder(context, R.style.AppTheme_Dialog);
-    builder.n("Create New");
-    builder.i("Cancel", null);
+    builder.setTitle("Create New");
+    builder.setNegativeButton("Cancel", null);
     // Item index 0 is the camera and 1 is the gallery; the order of this array must match the
     // checks in onClick.
     String[] items = {"Use Camera", "Choose From Photos"};
@@ -330,7 +330,7 @@ public class ProfileActivity extends BaseActivity {
         }
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   @OnClick(R.id.profile_iv)
@@ -444,11 +444,11 @@ public class ProfileActivity extends BaseActivity {
         // The path helper is chosen by API level because content URIs resolve differently before
         // Honeycomb, before KitKat and after.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-          sourcePath = FilePathUtils.getPathFromUriLegacy(this, data.getData());
+          sourcePath = FilePathUtils.getRealPathFromUriBelowApi11(this, data.getData());
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-          sourcePath = FilePathUtils.getPathFromUriKitKat(this, data.getData());
+          sourcePath = FilePathUtils.getRealPathFromUriApi11To18(this, data.getData());
         } else {
-          sourcePath = FilePathUtils.getPathFromUri(this, data.getData());
+          sourcePath = FilePathUtils.getRealPathFromUriApi19(this, data.getData());
         }
         startCrop();
       } else if (requestCode == 203) {
@@ -472,12 +472,12 @@ public class ProfileActivity extends BaseActivity {
     }
   }
 
-  @OnClick(R.id.profile_button)
+  @OnClick(R.id.rl_profile)
   public void onClickProfileButton(View view) {
 
   }
 
-  @OnClick(R.id.history_button)
+  @OnClick(R.id.rl_history)
   public void onClickHistoryButton(View view) {
 
 
@@ -492,7 +492,7 @@ public class ProfileActivity extends BaseActivity {
     onItemClicked(context, itemData, 0);
   }
 
-  @OnClick(R.id.locations_v5_button)
+  @OnClick(R.id.rl_locations_v5)
   public void onClickLocationsV5Button(View view) {
 
     ItemData itemData = new ItemData();
@@ -508,7 +508,7 @@ public class ProfileActivity extends BaseActivity {
 
   }
 
-  @OnClick(R.id.home_v5_button)
+  @OnClick(R.id.rl_home_v5)
   public void onClickHomeV5Button(View view) {
     Intent intent = new Intent(context, DashboardV3Activity.class);
     startActivity(intent);
@@ -516,7 +516,7 @@ public class ProfileActivity extends BaseActivity {
 
   }
 
-  @OnClick(R.id.sign_out)
+  @OnClick(R.id.tv_signout)
   public void onClickSignOut(View view) {
     ItemData itemData = new ItemData();
     itemData.setType("logout");
@@ -547,9 +547,9 @@ public class ProfileActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     loadUserInfo();
 
@@ -584,8 +584,8 @@ public class ProfileActivity extends BaseActivity {
     setToolbarTitle();
     // Loads the app config before reading preferences because the email key includes the
     // app-specific id, e.g. "LOGIN_EMAIL_12" for id 12.
-    AppConfig.AppConfig = ConfigLoader.load(context);
-    int curAppId = AppConfig.AppConfig.getAppSpecificId();
+    AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+    int curAppId = AppConfig.config.getAppSpecificId();
     email = (String) PreferenceStore.get(context,
         "LOGIN_EMAIL_" + curAppId, "", PreferenceStore.PrefType.STRING);
     userName = (String) PreferenceStore.get(context,

@@ -38,9 +38,9 @@ import java.util.List;
 public class ScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler
 {
 
-   @BindView Toolbar toolbar;
-   @BindView TextView tvToolbarTitle;
-   @BindView FrameLayout containerFrameView;
+   @BindView(R.id.toolbar) Toolbar toolbar;
+   @BindView(R.id.toolbar_title) TextView tvToolbarTitle;
+   @BindView(R.id.container_view) FrameLayout containerFrameView;
 
    private Context context;
 
@@ -69,9 +69,9 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
 
       //toolbar
       setSupportActionBar(toolbar);
-      U().s(true);
-      U().t(false);
-      U().v(R.drawable.svg_back_arrow_half);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
       // title and SOURCE stay null when no extras are passed. A null title falls back to the
       // default scanner string.
@@ -114,7 +114,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
    {
       scannerView.setResultHandler(this);
       scannerView.setFormats(barcodeFormats);
-      scannerView.f();
+      scannerView.startCamera();
    }
 
    private void setToolbarTitle()
@@ -139,12 +139,12 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
       super.onPause();
       if (scannerView != null)
       {
-         scannerView.h();
+         scannerView.stopCamera();
       }
    }
 
    /**
-    * Only the two SOURCE values below send the result back with RESULT_OK; every other source
+    * Only the three SOURCE values below send the result back with RESULT_OK; every other source
     * opens the scanned text as a URL.
     */
    @Override public void handleResult(Result result)
@@ -153,24 +153,24 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
       {
          // These logs dereference result before the null check below, so a null result goes
          // straight to the catch block.
-         Log.v(logTag, result.f());
-         Log.v(logTag, result.b().toString());
+         Log.v(logTag, result.getText());
+         Log.v(logTag, result.getBarcodeFormat().toString());
 
-         if (result != null && result.f() != null)
+         if (result != null && result.getText() != null)
          {
             // A null source, for example when no extras were passed, throws here and shows the
             // generic error toast.
-            if (source.equalsIgnoreCase("SOURCE_ADD_MY_CAR_ACTIVITY") || source.equalsIgnoreCase("SOURCE_ACCIDENT_REPORT_ACTIVITY"))
+            if (source.equalsIgnoreCase("SOURCE_ADD_MY_CAR_ACTIVITY") || source.equalsIgnoreCase("SOURCE_ACCIDENT_REPORT_ACTIVITY") || source.equalsIgnoreCase("SOURCE_ADD_CONNECTED_CAR_ACTIVITY"))
             {
                Intent intent = new Intent();
-               intent.putExtra("SCANNER_RESULT", result.f());
-               intent.putExtra("SCANNER_RESULT_TYPE", result.b().toString());
+               intent.putExtra("SCANNER_RESULT", result.getText());
+               intent.putExtra("SCANNER_RESULT_TYPE", result.getBarcodeFormat().toString());
                setResult(Activity.RESULT_OK, intent);
                finish();
             } else
             {
                ScannerData scannerData = new ScannerData();
-               scannerData.setUrl(result.f());
+               scannerData.setUrl(result.getText());
                scannerData.setTitle(getString(R.string.qr_favourites));
                Intent intent = new Intent(context, ScannerWebActivity.class);
                intent.putExtra("OBJECT", scannerData);

@@ -38,15 +38,15 @@ import java.util.ArrayList;
 public class ScannerListActivity extends AppCompatActivity
 {
 
-   @BindView Toolbar toolbar;
-   @BindView TextView tvToolbarTitle;
-   @BindView AppCompatImageView ivBackground;
-   @BindView MultiStateView multiStateView;
-   @BindView TextView tvEmpty;
-   @BindView TextView tvError;
-   @BindView Button btnEmpty;
-   @BindView Button btnError;
-   @BindView RecyclerView recyclerView;
+   @BindView(R.id.toolbar) Toolbar toolbar;
+   @BindView(R.id.toolbar_title) TextView tvToolbarTitle;
+   @BindView(R.id.background) AppCompatImageView ivBackground;
+   @BindView(R.id.multistateview) MultiStateView multiStateView;
+   @BindView(R.id.empty_textView) TextView tvEmpty;
+   @BindView(R.id.error_textView) TextView tvError;
+   @BindView(R.id.empty_button) Button btnEmpty;
+   @BindView(R.id.error_button) Button btnError;
+   @BindView(R.id.recyclerview) RecyclerView recyclerView;
 
    private ScannerListRecyclerAdapter adapter;
    private Context context;
@@ -66,9 +66,9 @@ public class ScannerListActivity extends AppCompatActivity
 
       //toolbar
       setSupportActionBar(toolbar);
-      U().s(true);
-      U().t(false);
-      U().v(R.drawable.svg_back_arrow_half);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
       if (getIntent() != null && getIntent().getExtras() != null)
       {
@@ -94,7 +94,7 @@ public class ScannerListActivity extends AppCompatActivity
       tvToolbarTitle.setText(title == null ? getString(R.string.qr_favourites) : title);
    }
 
-   @OnClick public void onClickErrorBtn(View v)
+   @OnClick(R.id.error_button) public void onClickErrorBtn(View v)
    {
       loadScannerList();
    }
@@ -109,7 +109,7 @@ public class ScannerListActivity extends AppCompatActivity
       {
          multiStateView.setViewState(3);
          ArrayList< ScannerData > items = FavouritesStore.getFavourites(context);
-         if (ListUtils.hasItems(items))
+         if (ListUtils.isNotEmpty(items))
          {
 
             // The adapter is created once; later reloads replace its contents in place so the
@@ -142,7 +142,7 @@ public class ScannerListActivity extends AppCompatActivity
     * SOURCE "scannerlist" isn't one of the return-result sources, so a scan opens the web view
     * instead of coming back here. This list closes itself.
     */
-   @OnClick public void onClickEmptyBtn(View v)
+   @OnClick(R.id.empty_button) public void onClickEmptyBtn(View v)
    {
       Intent intent = new Intent(context, ScannerActivity.class);
       intent.putExtra("title", getString(R.string.qr_scanner));
@@ -170,17 +170,17 @@ public class ScannerListActivity extends AppCompatActivity
    {
       if (viewState == 2)
       {
-         AppUtils.showStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_qr_favourites),
+         AppUtils.setViewStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_qr_favourites),
                btnEmpty, getString(R.string.empty_qr_favourites_btn_text));
       }
       if (viewState == 4)
       {
-         AppUtils.showStateWithButton(multiStateView, viewState, tvError, getString(R.string.error_qr_favourites),
+         AppUtils.setViewStateWithButton(multiStateView, viewState, tvError, getString(R.string.error_qr_favourites),
                btnError, getString(R.string.try_again));
       }
       if (viewState == 1)
       {
-         AppUtils.showStateMessage(multiStateView, viewState, tvError, null);
+         AppUtils.setViewStateWithText(multiStateView, viewState, tvError, null);
       }
    }
 

@@ -56,7 +56,7 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
    @Override @SuppressLint("StringFormatInvalid") public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
    {
 
-      if (ListUtils.hasText(items.get(position).getTitle()))
+      if (ListUtils.isNotEmpty(items.get(position).getTitle()))
       {
          ((ItemViewHolder) holder).tvTitle.setText(items.get(position).getTitle());
       } else
@@ -65,7 +65,7 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
       }
 
       // The date string takes one argument. A missing date shows " N/A" in its place.
-      if (ListUtils.hasText(items.get(position).getDate()))
+      if (ListUtils.isNotEmpty(items.get(position).getDate()))
       {
          ((ItemViewHolder) holder).tvDate.setText(context.getString(R.string.qr_favourites_date_format, items.get(position).getDate()));
       } else
@@ -87,14 +87,14 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
    {
       items.clear();
       items.addAll(scannerData);
-      i();
+      notifyDataSetChanged();
    }
 
    class ItemViewHolder extends RecyclerView.ViewHolder
    {
-      @BindView TextView tvTitle;
-      @BindView TextView tvDate;
-      @BindView AppCompatImageView btnDelete;
+      @BindView(R.id.title) TextView tvTitle;
+      @BindView(R.id.date) TextView tvDate;
+      @BindView(R.id.delete_btn) AppCompatImageView btnDelete;
 
       public ItemViewHolder(View itemView)
       {
@@ -106,7 +106,7 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
             @Override public void onClick(View view)
             {
                Intent intent = new Intent(context, ScannerWebActivity.class);
-               intent.putExtra("OBJECT", items.get(j()));
+               intent.putExtra("OBJECT", items.get(getAdapterPosition()));
                context.startActivity(intent);
             }
          });
@@ -151,12 +151,12 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
          dialog.dismiss();
 
          //remove from the saved favourites
-         FavouritesStore.removeFavourite(context, items.get(j()));
+         FavouritesStore.removeFavourite(context, items.get(getAdapterPosition()));
 
          //update ui
-         items.remove(j());
+         items.remove(getAdapterPosition());
          // Uses the same position that was just removed, so that only this row is animated out.
-         ScannerListRecyclerAdapter.this.j(j());
+         ScannerListRecyclerAdapter.this.notifyItemRemoved(getAdapterPosition());
 
          // context has to be a ScannerListActivity here; any other host would throw a
          // ClassCastException.

@@ -227,12 +227,12 @@ public class ScannerWebActivity extends AppCompatActivity {
             if (url != null) {
                 if (url.contains("SERVERID")) {
                     url = url.replace("SERVERID",
-                            AppConfig.appSpecificData.getAppSpecificId() +
-                                    "&DFLID=" + AppConfig.dealerData.getDlfId() +
+                            AppConfig.config.getAppSpecificId() +
+                                    "&DFLID=" + AppConfig.DealerInfo.getDlfId() +
                                     "&u=" + AppController.getIdentifier() +
                                     "&fcm=" + AppUtils.getFcmToken(context) +
                                     "&dn=ANDROID" +
-                                    "&v=" + CarStorage.getAppVersion(context));
+                                    "&v=" + CarStorage.getVehicleId(context));
                 }
                 Log.d(logTag, "New_URL " + originalUrl + "\n" + url);
                 loadPageIfOnline(url);

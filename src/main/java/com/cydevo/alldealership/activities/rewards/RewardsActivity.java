@@ -128,7 +128,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
     }
 
     private void fetchPoints() {
-        int appId = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+        int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
         String CUSTOMER_ID = (String) PreferenceStore.get(context,
                 "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
@@ -137,7 +137,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
         String VALUE_PWD = (String) PreferenceStore.get(context,
                 "LOGIN_PASSWORD_" + appId, null, PreferenceStore.PrefType.STRING);
 
-        ArrayList<CarDetailsData> listOfCars = CarStorage.getCarList(context);
+        ArrayList<CarDetailsData> listOfCars = CarStorage.getCars(context);
         String caridList = "";
 
         for (int i = 0; i < listOfCars.size(); i++) {
@@ -164,10 +164,10 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
     private void requestPoints(String Url) {
         AppUtils.hideKeyboard(context);
 
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
             Log.d("getPoints", "URL " + Url);
             new ApiRequest()
-                    .request(AppController.getInstance().getApiService().myLoyaltyPoints(Url), null,
+                    .execute(AppController.getInstance().getApiService().myLoyaltyPoints(Url), null,
                             AppUtils.RequestType.GET_LOYALTY_POINTS, this);
             AppUtils.showProgress(context, getString(R.string.please_wait), false);
         } else {
@@ -194,7 +194,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
     }
 
     @Override
-    public void onPointsResponse(int resultCode, Response response, AppUtils.RequestType requestType, @Nullable o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, @Nullable o error) {
 
         switch (requestType) {
             case GET_LOYALTY_POINTS: {
@@ -209,7 +209,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
                         Log.d("getPointers", "status = " + resultCode);
                         Log.d("getPointers", "response = " + response);
 
-                        int appId = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context))
+                        int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context))
                                 .getAppSpecificId();
 
 
@@ -269,11 +269,11 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
     }
 
     @Override
-    public void onItemClick(View view, int position, int eventType) {
+    public void onPositionEvent(View view, int position, int eventType) {
 
     }
 
     @Override
-    public void onItemChanged(View view, int position, Object data) {
+    public void onViewAction(View view, int position, Object data) {
     }
 }

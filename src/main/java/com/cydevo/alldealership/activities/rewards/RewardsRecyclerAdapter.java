@@ -66,7 +66,7 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, getAdapterPosition(), 1);
+                        listener.onPositionEvent(v, getAdapterPosition(), 1);
                     }
                 }
             });

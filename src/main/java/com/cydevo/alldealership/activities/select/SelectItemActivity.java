@@ -191,7 +191,7 @@ public class SelectItemActivity extends AppCompatActivity implements ItemClickLi
     }
 
     @Override
-    public void onItemClick(View v, int adapterPosition, Object data) {
+    public void onViewAction(View v, int adapterPosition, Object data) {
         AppUtils.hideKeyboard(context);
         Intent intent = new Intent();
         if (data != null) {

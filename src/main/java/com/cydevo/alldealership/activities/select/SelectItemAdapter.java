@@ -156,10 +156,10 @@ public class SelectItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // j() is taken as the holder's adapter position; the row data is read from
+                    // getAdapterPosition() is taken as the holder's adapter position; the row data is read from
                     // items at that same position.
-                    outerAdapter().selectedPosition = j();
-                    listener.onItemClick(v, j(), items.get(j()));
+                    outerAdapter().selectedPosition = getAdapterPosition();
+                    listener.onViewAction(v, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -82,8 +82,8 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
         // The toolbar has to be installed as the action bar first; otherwise getSupportActionBar
         // returns null and the two calls below fail.
         setSupportActionBar(toolbar);
-        getSupportActionBar().y(getString(R.string.add_service_item));
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setTitle(getString(R.string.add_service_item));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,10 +113,10 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
             } else {
                 // Reloads the app config into the shared static before its id is read, so the
                 // preference key and the URL both use that id.
-                AppConfig.appConfig = ConfigLoader.loadAppSpecificData(context);
+                AppConfig.config = ConfigLoader.loadAppSpecificData(context);
                 // The car list is stored per app id as a JSON array string. If it is absent,
                 // nothing is sent and the user sees no message.
-                String carList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + AppConfig.appConfig.getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
+                String carList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
                 if (carList != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(carList);
@@ -127,7 +127,7 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
 
                         // user input is encoded so it stays inside its own query parameter
                         String url = "https://api.servicehub.example/app/v1/PostService.aspx?a=SERVERID"
-                                .replaceAll("SERVERID", String.valueOf(AppConfig.appConfig.getAppSpecificId()))
+                                .replaceAll("SERVERID", String.valueOf(AppConfig.config.getAppSpecificId()))
                                 + "&sd=" + URLEncoder.encode(editServiceText.getText().toString().trim(), "UTF-8")
                                 + "&d=" + URLEncoder.encode(editDescriptionText.getText().toString().trim(), "UTF-8")
                                 + "&v=" + vin
@@ -158,6 +158,11 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 Log.d("Response", "onResponse: " + response.toString());
+                // A refused entry (HTTP error status) keeps the form open with its text.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(context, "success", Toast.LENGTH_SHORT).show();
                 // The fields are cleared before finish, so the form is empty if this instance is
                 // shown again.
@@ -181,7 +186,7 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
 
         // The tag checked here is the same one DatePickerClickListener uses when it shows the
         // picker.
-        if (getSupportFragmentManager().c("Select Date") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("Select Date") != null) {
             // DatePicker months start at zero, so one is added. A month of 0 and a day of 5 give
             // year-1-5.
             selectedDate = year + "-" + (month + 1) + "-" + dayOfMonth;
@@ -207,8 +212,8 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
                 // onDateSet.
                 bundle.putString("DATE", selectedDate);
                 bundle.putString("DATE_RESTRICTION", "DATE_RESTRICTION_MAX");
-                datePicker.j1(bundle);
-                datePicker.w1(getSupportFragmentManager(), "Select Date");
+                datePicker.setArguments(bundle);
+                datePicker.show(getSupportFragmentManager(), "Select Date");
             }
         }
     }

@@ -65,24 +65,24 @@ public class RecallRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // For display versions v3 and v3ag, the second title and the icon are hidden and the card
         // is white with black text, or black with white text when the dark theme is set. The row
         // colors below are not used in that case.
-        if (AppConfig.appConfig.getAppDisplayVersion() != null && (AppConfig.appConfig.getAppDisplayVersion().equals("v3")||AppConfig.appConfig.getAppDisplayVersion().equals("v3ag"))){
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3")||AppConfig.config.getAppDisplayVersion().equals("v3ag"))){
             ((ItemViewHolder) viewHolder).tvTitle2.setVisibility(View.GONE);
             ((ItemViewHolder) viewHolder).ivImage.setVisibility(View.GONE);
             ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor("#000000"));
             ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-            if(AppConfig.appConfig.isDarkTheme()){
+            if(AppConfig.config.isDarkTheme()){
                 ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
         }
        else if (position % 2 == 0) {
-            ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.appConfig.getBgColorRow1()));
-            ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor(AppConfig.appConfig.getFgColorRow1()));
+            ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
 
         } else {
 
-            ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.appConfig.getBgColorRow2()));
-            ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor(AppConfig.appConfig.getFgColorRow1()));
+            ((ItemViewHolder) viewHolder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+            ((ItemViewHolder) viewHolder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
 
 	}
 }
@@ -128,7 +128,7 @@ public class RecallRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (listener != null) {
                         // The same value is passed as the position and used as the index into
                         // recalls, so the item handed over matches the reported position.
-                        listener.onItemClick(view, ItemViewHolder.this.j(), recalls.get(ItemViewHolder.this.j()));
+                        listener.onViewAction(view, ItemViewHolder.this.getAdapterPosition(), recalls.get(ItemViewHolder.this.getAdapterPosition()));
 
                     }
                 }

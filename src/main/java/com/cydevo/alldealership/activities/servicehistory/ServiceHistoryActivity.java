@@ -2,7 +2,7 @@
  * Shows either recalls or service history for a menu item passed in the launching Intent, choosing
  * by the item's type. onCreate reads MENU_ITEM, and setupScreen sets the title, the background and
  * the add-button and tab-bar visibility, then calls loadServiceItems. That method sends one of two
- * API requests, whose results come back through onNetworkResult. A non-empty result installs a new
+ * API requests, whose results come back through onResponse. A non-empty result installs a new
  * adapter; an empty or failed one is shown through showState. Row taps open a PDF web view or a
  * detail screen, the add button opens AddServiceActivity, and onResume reloads the history list so
  * a newly added entry appears.
@@ -69,23 +69,23 @@ import retrofit2.Response;
 public class ServiceHistoryActivity extends BaseActivity implements ItemClickListener, ApiResponseListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tv_toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView(R.id.item_recycler_view)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.multi_state_view)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView(R.id.btn_error)
+    @BindView(R.id.error_button)
     Button btnError;
-    @BindView(R.id.btn_empty)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView(R.id.tv_empty)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView(R.id.tv_error)
+    @BindView(R.id.error_textView)
     TextView tvError;
     @BindView(R.id.btn_add_service_item)
     Button btnAddServiceItem;
-    @BindView(R.id.iv_background)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
     @BindView(R.id.rl_history)
     RelativeLayout rl_history;
@@ -101,7 +101,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
     private RecallRecyclerAdapter recallAdapter;
     private ServiceHistoryRecyclerAdapter serviceHistoryAdapter;
     /**
-     * Set once in onCreate from the Intent and read by the loaders and by onItemClick. It stays
+     * Set once in onCreate from the Intent and read by the loaders and by onViewAction. It stays
      * null when the extra is missing.
      */
     private ItemData menuItem;
@@ -113,12 +113,12 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
 
     /**
      * Type recalls calls fetchReCall; any other type calls fetchServiceHistory. Both go through
-     * ApiRequest with this as the listener, so the result reaches onNetworkResult tagged with the
+     * ApiRequest with this as the listener, so the result reaches onResponse tagged with the
      * matching RequestType. Without a network no request is made and showState(1) runs instead.
      */
     private void loadServiceItems() {
         Log.d("ok", "URL outside network check: " + menuItem.getUrl());
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
             // The state is switched before the request. showServiceHistory or showRecalls later
             // set it to 0, or showState changes it on an empty or failed result.
             multiStateView.setViewState(3);
@@ -163,7 +163,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
         }
         // The display version may be null, so it is checked before equals. Only v3ag shows the tab
         // bar.
-        if (AppConfig.appConfig.getAppDisplayVersion()!= null && AppConfig.appConfig.getAppDisplayVersion().equals("v3ag")) {
+        if (AppConfig.config.getAppDisplayVersion()!= null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
             ll_tab_bar_v5.setVisibility(View.VISIBLE);
         }else{
             ll_tab_bar_v5.setVisibility(View.GONE);
@@ -190,16 +190,16 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
      */
     private void showState(int multiStateViewState) {
         if (multiStateViewState == 2) {
-            AppUtils.applyViewStateWithButton(multiStateView, multiStateViewState, tvEmpty, getString(R.string.empty_social_media_activity), btnError, getString(R.string.empty_menu_activity_btn_text));
+            AppUtils.setViewStateWithButton(multiStateView, multiStateViewState, tvEmpty, getString(R.string.empty_social_media_activity), btnEmpty, getString(R.string.empty_menu_activity_btn_text));
 
         }
 
         if (multiStateViewState == 4) {
-            AppUtils.applyViewStateWithButton(multiStateView, multiStateViewState, tvError, getString(R.string.error_social_media_activity), btnError, getString(R.string.try_again));
+            AppUtils.setViewStateWithButton(multiStateView, multiStateViewState, tvError, getString(R.string.error_social_media_activity), btnError, getString(R.string.try_again));
 
         }
         if (multiStateViewState == 1) {
-            AppUtils.applyViewState(multiStateView, multiStateViewState, tvError, null);
+            AppUtils.setViewStateWithText(multiStateView, multiStateViewState, tvError, null);
         }
 
 
@@ -238,13 +238,13 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
      * The empty-state button repeats the same request, following the same type choice as the first
      * load.
      */
-    @OnClick({R.id.btn_empty})
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         loadServiceItems();
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onViewAction(View view, int position, Object item) {
 
         // The cast follows the menu item's type, which also decided which adapter was installed,
         // so the item class matches.
@@ -278,9 +278,9 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
         this.context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // The listener is attached before the extras check, so it is set even when the activity
         // then finishes.
         btnAddServiceItem.setOnClickListener(new AddServiceClickListener());
@@ -325,7 +325,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
     }
 
     @Override
-    public void onNetworkResult(int resultCode, Response response, AppUtils.RequestType type, o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType type, o error) {
 
         switch (type) {
             case FETCH_SERVICE_HISTORY:
@@ -418,7 +418,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
         // The points screen opens, and this activity finishes, when any saved car exists or a
         // non-empty CUSTOMER_ID is stored. Otherwise a dialog is shown that cannot be cancelled by
         // tapping outside.
-        if (ListUtils.isNotEmpty(CarStorage.getSavedCars(context))){
+        if (ListUtils.isNotEmpty(CarStorage.getCars(context))){
             Intent intent = new Intent(context, ViewAllPointsV3Activity.class);
             startActivity(intent);
             finish();
@@ -431,10 +431,10 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
                 finish();
             } else {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                alertBuilder.d(false);
-                alertBuilder.n(getString(R.string.alert));
-                alertBuilder.h(getString(R.string.ag_history_message));
-                alertBuilder.l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                alertBuilder.setCancelable(false);
+                alertBuilder.setTitle(getString(R.string.alert));
+                alertBuilder.setMessage(getString(R.string.ag_history_message));
+                alertBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // OK builds a local menu item with tag 13 and passes it to onItemClicked
@@ -448,13 +448,13 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
                         onItemClicked(context, menuItem, 0);
                     }
                 });
-                alertBuilder.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alertDialog = alertBuilder.a();
+                AlertDialog alertDialog = alertBuilder.create();
                 alertDialog.show();
             }
         }

@@ -35,32 +35,32 @@ import f.a.a.a.g_2;
  * item under "MENU_ITEM".
  */
 public class ServiceHistoryDetailsActivity extends AppCompatActivity {
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
 
-  @BindView
+  @BindView(R.id.layout)
   LinearLayout layout;
 
-  @BindView
+  @BindView(R.id.multistateview)
   MultiStateView multiStateView;
 
-  @BindView
+  @BindView(R.id.empty_textView)
   TextView tvEmpty;
 
-  @BindView
+  @BindView(R.id.error_textView)
   TextView tvError;
 
-  @BindView
+  @BindView(R.id.empty_button)
   Button btnEmpty;
 
-  @BindView
+  @BindView(R.id.error_button)
   Button btnError;
-  @BindView
+  @BindView(R.id.email_btn)
   Button emailbtn;
-  @BindView
+  @BindView(R.id.backgrnd_iv)
   ImageView backgrndiv;
 
   private Context context;
@@ -74,13 +74,13 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
     super.attachBaseContext(g_2.b(newBase));
   }
 
-  @OnClick
+  @OnClick({R.id.empty_button, R.id.error_button})
   public void onClickEmptyBtn(View view) {
     // Retry rebuilds the rows but does not clear the layout, so each retry after a partial success
     // appends rows again.
     populateDetails();
   }
-  @OnClick
+  @OnClick(R.id.email_btn)
   public void onClickSignUpBtn(View view) {
     // The subject and body come only from the first detail entry; an empty list throws here.
     String subject = serviceData.getDetailsList().get(0).getTitle();
@@ -109,9 +109,9 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
 
     // Setup back navigation on action bar.
-    U().s(true);
-    U().t(false);
-    U().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     // Both extras are read together; a missing record leads to the error toast and closes the
     // screen.
@@ -165,12 +165,12 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
         View child = LayoutInflater.from(this).inflate(R.layout.item_service_history_details, null);
         // Both branches set the same text, so a title or text that is not valid is still shown as
         // it is.
-        if(ListUtils.isValid(serviceData.getDetailsList().get(i).getTitle())){
+        if(ListUtils.isNotEmpty(serviceData.getDetailsList().get(i).getTitle())){
           ((TextView) child.findViewById(R.id.title)).setText(serviceData.getDetailsList().get(i).getTitle());
         }else{
           ((TextView) child.findViewById(R.id.title)).setText(serviceData.getDetailsList().get(i).getTitle());
         }
-        if(ListUtils.isValid(serviceData.getDetailsList().get(i).getDetailText())) {
+        if(ListUtils.isNotEmpty(serviceData.getDetailsList().get(i).getDetailText())) {
           ((TextView) child.findViewById(R.id.text)).setText(serviceData.getDetailsList().get(i).getDetailText());
         }else{
           ((TextView) child.findViewById(R.id.text)).setText(serviceData.getDetailsList().get(i).getDetailText());
@@ -184,7 +184,7 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
       e.printStackTrace();
       // Any failure while building rows switches to state 4, the error text and button, whose
       // click retries.
-      AppUtils.showViewState(multiStateView, 4, tvError, null, btnError, null);
+      AppUtils.setViewStateWithButton(multiStateView, 4, tvError, null, btnError, null);
     }
   }
 

@@ -67,21 +67,21 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
     ItemViewHolder holder = (ItemViewHolder) viewHolder;
     // Every bind resets the line visibility, because a recycled holder may carry state from an
     // earlier row.
-    ImageLoader.loadIcon(context, holder.ivImage, items.get(position).getShowIconType());
+    ImageLoader.showTopItemImage(context, holder.ivImage, items.get(position).getShowIconType());
     holder.ivRedLine.setVisibility(View.GONE);
     holder.ivGreyLine.setVisibility(View.VISIBLE);
     holder.tvTitle.setText(items.get(position).getTitle());
     // The v3 and v3ag display versions use a plain black-on-white card, or white-on-black with the
     // dark theme, and hide the icon and second title. The null check keeps a missing version on
     // the striped style.
-    if (AppConfig.settings.getAppDisplayVersion()!=null &&
-            (AppConfig.settings.getAppDisplayVersion().equals("v3") || AppConfig.settings.getAppDisplayVersion().equals("v3ag"))) {
+    if (AppConfig.config.getAppDisplayVersion()!=null &&
+            (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
       holder.tvTitle2.setVisibility(View.GONE);
       holder.ivImage.setVisibility(View.GONE);
       holder.tvTitle.setTextColor(Color.parseColor("#000000"));
       holder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
 
-      if(AppConfig.settings.isDarkTheme()){
+      if(AppConfig.config.isDarkTheme()){
         holder.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
         holder.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
       }
@@ -91,11 +91,11 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
       // and 2 against 1 and 3. Both use the row 1 text colour.
       if (position % 2 == 0) {
         // Color.parseColor throws on a null or badly formed configured colour.
-        holder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow1()));
-        holder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+        holder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+        holder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
       } else {
-        holder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow2()));
-        holder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+        holder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+        holder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
       }
     }
   }
@@ -109,25 +109,25 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
   }
 
   class ItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.item_view)
     CardView itemView;
 
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView ivImage;
 
-    @BindView
+    @BindView(R.id.arrow)
     AppCompatImageView arrow;
 
-    @BindView
+    @BindView(R.id.title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.title_2)
     TextView tvTitle2;
 
-    @BindView
+    @BindView(R.id.iv_red_line)
     ImageView ivRedLine;
 
-    @BindView
+    @BindView(R.id.iv_grey_line)
     View ivGreyLine;
 
     /**
@@ -144,7 +144,7 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
           if (listener != null) {
             // The position is read at click time, not captured at bind time, so it still matches
             // the item after the list shifts.
-            listener.onItemClick(root, j(), items.get(j()));
+            listener.onViewAction(root, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }
       });

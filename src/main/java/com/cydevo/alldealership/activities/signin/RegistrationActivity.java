@@ -14,8 +14,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -60,60 +61,60 @@ import java.util.regex.Pattern;
 
 import retrofit2.Response;
 
-public class RegistrationActivity extends androidx.appcompat.app.e_2 implements ApiResponseListener {
+public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivity implements ApiResponseListener {
 
     private Context context;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.register_btn)
     Button registerbtn;
 
-    @BindView
+    @BindView(R.id.first_name)
     TextInputEditText firstname;
-    @BindView
+    @BindView(R.id.last_name)
     TextInputEditText lastname;
-    @BindView
+    @BindView(R.id.email)
     TextInputEditText etEmail;
-    @BindView
+    @BindView(R.id.password)
     TextInputEditText etPassword;
-    @BindView
+    @BindView(R.id.phone)
     TextInputEditText etPhone;
 
-    @BindView
+    @BindView(R.id.first_name_layout)
     TextInputLayout firstnamelayout;
-    @BindView
+    @BindView(R.id.last_name_layout)
     TextInputLayout lastnamelayout;
-    @BindView
+    @BindView(R.id.email_layout)
     TextInputLayout emailLayout;
-    @BindView
+    @BindView(R.id.password_layout)
     TextInputLayout passwordLayout;
-    @BindView
+    @BindView(R.id.phone_layout)
     TextInputLayout phoneLayout;
 
-    @BindView
+    @BindView(R.id.regist_text_view1)
     TextView registtextView1;
 
-    @BindView
+    @BindView(R.id.regist_text_view2)
     TextView registtextView2;
 
-    @BindView
+    @BindView(R.id.regist_text_view1_dark)
     TextView registtextView1dark;
 
-    @BindView
+    @BindView(R.id.regist_text_view2_dark)
     TextView registtextView2dark;
 
-    @BindView
+    @BindView(R.id.tv_goto_signin)
     TextView switchToSigninActivity;
 
     private String registTag = "regist";
@@ -128,10 +129,10 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
         setContentView(R.layout.registration_activity);
         context = this;
         ButterKnife.bind(this);
-        b0(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             source = getIntent().getExtras().getString(
@@ -257,27 +258,27 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
         etPassword.addTextChangedListener(textWatcher);
 
         if ((AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4"))) {
-            registerbtn.setBackgroundColor(androidx.core.content.b.d(this, R.color.colorCB212A));
-            etEmail.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            etEmail.setTextColor(androidx.core.content.b.d(this, R.color.white));
-            etEmail.setHintTextColor(androidx.core.content.b.d(this, R.color.white));
-            etPassword.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            etPassword.setTextColor(androidx.core.content.b.d(this, R.color.white));
-            etPassword.setHintTextColor(androidx.core.content.b.d(this, R.color.white));
-            firstname.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            firstname.setTextColor(androidx.core.content.b.d(this, R.color.white));
-            firstname.setHintTextColor(androidx.core.content.b.d(this, R.color.white));
-            lastname.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            lastname.setTextColor(androidx.core.content.b.d(this, R.color.white));
-            lastname.setHintTextColor(androidx.core.content.b.d(this, R.color.white));
-            etPhone.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            etPhone.setTextColor(androidx.core.content.b.d(this, R.color.white));
-            etPhone.setHintTextColor(androidx.core.content.b.d(this, R.color.white));
-            passwordLayout.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            emailLayout.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            firstnamelayout.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            lastnamelayout.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
-            phoneLayout.setBackgroundColor(androidx.core.content.b.d(this, R.color.color1C1C1E));
+            registerbtn.setBackgroundColor(ContextCompat.getColor(this, R.color.colorCB212A));
+            etEmail.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            etEmail.setTextColor(ContextCompat.getColor(this, R.color.white));
+            etEmail.setHintTextColor(ContextCompat.getColor(this, R.color.white));
+            etPassword.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            etPassword.setTextColor(ContextCompat.getColor(this, R.color.white));
+            etPassword.setHintTextColor(ContextCompat.getColor(this, R.color.white));
+            firstname.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            firstname.setTextColor(ContextCompat.getColor(this, R.color.white));
+            firstname.setHintTextColor(ContextCompat.getColor(this, R.color.white));
+            lastname.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            lastname.setTextColor(ContextCompat.getColor(this, R.color.white));
+            lastname.setHintTextColor(ContextCompat.getColor(this, R.color.white));
+            etPhone.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            etPhone.setTextColor(ContextCompat.getColor(this, R.color.white));
+            etPhone.setHintTextColor(ContextCompat.getColor(this, R.color.white));
+            passwordLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            emailLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            firstnamelayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            lastnamelayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
+            phoneLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
         }
     }
 
@@ -308,7 +309,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_goto_signin)
     public void onClickSignInTv(View view) {
         Intent intent = new Intent(
                 RegistrationActivity.this,
@@ -321,7 +322,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.register_btn)
     public void onClickSignUpBtn(View v) {
 
         String pass = etPassword.getText().toString();
@@ -385,7 +386,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
      */
     private void requestMyCarSignUp(String url) {
         AppUtils.hideKeyboard(context);
-        if (!NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (!NetworkChecker.getInstance().isConnected(context)) {
             Toast.makeText(context,
                     getString(R.string.unable_to_connect_to_the_internet),
                     Toast.LENGTH_LONG).show();
@@ -408,7 +409,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                     try {
                         registrationResponse = (RegistrationResponse) response.body();
                         // Storing point response data to preference
-                        if (ListUtils.isNotNull(registrationResponse.getCarList())) {
+                        if (ListUtils.isNotEmpty(registrationResponse.getCarList())) {
                             ArrayList<CarDetailsData> carDetailsDataList = registrationResponse.getCarList();
                             if (carDetailsDataList.size() > 0) {
 
@@ -447,7 +448,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                         }
 
                         if (registrationResponse.getStatus().equalsIgnoreCase("success")) {
-                            if (ListUtils.isNotNull(registrationResponse.getCarList())
+                            if (ListUtils.isNotEmpty(registrationResponse.getCarList())
                                     && registrationResponse.getCarList().size() > 0) {
                                 CarStorage.saveCarList(context,
                                         registrationResponse.getCarList());
@@ -457,15 +458,15 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                             if (carDetailsDataList.size() > 0) {
                                 char id = carDetailsDataList.get(0).getCustomerID().toLowerCase().toCharArray()[0];
                                 if (id == 'p') {
-                                    d_2.a builder = new d_2.a(context, R.style.AppTheme_Permission_Dialog);
-                                    builder.d(false);
-                                    builder.n(getString(R.string.login_successful));
-                                    builder.h(getString(R.string.no_vehicles_found));
-                                    builder.l(getString(R.string.manage),
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+                                    builder.setCancelable(false);
+                                    builder.setTitle(getString(R.string.login_successful));
+                                    builder.setMessage(getString(R.string.no_vehicles_found));
+                                    builder.setPositiveButton(getString(R.string.manage),
                                             (dialog, which) -> {
                                                 Intent intent;
                                                 if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                                    if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealerList.size() > 1) {
+                                                    if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                                         intent = new Intent(context, MoreLocationActivity.class);
                                                         intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                                     } else {
@@ -477,11 +478,11 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                                                 startActivity(intent);
                                                 finish();
                                             });
-                                    builder.i(getString(R.string.later),
+                                    builder.setNegativeButton(getString(R.string.later),
                                             (dialog, which) -> {
                                                 Intent dashboardActivity;
                                                 if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                                    if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealerList.size() > 1) {
+                                                    if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                                         dashboardActivity = new Intent(context, MoreLocationActivity.class);
                                                         dashboardActivity.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                                     } else {
@@ -503,22 +504,22 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                                                 startActivity(dashboardActivity);
                                                 finish();
                                             });
-                                    d_2 alertDialog2 = builder.a();
+                                    AlertDialog alertDialog2 = builder.create();
                                     alertDialog2.show();
                                 }
                             }
 
                             break;
                         } else if (registrationResponse.getStatus().equalsIgnoreCase("unvalidated")) {
-                            d_2.a builder = new d_2.a(context, R.style.AppTheme_Permission_Dialog);
-                            builder.d(false);
-                            builder.n(getString(R.string.alert));
-                            builder.h(registrationResponse.getMessage());
-                            builder.l(getString(R.string.ok),
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(registrationResponse.getMessage());
+                            builder.setPositiveButton(getString(R.string.ok),
                                     (dialog, which) -> {
                                         Intent singinintent;
                                         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealerList.size() > 1) {
+                                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                                 singinintent = new Intent(context, MoreLocationActivity.class);
                                                 singinintent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                             } else {
@@ -535,15 +536,15 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                                         dialog.dismiss();
                                         finish();
                                     });
-                            d_2 alertDialog2 = builder.a();
+                            AlertDialog alertDialog2 = builder.create();
                             alertDialog2.show();
                             break;
                         } else if (registrationResponse.getStatus().equalsIgnoreCase("failure") && registrationResponse.getResponsetype().equalsIgnoreCase("Existing")) {
-                            d_2.a builder = new d_2.a(context, R.style.AppTheme_Permission_Dialog);
-                            builder.d(false);
-                            builder.n(getString(R.string.alert));
-                            builder.h(registrationResponse.getMessage());
-                            builder.l(getString(R.string.btn_continue),
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(registrationResponse.getMessage());
+                            builder.setPositiveButton(getString(R.string.btn_continue),
                                     (dialog, which) -> {
                                         Intent pointActivity;
                                         if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
@@ -558,11 +559,11 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
                                         finish();
                                     });
 
-                            builder.i(getString(R.string.btn_cancel),
+                            builder.setNegativeButton(getString(R.string.btn_cancel),
                                     (dialog, which) -> {
                                         Intent dashboardIntent;
                                         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealerList.size() > 1) {
+                                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                                 dashboardIntent = new Intent(context, MoreLocationActivity.class);
                                                 dashboardIntent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                             } else {
@@ -585,7 +586,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
 
                                         finish();
                                     });
-                            d_2 alertDialog2 = builder.a();
+                            AlertDialog alertDialog2 = builder.create();
                             alertDialog2.show();
                             break;
                         } else {
@@ -594,7 +595,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
 
                             Intent dashboardActivity;
                             if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealerList.size() > 1) {
+                                if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                     dashboardActivity = new Intent(context, MoreLocationActivity.class);
                                     dashboardActivity.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                 } else {
@@ -663,7 +664,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e_2 implements 
         } else {
             ImageLoader.showImageWithFallback(context,
                     ivLogo,
-                    AppConfig.dealerInfo.getLogoUrl());
+                    AppConfig.DealerInfo.getLogoUrl());
         }
     }
 

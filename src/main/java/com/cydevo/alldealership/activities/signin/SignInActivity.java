@@ -102,7 +102,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
       ApiRequest apiRequest = new ApiRequest();
       Call<SignInResponse> signInResponse =
           AppController.getInstance().getApiService().myCarSignIn(signInUrl);
-      apiRequest.makeRequest(signInResponse, null, AppUtils.RequestType.MY_CAR_SIGN_IN, this);
+      apiRequest.execute(signInResponse, null, AppUtils.RequestType.MY_CAR_SIGN_IN, this);
       AppUtils.showProgress(appContext, getString(R.string.please_wait), false);
     } else {
       Toast.makeText(appContext, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -114,7 +114,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
    */
 
   private void loadBackgroundImage() {
-    ImageLoader.loadBackground(appContext, ivBackground, "Background.png");
+    ImageLoader.showTopItemImage(appContext, ivBackground, "Background.png");
   }
 
   /**
@@ -123,16 +123,16 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
   private void loadLogoImage() {
 
     // "SHL" set to "true" means the bundled logo is used instead of the configured one.
-    String isShl = (String) PreferenceStore.getValue(appContext,
+    String isShl = (String) PreferenceStore.get(appContext,
         "SHL", null, PreferenceStore.PrefType.STRING);
     if (isShl != null) {
       if(isShl.equals("true")) {
         ImageLoader.loadImage(appContext, ivLogo, "logoXHD.png");
       } else {
-        ImageLoader.loadImage(appContext, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+        ImageLoader.loadImage(appContext, ivLogo, AppConfig.DealerInfo.getLogoUrl());
       }
     } else {
-      ImageLoader.loadImage(appContext, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+      ImageLoader.loadImage(appContext, ivLogo, AppConfig.DealerInfo.getLogoUrl());
     }
   }
 
@@ -159,8 +159,8 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
 
   @OnClick(R.id.submit_btn)
   public void onClickLoginBtn(View v) {
-    if (FieldValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email),
-        "VALIDATE_EMAIL") && FieldValidator.validateNotEmpty(etPassword, passwordLayout,
+    if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email),
+        "VALIDATE_EMAIL") && FieldValidator.validate(etPassword, passwordLayout,
         getString(R.string.enter_valid_password))) {
       requestSignIn(
           BaseActivity.resolveUrl("https://api.carfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + etEmail.getText().toString().trim() + "&pw=" + etPassword.getText().toString().trim() + "&a=SERVERID", appContext));
@@ -173,9 +173,9 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
     appContext = this;
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     if (getIntent() != null && getIntent().getExtras() != null) {
       registFlag = getIntent().getExtras().getString("regist");
@@ -194,7 +194,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public void onApiResponse(int status, Response response,
+  @Override public void onResponse(int status, Response response,
       AppUtils.RequestType requestType, o apiError) {
 
     switch (requestType) {
@@ -203,13 +203,13 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
         if (status == 1) {
           try {
             SignInResponse signInResponse = (SignInResponse) response.body();
-            AppConfig.appInfo = ConfigLoader.loadConfig(appContext);
-            String appId = String.valueOf(AppConfig.appInfo.getAppSpecificId());
-            PreferenceStore.putValue(appContext, "POINT_RESPONSE_" + appId,
+            AppConfig.config = ConfigLoader.loadAppSpecificData(appContext);
+            String appId = String.valueOf(AppConfig.config.getAppSpecificId());
+            PreferenceStore.put(appContext, "POINT_RESPONSE_" + appId,
                 signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.putValue(appContext, "LOGIN_EMAIL_" + appId,
+            PreferenceStore.put(appContext, "LOGIN_EMAIL_" + appId,
                 etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.putValue(appContext, "LOGIN_PASSWORD_" + appId,
+            PreferenceStore.put(appContext, "LOGIN_PASSWORD_" + appId,
                 etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
 
             if (signInResponse.getStatus().equalsIgnoreCase("success")) {
@@ -219,15 +219,14 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
                   String customName = carDetailsList.get(0).getCustomerName();
                   String customId = carDetailsList.get(0).getCustomerID();
                   String progName = carDetailsList.get(0).getProgramName();
-                  PreferenceStore.putValue(appContext, "CUSTOMER_NAME",
+                  PreferenceStore.put(appContext, "CUSTOMER_NAME",
                       customName, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.putValue(appContext, "CUSTOMER_ID",
+                  PreferenceStore.put(appContext, "CUSTOMER_ID",
                       customId, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.putValue(appContext, "PROGRAM_NAME",
+                  PreferenceStore.put(appContext, "PROGRAM_NAME",
                       progName, PreferenceStore.PrefType.STRING);
 
                   CarStorage.saveCarList(appContext, signInResponse.getCarList());
-                  AppUtils.openMyCar(appContext);
                 }
               }
               if (ListUtils.isNotEmpty(signInResponse.getCarList())) {

@@ -114,10 +114,10 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         setContentView(R.layout.view_all_points_activity);
         context = this;
         ButterKnife.bind(this);
-        b0(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         String source = null;
         PointsDetailsData pointsDetailsData = null;
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -150,16 +150,16 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
     }
 
     private void loadPointsData() {
-        // Reloads the app-specific data and also stores it in AppConfig.appSpecificData. Its id
+        // Reloads the app-specific data and also stores it in AppConfig.config. Its id
         // keys the per-app login preferences read next: an id of 5 reads "LOGIN_EMAIL_5" and
         // "LOGIN_PASSWORD_5".
-        int appId = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+        int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
         // Any of these preferences may be missing and come back null. String concatenation then
         // puts the text "null" into the URL.
         String customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
         String emailId = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + appId, null, PreferenceStore.PrefType.STRING);
         String password = (String) PreferenceStore.get(context, "LOGIN_PASSWORD_" + appId, null, PreferenceStore.PrefType.STRING);
-        ArrayList<CarDetailsData> carList = CarStorage.getCarList(context);
+        ArrayList<CarDetailsData> carList = CarStorage.getCars(context);
         // comma separated VINs of all saved cars
         StringBuilder vinlist = new StringBuilder();
         // Joins the VINs with commas and no trailing separator. Cars A1, B2 and C3 give
@@ -206,7 +206,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                         Log.d("getPointers","status = "+status);
                         Log.d("getPointers","response = "+response);
 
-                        final int appSpecificId = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+                        final int appSpecificId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
                         // The server's status text is stored per app id before it is checked, so
                         // failed statuses are recorded as well.
@@ -308,8 +308,8 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
     private void setupViews() {
         // The dark-theme flag decides which total view is visible. This also refreshes
-        // AppConfig.appSpecificData, which onItemClick later reads without reloading.
-        boolean isDark = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).isDarkTheme();
+        // AppConfig.config, which onItemClick later reads without reloading.
+        boolean isDark = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).isDarkTheme();
         if (isDark) {
             totalPointsDark.setVisibility(View.VISIBLE);
             totalPoints.setVisibility(View.GONE);
@@ -397,14 +397,14 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
     /**
      * The view, position and source are ignored, so every item opens the same entry. Only the app
-     * id decides which one. This method reads AppConfig.appSpecificData directly and relies on
+     * id decides which one. This method reads AppConfig.config directly and relies on
      * setupViews having set it.
      */
     @Override
-    public void onItemClick(View view, int position, int from) {
+    public void onPositionEvent(View view, int position, int from) {
 
         ItemData itemData = new ItemData();
-        int CurId = AppConfig.appSpecificData.getAppSpecificId();
+        int CurId = AppConfig.config.getAppSpecificId();
 
         // app 227 opens the service locations menu instead of the scheduling link
         if(CurId == 227) {
@@ -435,10 +435,10 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void onResendClick(View view, int position, Object passedobject) {
+    public void onViewAction(View view, int position, Object passedobject) {
         // Only the stored login email for the current app id is sent. The view, position and
         // passed object are ignored.
-        int appId = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+        int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
         String emailId = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + appId, null, PreferenceStore.PrefType.STRING);
         String pointsResendUrl  = "https://api.loyaltyhost.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID"+"&e="+emailId;
         Log.d("getpointsresend", "Get Points URL" + pointsResendUrl);

@@ -108,10 +108,10 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         // The shared AppConfig field is reloaded on each bind before the app id is read.
-        AppConfig.AppConfig = ConfigLoader.getConfig(context);
-        final int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        final int appSpecificId = AppConfig.config.getAppSpecificId();
         // Account status stored from the last registration/validation response
-        String POINT_RESPONSE = (String) PreferenceStore.getPreference(context, "POINT_RESPONSE_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
+        String POINT_RESPONSE = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
 
         // The status overrides the points text set above for "unvalidated", "change" and "error",
         // each compared ignoring case. Null, "success" and any unknown value hide all three
@@ -225,10 +225,10 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public ItemViewHolder(final View itemView) {
             super(itemView);
             ButterKnife.bind(ItemViewHolder.this, itemView);
-            AppConfig.AppConfig = ConfigLoader.getConfig(context);
+            AppConfig.config = ConfigLoader.loadAppSpecificData(context);
             // Dark theme shows the dark background with white text. Light theme shows the other
             // background with black text.
-            if (AppConfig.AppConfig.isDarkTheme()) {
+            if (AppConfig.config.isDarkTheme()) {
                 bgThemeImageDark.setVisibility(View.VISIBLE);
                 bgThemeImage.setVisibility(View.GONE);
 
@@ -254,9 +254,9 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // The final argument 1 is passed to the listener unchanged, and j()
+                        // The final argument 1 is passed to the listener unchanged, and getAdapterPosition()
                         // supplies the position at click time.
-                        listener.onItemClick(v, j(), 1);
+                        listener.onPositionEvent(v, getAdapterPosition(), 1);
                     }
                 }
             });
@@ -267,7 +267,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     if (listener != null) {
                         // The position is read when the click happens, so a recycled row reports
                         // its current item.
-                        listener.onResendClick(itemView, j(), data.get(j()));
+                        listener.onViewAction(itemView, getAdapterPosition(), data.get(getAdapterPosition()));
                     }
                 }
             });
@@ -275,7 +275,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         private void loadLogo() {
-            ImageLoader.loadLogo(context, logoregist, AppConfig.DealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, logoregist, AppConfig.DealerInfo.getLogoUrl());
         }
 
     }

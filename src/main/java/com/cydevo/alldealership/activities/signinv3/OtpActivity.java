@@ -89,8 +89,8 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
     public void onClickSignUpBtn(View view) {
         // The display dash is stripped, so "123-456" is sent as "123456".
         String otp = etOtp.getText().toString().replace("-", "");
-        String email = (String) PreferenceStore.getPreference(context, "LOGIN_EMAIL", "", PreferenceStore.PrefType.STRING);
-        String phoneNo = (String) PreferenceStore.getPreference(context, "LOGIN_PHONE", "", PreferenceStore.PrefType.STRING);
+        String email = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + AppConfig.config.getAppSpecificId(), "", PreferenceStore.PrefType.STRING);
+        String phoneNo = (String) PreferenceStore.get(context, "LOGIN_PHONE_" + AppConfig.config.getAppSpecificId(), "", PreferenceStore.PrefType.STRING);
         if (otp == null || otp.equals("")) {
             Toast.makeText(context, getString(R.string.please_enter_the_otp), Toast.LENGTH_LONG).show();
         } else {
@@ -113,9 +113,9 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
         setSupportActionBar(toolbar);
         // The action bar shows a back arrow and hides its own title, because the title goes in
         // tvToolbarTitle.
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // initialize runs before source is read from the intent. Because of that, loadLogo always
         // sees a null source and takes the dealer logo branch.
         this.initialize();
@@ -187,18 +187,18 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
         this.setTitleText();
         this.loadLogo();
 
-        AppConfig.AppConfig = ConfigLoader.getConfig(this.context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(this.context);
     }
 
     private void loadBackground() {
-        ImageLoader.loadBackground(context, ivBackground, "Background.png");
+        ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
     }
 
     private void loadLogo() {
         if (this.source != null && this.source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-            ImageLoader.loadLogo(context, ivLogo, "logoXHD.png");
+            ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
         } else {
-            ImageLoader.loadLogo(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         }
     }
 
@@ -244,12 +244,12 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
                         // reported by the generic catch.
                         RegistrationResponse registrationResponse = (RegistrationResponse) response.body();
 
-                        AppConfig.AppConfig = ConfigLoader.getConfig(this.context);
-                        int appSpecificId = AppConfig.AppConfig.getAppSpecificId();
-                        PreferenceStore.savePreference(this.context, "POINT_RESPONSE_" + appSpecificId, registrationResponse.getStatus(), PreferenceStore.PrefType.STRING);
+                        AppConfig.config = ConfigLoader.loadAppSpecificData(this.context);
+                        int appSpecificId = AppConfig.config.getAppSpecificId();
+                        PreferenceStore.put(this.context, "POINT_RESPONSE_" + appSpecificId, registrationResponse.getStatus(), PreferenceStore.PrefType.STRING);
                         // An invalid or empty car list is treated as a wrong code, not as a
                         // network failure.
-                        if (ListUtils.isValid(registrationResponse.getCarList())) {
+                        if (ListUtils.isNotEmpty(registrationResponse.getCarList())) {
                             ArrayList<CarDetailsData> data = registrationResponse.getCarList();
 
                             if (data.size() > 0) {
@@ -259,11 +259,11 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
                                 String programToken = registrationResponse.getToken();
                                 String dlrName = registrationResponse.getCarList().get(0).getDealershipName();
 
-                                PreferenceStore.savePreference(this.context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
-                                PreferenceStore.savePreference(this.context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
-                                PreferenceStore.savePreference(this.context, "REGISTRATION_TOKEN", programToken, PreferenceStore.PrefType.STRING);
-                                PreferenceStore.savePreference(this.context, "REGISTRATION_DEALERSHIP_NAME", dlrName, PreferenceStore.PrefType.STRING);
-                                CarStorage.saveCars(this.context, registrationResponse.getCarList());
+                                PreferenceStore.put(this.context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
+                                PreferenceStore.put(this.context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
+                                PreferenceStore.put(this.context, "REGISTRATION_TOKEN", programToken, PreferenceStore.PrefType.STRING);
+                                PreferenceStore.put(this.context, "REGISTRATION_DEALERSHIP_NAME", dlrName, PreferenceStore.PrefType.STRING);
+                                CarStorage.saveCarList(this.context, registrationResponse.getCarList());
 
                                 Intent intent = new Intent(this, PasswordActivity.class);
                                 // The "regist" extra carries the fixed value "regist" to

@@ -2,11 +2,10 @@
  * Lets a user set a password for an email address, sends it to the server and moves them on to the
  * next screen. onCreate binds the views, fills in the email saved for this app's id and reads the
  * SOURCE extra. The register button checks the email and password, builds the form map and calls
- * submitPassword, which sends the request with this activity as its listener. onApiResponse
+ * submitPassword, which sends the request with this activity as its listener. onResponse
  * handles the MY_SET_PASSWORD reply by saving the email and showing the server's message.
- * submitPassword and a successful reply pick the next screen by the same rule: the location picker
- * when coming from the splash screen with no preferred dealership and several locations, otherwise
- * the dashboard.
+ * A successful reply picks the next screen: the location picker when coming from the splash screen
+ * with no preferred dealership and several locations, otherwise the dashboard.
  */
 package com.cydevo.alldealership.activities.signinv3;
 
@@ -100,9 +99,9 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
         // which reads the bound fields.
         ButterKnife.bind(PasswordActivity.this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         setupViews();
         String first_half_txt = getString(R.string.signin_reg);
         SpannableString spanableText = new SpannableString(first_half_txt);
@@ -119,8 +118,8 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
         loadLogo();
         // The loaded data goes into the shared AppConfig field, and its id becomes part of the
         // preference key, so each app id keeps its own LOGIN_EMAIL_ entry.
-        AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context);
-        int appID = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        int appID = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
         String email = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + appID, "", PreferenceStore.PrefType.STRING);
 
@@ -182,12 +181,12 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
 
     private void loadLogo() {
         // Coming from the splash screen, the logo is the named image file; otherwise it is the
-        // dealer logo URL from AppConfig.dealerInfo.
+        // dealer logo URL from AppConfig.DealerInfo.
         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
             ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
 
         } else {
-            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
 
         }
 
@@ -200,40 +199,20 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
 
     /**
      * When offline it only shows a toast. When online it queues the request tagged
-     * MY_SET_PASSWORD, so onApiResponse receives the reply, shows a progress dialog and then
-     * starts the next screen straight away.
+     * MY_SET_PASSWORD, so onResponse receives the reply and opens the next screen, and shows a
+     * progress dialog.
      */
     private void submitPassword(HashMap<String, String> details, String url) {
         AppUtils.hideKeyboard(context);
 
 
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
 
             Log.d("Password", "URL: " + url);
 
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.execute(AppController.getInstance().getApiService().postOtpResponse(url, details), null, AppUtils.RequestType.MY_SET_PASSWORD, PasswordActivity.this);
             AppUtils.showProgress(context, getString(R.string.please_wait), false);
-            Intent intent;
-            if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                // Example: from the splash screen with two locations and no preferred dealership,
-                // MoreLocationActivity opens and is told the same source; with one location the
-                // dashboard opens.
-                if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
-                    intent = new Intent(context, MoreLocationActivity.class);
-                    intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
-
-                } else {
-                    intent = new Intent(context, DashboardV3Activity.class);
-                }
-            } else {
-                intent = new Intent(context, DashboardV3Activity.class);
-            }
-
-            startActivity(intent);
-            // finishAffinity closes this activity and the ones below it in the task, so Back from
-            // the next screen does not return to this flow.
-            finishAffinity();
 
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -306,7 +285,7 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
     }
 
     @Override
-    public void onApiResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
+    public void onResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
         // Only MY_SET_PASSWORD replies are handled; any other request type is ignored.
         switch (requestType) {
             case MY_SET_PASSWORD:
@@ -316,15 +295,15 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
                 if (code == 1) {
                     try {
                         Intent intent;
-                        int appID = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+                        int appID = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
                         // This saved email is what setupViews fills in next time the screen opens.
                         PreferenceStore.put(context, "LOGIN_EMAIL_" + appID, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
                         ResponseModel responseModel = (ResponseModel) response.body();
-                        AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context);
+                        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
                         Toast.makeText(context, responseModel.getMessage(), Toast.LENGTH_LONG).show();
                         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                            if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                                 intent = new Intent(context, MoreLocationActivity.class);
                                 intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
 
@@ -336,8 +315,9 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
                         }
 
                         startActivity(intent);
-                        // Unlike submitPassword, this ends only this activity.
-                        finish();
+                        // finishAffinity closes this activity and the ones below it in the task, so
+                        // Back from the next screen does not return to this flow.
+                        finishAffinity();
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();

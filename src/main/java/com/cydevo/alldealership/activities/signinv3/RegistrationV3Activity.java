@@ -5,7 +5,7 @@
  * and app-specific data and adds a shared watcher that clears a field's error when that field
  * changes. onClickSignUpBtn strips the formatting from the phone, picks one of four cases based on
  * which of phone and email are filled in, and leads to showWelcomeDialog, whose OK button opens
- * OtpActivity. onApiResponse handles MY_OTP replies, saving the email and phone under keys that
+ * OtpActivity. onResponse handles MY_OTP replies, saving the email and phone under keys that
  * include the app id.
  */
 package com.cydevo.alldealership.activities.signinv3;
@@ -55,13 +55,13 @@ import f.a.a.a.g_2;
 import retrofit2.Response;
 
 public class RegistrationV3Activity extends AppCompatActivity implements ApiResponseListener {
-    @BindView(R.id.firstname)
+    @BindView(R.id.first_name)
     TextInputEditText firstname;
-    @BindView(R.id.firstname_layout)
+    @BindView(R.id.first_name_layout)
     TextInputLayout firstnamelayout;
-    @BindView(R.id.lastname)
+    @BindView(R.id.last_name)
     TextInputEditText lastname;
-    @BindView(R.id.lastname_layout)
+    @BindView(R.id.last_name_layout)
     TextInputLayout lastnamelayout;
     @BindView(R.id.email)
     TextInputEditText etEmail;
@@ -112,9 +112,9 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         context = this;
         ButterKnife.bind(RegistrationV3Activity.this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         setupViews();
         String first_half_txt = getString(R.string.signin_reg);
         SpannableString spanableText = new SpannableString(first_half_txt);
@@ -182,7 +182,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         loadBackground();
         setToolbarTitle();
         loadLogo();
-        AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         TextWatcher mFieldEditorWatcher = new TextWatcher() {
 
             @Override
@@ -228,7 +228,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
      * Always shows the dealer logo URL, with no choice based on the source.
      */
     private void loadLogo() {
-        ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+        ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
     }
 
     private void setToolbarTitle() {
@@ -245,13 +245,13 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         AppUtils.hideKeyboard(context);
 
 
-        if (NetworkChecker.getInstance().isNetworkAvailable(context)) {
+        if (NetworkChecker.getInstance().isConnected(context)) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            builder.d(false);
-            builder.n(getString(R.string.alert));
-            builder.h(getString(R.string.welcome_sent_password)+pendingPhone);
-            builder.l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.alert));
+            builder.setMessage(getString(R.string.welcome_sent_password)+pendingPhone);
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
                     startActivity(intent);
@@ -259,7 +259,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                 }
             });
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -302,16 +302,16 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         // Both empty: an alert asks for an email or a phone, and its OK button only closes it.
         if ((phone == null || phone.equals("")) && (email == null || email.equals(""))) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            builder.d(false);
-            builder.n(getString(R.string.alert));
-            builder.h(getString(R.string.please_enter_email_or_phone));
-            builder.l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.alert));
+            builder.setMessage(getString(R.string.please_enter_email_or_phone));
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
         } else if (phone != null && !(phone.equals("")) && email != null && !(email.equals(""))) {
@@ -359,7 +359,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
 
     @Override
-    public void onApiResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
+    public void onResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
         switch (requestType) {
 
             // Only MY_OTP replies are handled; a code of 1 means success.
@@ -369,7 +369,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                     try {
 
                         OtpResponse loginResponse = (OtpResponse) response.body();
-                        int appID = (AppConfig.appSpecificData = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+                        int appID = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
                         PreferenceStore.put(context, "LOGIN_EMAIL_" + appID, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
                         // The phone is saved as typed, formatting included, under a key that
@@ -380,10 +380,10 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                         // otherwise a successful reply leaves the screen as it is.
                         if (loginResponse.getMessageTxt() != null && !(loginResponse.getMessageTxt().equals(""))) {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                            builder.d(false);
-                            builder.n(getString(R.string.alert));
-                            builder.h(loginResponse.getMessageTxt());
-                            builder.l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(loginResponse.getMessageTxt());
+                            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
                                     startActivity(intent);
@@ -391,7 +391,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                                 }
                             });
 
-                            AlertDialog dialog = builder.a();
+                            AlertDialog dialog = builder.create();
                             dialog.show();
                         }
                     } catch (Exception e) {

@@ -139,12 +139,12 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
         }
       }
     });
-    if (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion().equals("v3ag") &&
+    if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag") &&
             source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
       tvValidationCode.setText(getString(R.string.continue_as_guest));
     }
 
-    if(AppConfig.settings.getMembershipShowLogin().equals("0")){
+    if(AppConfig.config.getMembershipShowLogin().equals("0")){
       tvGotoSignup.setVisibility(View.VISIBLE);
       tvValidationCode.setVisibility(View.VISIBLE);
     }else{
@@ -153,7 +153,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
     }
 
     //Set colors
-    if (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion().equals("v4")) {
+    if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
       btnSubmit.setBackgroundColor(ContextCompat.getColor(this, R.color.colorCB212A));
       tvForgotPassword.setTextColor(ContextCompat.getColor(this, R.color.white));
       etEmail.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
@@ -164,7 +164,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
       etPassword.setHintTextColor(ContextCompat.getColor(this, R.color.white));
       passwordLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
       emailLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
-    }else if(AppConfig.settings.isDarkTheme()){
+    }else if(AppConfig.config.isDarkTheme()){
       tvForgotPassword.setTextColor(ContextCompat.getColor(this, R.color.white));
       etEmail.setBackgroundColor(ContextCompat.getColor(this, R.color.color1C1C1E));
       etEmail.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -184,18 +184,18 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
       Log.d("ok", "URL " + String.valueOf(url).replaceAll("pw=[^&]*", "pw=***"));
       new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignIn(url), null,
               AppUtils.RequestType.MY_CAR_SIGN_IN, this);
-      AppUtils.showProgressDialog(context, getString(R.string.please_wait), false);
+      AppUtils.showProgress(context, getString(R.string.please_wait), false);
     } else {
       Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
     }
   }
 
   private void loadBackgroundImage() {
-    ImageLoader.loadBackground(context, ivBackground, "Background.png");
+    ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
   }
 
   private void loadLogo() {
-    String shl = (String) PreferenceStore.getValue(context, "SHL", null, PreferenceStore.PrefType.STRING);
+    String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
 
     if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
       ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
@@ -204,11 +204,11 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
         if (shl.equals("true")) {
           ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
         } else {
-          ImageLoader.loadImage(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+          ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         }
       } else {
 
-        ImageLoader.loadImage(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+        ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
       }
     }
   }
@@ -234,7 +234,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
   @OnClick(R.id.submit_btn)
   public void onClickLoginBtn(View v) {
     if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")
-            && FieldValidator.validateRequired(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
+            && FieldValidator.validate(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
 
       String password = (etPassword.getText().toString().trim()).replace("&", "%2526");
 
@@ -258,12 +258,12 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
 
   @OnClick(R.id.tv_validation_code)
   public void onClickValidationTxt(View v) {
-    if (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion().equals("v3ag") &&
+    if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag") &&
             source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-      PreferenceStore.saveValue(context, "GUEST_LOGIN", "guest_login", PreferenceStore.PrefType.STRING);
+      PreferenceStore.put(context, "GUEST_LOGIN", "guest_login", PreferenceStore.PrefType.STRING);
 
       Intent i = null;
-      if (!AppUtils.isLocationSelected(context) && AppConfig.locations.size() > 1) {
+      if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
         i = new Intent(context, MoreLocationActivity.class);
         i.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
       } else {
@@ -291,9 +291,9 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     if(getIntent()!=null && getIntent().getExtras()!=null)
     {
@@ -318,27 +318,27 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
   }
 
   @Override
-  public void onApiResponse(int resultCode, Response result, AppUtils.RequestType request, o error) {
+  public void onResponse(int resultCode, Response result, AppUtils.RequestType request, o error) {
     switch (request) {
       case MY_CAR_SIGN_IN:
-        AppUtils.dismissProgressDialog();
+        AppUtils.dismissProgress();
         if (resultCode == 1) {
           try {
 
             SignInResponse signInResponse = ((SignInResponse) result.body());
 
-            AppConfig.settings = ConfigLoader.loadSettings(context);
-            int currentAppSpecificID = AppConfig.settings.getAppSpecificId();
+            AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+            int currentAppSpecificID = AppConfig.config.getAppSpecificId();
 
-            PreferenceStore.saveValue(context, "POINT_RESPONSE_" + currentAppSpecificID, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.saveValue(context, "LOGIN_EMAIL_" + currentAppSpecificID, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "POINT_RESPONSE_" + currentAppSpecificID, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "LOGIN_EMAIL_" + currentAppSpecificID, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
             String password = (etPassword.getText().toString().trim()).replace("&", "%2526");
-            PreferenceStore.saveValue(context, "LOGIN_PASSWORD_" + currentAppSpecificID, password, PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "LOGIN_PASSWORD_" + currentAppSpecificID, password, PreferenceStore.PrefType.STRING);
 
             if (signInResponse.getStatus().equalsIgnoreCase("success")) {
               Log.d("customerId", "check success condition");
 
-              if (ListUtils.isValidList(signInResponse.getCarList())) {
+              if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                 Log.d("customerId", "check car list is valid or not");
 
                 ArrayList<CarDetailsData> carDetailsDataList = signInResponse.getCarList();
@@ -353,37 +353,18 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
                   Log.d("customerId", "customerName: " + customerName);
                   Log.d("customerId", "email: " + etEmail.getText().toString());
 
-                  PreferenceStore.saveValue(context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.saveValue(context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.saveValue(context, "PROGRAM_NAME", programName, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "PROGRAM_NAME", programName, PreferenceStore.PrefType.STRING);
 
                   CarStorage.saveCarList(context, signInResponse.getCarList());
-
-                  if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                    Intent i = null;
-                    if (!AppUtils.isLocationSelected(context) && AppConfig.locations.size() > 1) {
-                      i = new Intent(context, MoreLocationActivity.class);
-                      i.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
-                    } else {
-                      i = new Intent(context, DashboardV3Activity.class);
-                    }
-
-                    startActivity(i);
-                    finish();
-                  } else {
-                    if (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion().equals("v3ag")) {
-                      onBackPressed();
-                    } else {
-                      AppUtils.navigateAfterSignIn(context);
-                    }
-                  }
                 }
               }
 
-              if (ListUtils.isValidList(signInResponse.getCarList())) {
+              if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                 if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
                   Intent i;
-                  if (!AppUtils.isLocationSelected(context) && AppConfig.locations.size() > 1) {
+                  if (!AppUtils.isPreferredDealershipSet(context) && AppConfig.dealers.size() > 1) {
                     i = new Intent(context, MoreLocationActivity.class);
                     i.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                   } else {
@@ -396,12 +377,12 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
                   Intent i = new Intent(context, ViewAllPointsActivity.class);
                   startActivity(i);
                   finish();
-                } else if (social != null || (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion()
+                } else if (social != null || (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion()
                         .equals("v3ag"))) {
                   onBackPressed();
 
                 } else {
-                  AppUtils.navigateAfterSignIn(context);
+                  AppUtils.openMyCar(context);
                 }
               } else {
                 Toast.makeText(context, getString(R.string.car_list_empty), Toast.LENGTH_LONG).show();
@@ -410,17 +391,17 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
 
               if (signInResponse.getStatus().equalsIgnoreCase("unvalidated") && signInResponse.getMessage()!=null && !signInResponse.getMessage().equals("")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                builder.d(false);
-                builder.n(getString(R.string.alert));
-                builder.h(signInResponse.getMessage());
-                builder.l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle(getString(R.string.alert));
+                builder.setMessage(signInResponse.getMessage());
+                builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
 
                   }
                 });
-                AlertDialog alert = builder.a();
+                AlertDialog alert = builder.create();
                 alert.show();
               } else {
                 passwordLayout.setError(getString(R.string.error_invalid_user_credentials));

@@ -137,7 +137,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
             source = getIntent().getExtras().getString("SOURCE", null);
             // The config is loaded here only when the intent carries extras. setupScreen reads it
             // again through getAppConfig either way.
-            ConfigLoader.loadConfig(context);
+            ConfigLoader.loadAppSpecificData(context);
             PointsDetailsData pointsDetailsData = getIntent().getExtras().getParcelable("OBJECT");
         }
 
@@ -148,10 +148,10 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
 
     private void setupScreen() {
 
-        // Assigns the shared AppConfig.appConfig before reading it, so loadPoints and the tab bar
+        // Assigns the shared AppConfig.config before reading it, so loadPoints and the tab bar
         // check below use the same config. Exactly one of the two total views is visible, and both
         // receive the header text when points arrive.
-        if((AppConfig.appConfig = ConfigLoader.getAppConfig(context)).isDarkTheme()) {
+        if((AppConfig.config = ConfigLoader.loadAppSpecificData(context)).isDarkTheme()) {
 
             totalPointsDark.setVisibility(View.VISIBLE);
             totalPoints.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
 
         // The bottom tab bar and its divider appear only for display version "v3ag". A null
         // version hides them.
-        if(AppConfig.appConfig.getAppDisplayVersion() != null && AppConfig.appConfig.getAppDisplayVersion().equals("v3ag")) {
+        if(AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
 
             iv_line.setVisibility(View.VISIBLE);
             ll_tab_bar_v5.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
     {
         // Service history opens only when at least one car is stored. Otherwise the dialog offers
         // the car screen so a car can be added first.
-        if (ListUtils.isNotEmpty(CarStorage.getCarList(context))) {
+        if (ListUtils.isNotEmpty(CarStorage.getCars(context))) {
             ItemData dashboardItem = new ItemData();
             dashboardItem.setType("rootfeed");
             dashboardItem.setTitle(getString(R.string.service_history));
@@ -293,12 +293,12 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
     private void loadPoints() {
 
         // App 270 requests the points with the registration token, the other apps with customer, login and vehicle data
-        if(String.valueOf(AppConfig.appConfig.getAppSpecificId()).equals("270")) {
-            AppConfig.appConfig = ConfigLoader.getAppConfig(context);
-            int appSpecificId = AppConfig.appConfig.getAppSpecificId();
+        if(String.valueOf(AppConfig.config.getAppSpecificId()).equals("270")) {
+            AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+            int appSpecificId = AppConfig.config.getAppSpecificId();
 
             // A missing token stays null and is appended to the URL as the text "null".
-            String regToken = (String) PreferenceStore.getValue(context, "REGISTRATION_TOKEN", null, PreferenceStore.PrefType.STRING);
+            String regToken = (String) PreferenceStore.get(context, "REGISTRATION_TOKEN", null, PreferenceStore.PrefType.STRING);
 
             String myLoyaltyPointsUrl = "https://api.dealerfeed.example/app/v1/autoguard/AGValidate.aspx?a=SERVERID&t=" + regToken;
             Log.d("getpoints", "Get Points URL" + myLoyaltyPointsUrl);
@@ -306,16 +306,16 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
             Log.d("getpoints", "Get Points URL after url update: " + resolvedString);
             requestPoints(resolvedString);
         } else {
-            AppConfig.appConfig = ConfigLoader.getAppConfig(context);
-            int appSpecificId = AppConfig.appConfig.getAppSpecificId();
+            AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+            int appSpecificId = AppConfig.config.getAppSpecificId();
 
-            String customerID = (String) PreferenceStore.getValue(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+            String customerID = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
-            String emailId = (String) PreferenceStore.getValue(context, "LOGIN_EMAIL_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
+            String emailId = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
 
-            String password = (String) PreferenceStore.getValue(context, "LOGIN_PASSWORD_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
+            String password = (String) PreferenceStore.get(context, "LOGIN_PASSWORD_" + appSpecificId, null, PreferenceStore.PrefType.STRING);
 
-            ArrayList<CarDetailsData> carList = CarStorage.getCarList(context);
+            ArrayList<CarDetailsData> carList = CarStorage.getCars(context);
             // Joins the VIN of every stored car with commas, so two cars give "VIN1,VIN2". With no
             // cars, the v parameter is empty.
             String carID = "";
@@ -373,7 +373,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
     }
 
     @Override
-    public void onRowAction(View view, int position, Object object) {
+    public void onViewAction(View view, int position, Object object) {
 
     }
 
@@ -395,11 +395,11 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
                         GetPointsResponse myPointsResponse = (GetPointsResponse) response.body();
                         Log.d("getPointers", "status = " + status);
 
-                        AppConfig.appConfig = ConfigLoader.getAppConfig(context);
-                        final String prefKeyUniqueId = "POINT_RESPONSE_" + AppConfig.appConfig.getAppSpecificId();
+                        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+                        final String prefKeyUniqueId = "POINT_RESPONSE_" + AppConfig.config.getAppSpecificId();
                         // The body status is stored under a key per app id before it is checked,
                         // so a failure status is saved as well.
-                        PreferenceStore.setValue(context, prefKeyUniqueId, myPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
+                        PreferenceStore.put(context, prefKeyUniqueId, myPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
 
                         if(myPointsResponse.getStatus().equalsIgnoreCase("success")) {
 
@@ -413,8 +413,8 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
                                     // request.
                                     String customerName = pointsList.get(0).getCustomerName();
                                     String customerID = pointsList.get(0).getCustomerID();
-                                    PreferenceStore.setValue(context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
-                                    PreferenceStore.setValue(context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
+                                    PreferenceStore.put(context, "CUSTOMER_NAME", customerName, PreferenceStore.PrefType.STRING);
+                                    PreferenceStore.put(context, "CUSTOMER_ID", customerID, PreferenceStore.PrefType.STRING);
                                 }
                             }
 
@@ -426,7 +426,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
 
                                 // Clears the stored list before the new one is saved, so
                                 // showPointsList reads only this response's points.
-                                PreferenceStore.setValue(context, "MY_POINT_LIST", "", PreferenceStore.PrefType.STRING);
+                                PreferenceStore.put(context, "MY_POINT_LIST", "", PreferenceStore.PrefType.STRING);
 
                                 PointsStore.savePointsList(context, myPointsResponse.getPointsList());
 
@@ -501,7 +501,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
                     recyclerView.setAdapter(recyclerAdapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 } else {
-                    recyclerAdapter.upDateItems(pointsList);
+                    recyclerAdapter.updateItems(pointsList);
                 }
 
                 Log.d("ok", "Done " + recyclerAdapter.getItemCount());
@@ -559,12 +559,12 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
     }
 
     @Override
-    public void onItemClick(View view, int position, int clickType)
+    public void onPositionEvent(View view, int position, int clickType)
     {
         ItemData dashboardItem = new ItemData();
         // App 227 opens the service locations menu entry. Every other app opens a scheduling link
         // item.
-        if(AppConfig.appConfig.getAppSpecificId() == 227) {
+        if(AppConfig.config.getAppSpecificId() == 227) {
             dashboardItem.setType("menu");
             dashboardItem.setTitle(getString(R.string.schedule_service_lower));
             dashboardItem.setSubTitla("");

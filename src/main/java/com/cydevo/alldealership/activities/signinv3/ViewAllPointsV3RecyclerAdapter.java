@@ -73,21 +73,21 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.car_details)
         TextView cardetails;
-        @BindView
+        @BindView(R.id.VIN_no_tv)
         TextView VINnotv;
-        @BindView
+        @BindView(R.id.cust_lvl_tv)
         TextView customerLevel;
-        @BindView
+        @BindView(R.id.customer_name_tv)
         TextView customerNameTv;
-        @BindView
+        @BindView(R.id.tv_dealer)
         TextView tvDealer;
-        @BindView
+        @BindView(R.id.term_tv)
         TextView termTv;
-        @BindView
+        @BindView(R.id.logo_regist)
         AppCompatImageView logoregist;
-        @BindView
+        @BindView(R.id.iv_bg_points_card)
         AppCompatImageView ivBgPointsCard;
 
         public ItemViewHolder(View rootView) {
@@ -101,7 +101,7 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     // Taps are ignored when no listener was given.
                     if (listener != null) {
-                        listener.onViewAction(v, j(), points.get(j()));
+                        listener.onViewAction(v, getAdapterPosition(), points.get(getAdapterPosition()));
                     }
                 }
             });
@@ -111,7 +111,7 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
         private void applyCardBackground() {
             // The app-specific id is compared as a string. "341" gets its own card image, and
             // every other id, "386" included, gets the gray card image.
-            String specificID = String.valueOf(AppConfig.AppConfig.getAppSpecificId());
+            String specificID = String.valueOf(AppConfig.config.getAppSpecificId());
             if (specificID.equals("341")) {
                 ImageLoader.showImageWithFallback(context, ivBgPointsCard, "bg-MembershipCard-Mastria.png");
             } else if (specificID.equals("386")) {
@@ -143,7 +143,7 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
         // each go to their own view, and VIN, date and term get a label prefix from string
         // resources. A null or empty field hides its view. For example, a term of "36" shows as
         // the term_space text followed by 36.
-        if (String.valueOf(AppConfig.AppConfig.getAppSpecificId()).equals("270")) {
+        if (String.valueOf(AppConfig.config.getAppSpecificId()).equals("270")) {
             ((ItemViewHolder) holder).tvDealer.setVisibility(View.VISIBLE);
             if (points.get(position).getVIN() != null && !points.get(position).getVIN().equals("")) {
                 ((ItemViewHolder) holder).VINnotv.setText(context.getString(R.string.vin)+ points.get(position).getVIN());
@@ -276,6 +276,6 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
         // holding that list sees the new rows. list must not be null, or addAll throws.
         points.clear();
         points.addAll(list);
-        i();
+        notifyDataSetChanged();
     }
 }

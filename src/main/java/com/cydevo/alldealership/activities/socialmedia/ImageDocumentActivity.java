@@ -39,13 +39,13 @@ public class ImageDocumentActivity extends AppCompatActivity {
      */
     private Context context;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.document_image)
     ImageView documentImage;
 
     /**
@@ -64,9 +64,9 @@ public class ImageDocumentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // With no extras or no IMAGE_URL, the screen keeps its layout defaults and nothing is
         // loaded.
         if (getIntent() != null && getIntent().getExtras()!=null) {

@@ -65,17 +65,17 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_view)
         CardView itemView;
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView ivImage;
-        @BindView
+        @BindView(R.id.title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.share_btn)
         Button shareBtn;
-        @BindView
+        @BindView(R.id.delete_btn)
         AppCompatImageView deleteBtn;
-        @BindView
+        @BindView(R.id.view_layout)
         RelativeLayout viewLayout;
 
         public ItemViewHolder(View rootView) {
@@ -86,7 +86,7 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onViewAction(rootView, j(), documents.get(j()));
+                        listener.onViewAction(rootView, getAdapterPosition(), documents.get(getAdapterPosition()));
                     }
                 }
             });
@@ -95,7 +95,7 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onPositionEvent(v, j(), documents.get(j()).getDocumentID());
+                        listener.onPositionEvent(v, getAdapterPosition(), documents.get(getAdapterPosition()).getDocumentID());
                     }
                 }
             });
@@ -142,11 +142,11 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         // Versions "v3" and "v3ag" use black text on white, or white on black when the dark theme
         // is set. Other versions color by row.
-        if(AppConfig.AppConfig.getAppDisplayVersion() != null &&
-                (AppConfig.AppConfig.getAppDisplayVersion().equals("v3") || AppConfig.AppConfig.getAppDisplayVersion().equals("v3ag"))) {
+        if(AppConfig.config.getAppDisplayVersion() != null &&
+                (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor("#000000"));
             ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-            if(AppConfig.AppConfig.isDarkTheme()) {
+            if(AppConfig.config.isDarkTheme()) {
                 ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
@@ -155,14 +155,14 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             // and position 3 gets row 2. Both use FgColorRow1 for text. The configured strings
             // must parse with Color.parseColor, for example "#RRGGBB".
             if (position % 2 == 0) {
-                ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.AppConfig.getBgColorRow1()));
+                ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
                 // Text View Font Color
-                ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.AppConfig.getFgColorRow1()));
+                ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
 
             } else {
-                ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.AppConfig.getBgColorRow2()));
+                ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
                 // Text View Font Color
-                ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.AppConfig.getFgColorRow1()));
+                ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             }
         }
 

@@ -67,21 +67,21 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         // The v3 and v3ag display versions use fixed black-on-white cards, inverted under the dark
         // theme, and ignore the row colours.
-        if (AppConfig.settings.getAppDisplayVersion() != null && (AppConfig.settings.getAppDisplayVersion().equals("v3") || AppConfig.settings.getAppDisplayVersion().equals("v3ag"))) {
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             itemViewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
             itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-            if (AppConfig.settings.isDarkTheme()) {
+            if (AppConfig.config.isDarkTheme()) {
                 itemViewHolder.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
         } else if (position % 2 == 0) {
-            itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow1()));
-            itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         } else {
-            itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow2()));
+            itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
             // Odd rows also take the row 1 foreground colour, so only the background alternates.
             // parseColor throws on a null or malformed configured colour.
-            itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            itemViewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         }
     }
 
@@ -111,7 +111,7 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View clicked) {
                     if (SocialMediaRecyclerAdapter.this.listener != null) {
-                        SocialMediaRecyclerAdapter.this.listener.onItemClick(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()));
+                        SocialMediaRecyclerAdapter.this.listener.onViewAction(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()));
                     }
                 }
             });
@@ -120,7 +120,7 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View view) {
                     if (SocialMediaRecyclerAdapter.this.listener != null) {
-                        SocialMediaRecyclerAdapter.this.listener.onDeleteClick(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()).getDocumentID());
+                        SocialMediaRecyclerAdapter.this.listener.onPositionEvent(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()).getDocumentID());
                     }
                 }
             });

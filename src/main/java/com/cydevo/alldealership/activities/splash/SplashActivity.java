@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
     private void unregisterDownloadReceiver() {
         if (localBroadcastManager != null && progressReceiver != null) {
-            localBroadcastManager.e(progressReceiver);
+            localBroadcastManager.unregisterReceiver(progressReceiver);
         }
     }
 
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
      */
     private void loadPreferredDealers() {
         String api = BaseActivity.resolveServerUrl("https://api.dealer-portal.example/app/v1/GetPreferredDealer.aspx?a=SERVERID", context);
-        if (NetworkChecker.getInstance().isOnline(context)) { // if device has internet connection
+        if (NetworkChecker.getInstance().isConnected(context)) { // if device has internet connection
             Log.d("ok", "URL " + api);
             new ApiRequest().execute(AppController.getInstance().getApiService().getMenuPreferredDealers(api), null, AppUtils.RequestType.GET_PREFERRED_MENU, this);
         } else {
@@ -238,7 +238,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
         // Without a connection or a loaded config, there is nothing to check, so the dealer list
         // is loaded directly.
-        if (!NetworkChecker.getInstance().hasConnection(context) || AppConfig.AppConfig == null) {
+        if (!NetworkChecker.getInstance().isConnected(context) || AppConfig.config == null) {
             loadPreferredDealers();
         } else {
             loadingBar.setVisibility(View.VISIBLE);
@@ -258,13 +258,13 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         if (!AppUtils.isPreferredDealershipSet(context) && dealerList.size() > 1) {
             intent = new Intent(context, MoreLocationActivity.class);
             intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
-        } else if (AppConfig.AppConfig.getAppSpecificId() == 328) {
+        } else if (AppConfig.config.getAppSpecificId() == 328) {
             intent = new Intent(context, GolfDashboardActivity.class);
-        } else if (AppConfig.AppConfig.getAppDisplayVersion()!= null && (AppConfig.AppConfig.getAppDisplayVersion().equals("v3") || AppConfig.AppConfig.getAppDisplayVersion().equals("v3ag"))) {
+        } else if (AppConfig.config.getAppDisplayVersion()!= null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             intent = new Intent(context, DashboardV3Activity.class);
-        } else if (AppConfig.AppConfig.getAppDisplayVersion()!= null && AppConfig.AppConfig.getAppDisplayVersion().equals("v4")) {
+        } else if (AppConfig.config.getAppDisplayVersion()!= null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
             intent = new Intent(context, DashboardV4Activity.class);
-        } else if (AppConfig.AppConfig.getCardDashboard() != null && AppConfig.AppConfig.getCardDashboard().equals("1")) {
+        } else if (AppConfig.config.getCardDashboard() != null && AppConfig.config.getCardDashboard().equals("1")) {
             intent = new Intent(context, TabletDashboardActivity.class);
         } else {
             intent = new Intent(context, DashboardActivity.class);
@@ -309,7 +309,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             }
 
 
-            String paymentType = AppConfig.AppConfig.getPaymentAllowed();
+            String paymentType = AppConfig.config.getPaymentAllowed();
             if (paymentType == null || !paymentType.equals("1") || roID.equals("")) {
 
                 proceedAfterLocation();
@@ -367,7 +367,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
     @Override
     public void onFileError(Context context, int errorType, String message) {
-
+        downloadNextFile(); // a failed file is skipped, so the batch still reaches the dealer list
     }
 
     @Override
@@ -407,7 +407,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
      * language is stored and applied.
      */
     private void applyLanguageAndContinue() {
-        if (AppConfig.AppConfig.isLanguageSupport()) {
+        if (AppConfig.config.isLanguageSupport()) {
             String language = Locale.getDefault().getLanguage();
             Log.d("language", "Local language: " + language);
             PreferenceStore.put(context, "DEFAULT_LANGUAGE", language, PreferenceStore.PrefType.STRING);
@@ -458,7 +458,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             Intent intent = new Intent(SplashActivity.this.context, TutorialActivity.class);
             startActivity(intent);
             finish();
-        } else if (AppConfig.AppConfig.getAppDisplayVersion()!= null && AppConfig.AppConfig.getAppDisplayVersion().equals("v3ag")){
+        } else if (AppConfig.config.getAppDisplayVersion()!= null && AppConfig.config.getAppDisplayVersion().equals("v3ag")){
             String customerID = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
             String guestSignIn = (String) PreferenceStore.get(context, "GUEST_LOGIN", null, PreferenceStore.PrefType.STRING);
             if (!ListUtils.isNotEmpty(CarStorage.getCars(context)) && (customerID == null || customerID.equals("")) && (guestSignIn == null || guestSignIn.equals(""))) {
@@ -517,8 +517,8 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                     });
         }
 
-        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
-        currentVersion = AppConfig.AppConfig.getVersionnumber();
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        currentVersion = AppConfig.config.getVersionnumber();
         String currentVersionForShared = (String) PreferenceStore.get(context, "LAST_VERSION_NO", "0", PreferenceStore.PrefType.STRING);
 
         Log.d("checkversionNo", "Getting Saved Version No: " + currentVersionForShared);
@@ -564,14 +564,14 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                 Runnable runnable = new Runnable() {
                     public void run() {
                         // reload the configuration before deciding whether to update
-                        AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
+                        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
 
                         // refreshHours is converted to milliseconds. For example, 24 hours gives
                         // 1000*60*60*24 = 86,400,000 ms, and a check happens only when at least
                         // that much time has passed since LAST_DATE.
-                        long hoursToMilliseconds = 1000L * 60L * 60L * AppConfig.AppConfig.refreshHours();
+                        long hoursToMilliseconds = 1000L * 60L * 60L * AppConfig.config.refreshHours();
 
-                        if (AppConfig.AppConfig == null) {
+                        if (AppConfig.config == null) {
                             Toast.makeText(context, getString(R.string.error_loading_file_json_format), Toast.LENGTH_LONG).show();
                         } else {
                             if (finalDiff >= hoursToMilliseconds) {
@@ -597,9 +597,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             Runnable runnable = new Runnable() {
                 public void run() {
                     // reload the configuration before checking for an update
-                    AppConfig.AppConfig = ConfigLoader.loadAppConfig(context);
+                    AppConfig.config = ConfigLoader.loadAppSpecificData(context);
 
-                    if (AppConfig.AppConfig == null) {
+                    if (AppConfig.config == null) {
                         Toast.makeText(context, getString(R.string.error_loading_file_json_format), Toast.LENGTH_LONG).show();
                     } else {
                         checkForUpdate();
@@ -613,7 +613,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
     }
 
     private void loadMenuFromFile() {
-        AppConfig.dealers = ConfigLoader.loadDealerList(context, "MenuPreferredDealer.json");
+        AppConfig.dealers = ConfigLoader.loadItems(context, "MenuPreferredDealer.json");
         ArrayList<ItemData> menuPreferredDealerList = new ArrayList<>();
         menuPreferredDealerList.addAll(AppConfig.dealers);
 
@@ -668,7 +668,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         context = this;
         ButterKnife.a(this);
 
-        FcmHelper.register(context);
+        FcmHelper.registerIfNeeded(context);
 
         // Register local broadcast
         registerDownloadReceiver();
@@ -715,10 +715,10 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
      * broadcast is missed. It is unregistered on completion, on failure and in onDestroy.
      */
     private void registerDownloadReceiver() {
-        localBroadcastManager = d.n.a.a.b(SplashActivity.this);
+        localBroadcastManager = d.n.a.a.getInstance(SplashActivity.this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("message_progress");
-        localBroadcastManager.c(progressReceiver, filter);
+        localBroadcastManager.registerReceiver(progressReceiver, filter);
     }
 
     @Override
@@ -759,7 +759,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
     }
 
     @Override
-    public void onApiResponse(int StatusCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int StatusCode, Response response, AppUtils.RequestType requestType, o error) {
         switch (requestType) {
 
             case CHECK_FOR_UPDATES: {
@@ -772,7 +772,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                         CheckUpdateResponse object = (CheckUpdateResponse) response.body();
                         Log.d("alltime", "Inside try block");
 
-                        if (ListUtils.isNotEmpty(object.getItemList()) && ListUtils.isValidString(object.getItemList().get(0).getVersionNumber())) {
+                        if (ListUtils.isNotEmpty(object.getItemList()) && ListUtils.isNotEmpty(object.getItemList().get(0).getVersionNumber())) {
 
                             packageName = (String) PreferenceStore
                                     .get(context, "PACKAGE_NAME", null, PreferenceStore.PrefType.STRING);
@@ -860,7 +860,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                             // the write below must not continue the file batch
                             menuDownloadPending = true;
 
-                            JSONObject jsonObjectMenuPref = new JSONObject((new e.c.b.f_2()).r(response.body()));
+                            JSONObject jsonObjectMenuPref = new JSONObject((new e.c.b.f_2()).toJson(response.body()));
                             writeJsonFile(jsonObjectMenuPref.toString(), "MenuPreferredDealer.json");
 
                             break;

@@ -81,7 +81,7 @@ public class GasStationEquipPopupRecyclerAdapter extends RecyclerView.Adapter<Re
                     // The third argument is always the fixed value 500, so listeners can't tell
                     // which row was tapped from it; the row comes from the position argument.
                     if (listener != null)
-                        listener.onItemClick(rootView, getAdapterPosition(), 500);
+                        listener.onPositionEvent(rootView, getAdapterPosition(), 500);
                 }
             });
         }

@@ -78,7 +78,7 @@ import com.cydevo.alldealership.network.ApiRequest;
 import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
-import com.cydevo.alldealership.util.AssetUtils;
+import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
@@ -185,34 +185,34 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.tvToolbarTitle)
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView(R.id.switchSat)
+    @BindView(R.id.map_theme_switch)
     Switch mapThemeSwitch;
 
-    @BindView(R.id.tvSwitchSat)
+    @BindView(R.id.switch_sat_tv)
     TextView switchSatTv;
 
-    @BindView(R.id.tvSwitchRoad)
+    @BindView(R.id.switch_road_tv)
     TextView switchRoadTv;
 
-    @BindView(R.id.tvSwitchNear)
+    @BindView(R.id.switch_near_tv)
     TextView switchNearTv;
 
-    @BindView(R.id.tvSwitchShow)
+    @BindView(R.id.switch_show_tv)
     TextView switchShowTv;
 
-    @BindView(R.id.switchMapLocOff)
+    @BindView(R.id.map_loc_switch)
     Switch mapLocSwitch;
 
-    @BindView(R.id.imgAppBackground)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.multiStateView)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
 
     @BindView(R.id.iv_equip_popup)
@@ -230,16 +230,16 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @BindView(R.id.tv_equip_4)
     TextView tv_equip_4;
 
-    @BindView(R.id.tvEmpty)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
 
-    @BindView(R.id.btnEmpty)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
 
-    @BindView(R.id.tvError)
+    @BindView(R.id.error_textView)
     TextView tvError;
 
-    @BindView(R.id.btnError)
+    @BindView(R.id.error_button)
     Button btnError;
 
     /**
@@ -284,9 +284,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         // and initLocation.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        U().s(true);
-        U().t(false);
-        U().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // setToolbarTitle, called from initLocation, depends on this extra being present.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -342,7 +342,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     protected void onStart() {
         super.onStart();
         // Resets a value shared through an AppConfig static; onDestroy resets it again.
-        AppConfig.currentItemIndex = -1;
+        AppConfig.clickedIndex = -1;
     }
 
     /**
@@ -519,14 +519,14 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
 
 
     /**
-     * Prepares the screen and starts location. It loads AppConfig.AppConfig, sets the title and
+     * Prepares the screen and starts location. It loads AppConfig.config, sets the title and
      * background, and asks for the map through getMapAsync, which answers in onMapReady. It runs
      * again after a permission grant and from the empty-state button, so each run asks for the map
      * and builds a new location request.
      */
     private void initLocation() {
 
-        AppConfig.AppConfig = AssetUtils.loadAppSpecificData(context);
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         setToolbarTitle();
         Log.d("Inside_Init_setToolBar", "More Location Activity");
         loadBackground();
@@ -568,9 +568,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         String isSetLocation = (String) PreferenceStore.get(context, "LOCATION", "0", PreferenceStore.PrefType.STRING);
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && isSetLocation.equalsIgnoreCase("0")) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            builder.d(false);
-            builder.h(getString(R.string.please_turn_on_location_to_get));
-            builder.l(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.please_turn_on_location_to_get));
+            builder.setPositiveButton(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PreferenceStore.put(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
@@ -579,13 +579,13 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                     startActivityForResult(myIntent, 9002);
                 }
             });
-            builder.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PreferenceStore.put(context, "LOCATION", "1", PreferenceStore.PrefType.STRING);
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -693,7 +693,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                             .P(snippet)
                             .w(0.5f, 0.5f)
                             .icon(BitmapDescriptorFactory.a(
-                                    AssetUtils.loadImage(context, "pin_gas_station.png"))));
+                                    ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                     allMarkers.add(selectedMarker);
                     stationMarkers.add(selectedMarker);
                 } else {
@@ -713,7 +713,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                         .position(targetLocation)
                         .w(0.5f, 0.5f)
                         .icon(BitmapDescriptorFactory.a(
-                                AssetUtils.loadImage(context, "pin_gas_station.png"))));
+                                ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                 allMarkers.add(selectedMarker);
                 googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14.0f));
             } else if (mapReady && locationFixed) {
@@ -723,7 +723,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                         .position(targetLocation)
                         .w(0.5f, 0.5f)
                         .icon(BitmapDescriptorFactory.a(
-                                AssetUtils.loadImage(context, "pin_gas_station.png"))));
+                                ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                 allMarkers.add(selectedMarker);
                 // Count stations within about 64 km of the target location
                 int incCount = 0;
@@ -800,10 +800,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             // Devices from API 23 on use ContextCompat; older ones take the Resources.getColor
             // branch.
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorWhite));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorWhite));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -814,10 +814,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             mapThemeSwitch.setChecked(false);
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -829,10 +829,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
             mapThemeSwitch.setChecked(false);
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                switchSatTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchRoadTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchNearTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
-                switchShowTv.setTextColor(ContextCompat.d(context, R.color.colorBlack));
+                switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             } else {
                 switchSatTv.setTextColor(getResources().getColor(R.color.colorBlack));
                 switchRoadTv.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -927,7 +927,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
      * selectedIndex, and drawMarkers centers on it.
      */
     @Override
-    public void onListItemClick(View v, int position, int from) {
+    public void onPositionEvent(View v, int position, int from) {
         if (from == 500) {
             popupDialog.dismiss();
             tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -944,7 +944,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onStationClick(View v, int position, Object obj) {
+    public void onViewAction(View v, int position, Object obj) {
         selectedIndex = position;
         showStationPopup(position);
     }
@@ -963,10 +963,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.currentItemIndex = -1;
+        AppConfig.clickedIndex = -1;
         // Restores AppConfig.DealerInfo from dealerMap for the menu position that is currently
         // selected.
-        AppConfig.DealerInfo = AppConfig.dealerMap.get(AppUtils.getSelectedMenuPosition(context));
+        AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
     }
 
     @Override
@@ -989,7 +989,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
 
 
     @Override
-    public void onApiResponse(int status, Response response, AppUtils.RequestType requestType, e.c.b.o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, e.c.b.o error) {
         switch (requestType) {
             case EV_LIST:
                 Log.d("getPointers", "status = " + status);
@@ -1061,13 +1061,13 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         // Restarts the whole location and map setup from the empty state.
         initLocation();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_1)
     public void onClickEquip1Btn(View view) {
         // Each of the four sort handlers applies its sortStations option and highlights only its
         // own label with the grey rectangle, clearing the other three.
@@ -1078,7 +1078,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_2)
     public void onClickEquip2Btn(View view) {
         sortStations(1);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1087,7 +1087,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_3)
     public void onClickEqui3Btn(View view) {
         sortStations(2);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1096,7 +1096,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_equip_4)
     public void onClickEqui4Btn(View view) {
         sortStations(3);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1105,7 +1105,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.drawable.back_rectangle_grey_white);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_equip_popup)
     public void onClickEquipBtn(View view) {
         showEquipPopup();
     }

@@ -48,17 +48,17 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * variableInt is dropped.
      */
     @Override
-    public void onItemClick(View view, int position, int variableInt) {
+    public void onPositionEvent(View view, int position, int variableInt) {
 
         if (listener != null)
-            listener.onItemClick(view, position, position);
+            listener.onPositionEvent(view, position, position);
     }
 
     /**
      * Does nothing, so info clicks that reach this adapter as a listener are not passed on.
      */
     @Override
-    public void onInfoClick(View view, int position, Object obj) {
+    public void onViewAction(View view, int position, Object obj) {
 
     }
 
@@ -133,7 +133,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View v) {
 
                     if (listener != null)
-                        listener.onItemClick(rootView, getAdapterPosition(), getAdapterPosition());
+                        listener.onPositionEvent(rootView, getAdapterPosition(), getAdapterPosition());
                 }
             });
 
@@ -142,7 +142,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View v) {
 
                     if (listener != null)
-                        listener.onInfoClick(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onViewAction(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -117,7 +117,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onClick(View v) {
 
                     if (listener != null)
-                        listener.onStationClick(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onViewAction(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.network.NetworkChecker;
-import com.cydevo.alldealership.preference.PreferenceStore;
+import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.tonybrown.R;
 
@@ -133,7 +133,7 @@ public class WebviewPDFActivity extends AppCompatActivity {
 
         // Only the URL path checks connectivity; the HTML path in setupWebView never comes through
         // here.
-        if (NetworkChecker.getInstance().isOnline(hostContext)) {
+        if (NetworkChecker.getInstance().isConnected(hostContext)) {
             // MultiState view: loading
             multiStateView.setViewState(3);
             // Load url to webview

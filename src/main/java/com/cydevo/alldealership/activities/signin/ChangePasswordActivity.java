@@ -1,0 +1,221 @@
+package com.cydevo.alldealership.activities.signin;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.config.AppConfig;
+import com.cydevo.alldealership.listeners.ApiResponseListener;
+import com.cydevo.alldealership.model.ResponseModel;
+import com.cydevo.alldealership.network.ApiRequest;
+import com.cydevo.alldealership.network.NetworkChecker;
+import com.cydevo.alldealership.preferences.PreferenceStore;
+import com.cydevo.alldealership.util.AppUtils;
+import com.cydevo.alldealership.util.ConfigLoader;
+import com.cydevo.alldealership.util.FieldValidator;
+import com.cydevo.alldealership.util.ImageLoader;
+import com.cydevo.tonybrown.R;
+
+import e.c.b.o;
+
+import f.a.a.a.g_2;
+
+import retrofit2.Response;
+
+/**
+ * Changes the password of the loyalty account: the email, the current password and the new one
+ * (typed twice) are sent to the server. Opened from menu tag 66, the profile screen and the points
+ * card when the account status is "change". On success the new password and status are saved.
+ */
+public class ChangePasswordActivity extends AppCompatActivity implements ApiResponseListener {
+
+    @BindView(R.id.background)
+    AppCompatImageView ivBackground;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.logo)
+    AppCompatImageView ivLogo;
+    @BindView(R.id.email)
+    TextInputEditText etEmail;
+    @BindView(R.id.email_layout)
+    TextInputLayout emailLayout;
+    @BindView(R.id.password)
+    TextInputEditText etPassword;
+    @BindView(R.id.password_layout)
+    TextInputLayout passwordLayout;
+    @BindView(R.id.new_password)
+    TextInputEditText etNewPassword;
+    @BindView(R.id.new_password_layout)
+    TextInputLayout newPasswordLayout;
+    @BindView(R.id.confirm_password)
+    TextInputEditText etConfirmPassword;
+    @BindView(R.id.confirm_password_layout)
+    TextInputLayout confirmPasswordLayout;
+    @BindView(R.id.submit_btn)
+    Button btnSubmit;
+
+    private Context context;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.change_password_activity);
+        context = this;
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
+        setupViews();
+    }
+
+    private void setupViews() {
+        tvToolbarTitle.setText(getString(R.string.change_password));
+        ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
+        if (AppConfig.DealerInfo != null) {
+            ImageLoader.showImageWithFallback(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+        } else {
+            ImageLoader.showImageWithFallback(context, ivLogo, "logoXHD.png");
+        }
+
+        AppConfig.config = ConfigLoader.loadAppSpecificData(context);
+        String email = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + AppConfig.config.getAppSpecificId(), "", PreferenceStore.PrefType.STRING);
+        if (email != null && !email.equals("")) {
+            etEmail.setText(email);
+        }
+
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s == etEmail.getEditableText()) {
+                    clearLayoutError(emailLayout);
+                } else if (s == etPassword.getEditableText()) {
+                    clearLayoutError(passwordLayout);
+                } else if (s == etNewPassword.getEditableText()) {
+                    clearLayoutError(newPasswordLayout);
+                } else if (s == etConfirmPassword.getEditableText()) {
+                    clearLayoutError(confirmPasswordLayout);
+                }
+            }
+        };
+        etEmail.addTextChangedListener(textWatcher);
+        etPassword.addTextChangedListener(textWatcher);
+        etNewPassword.addTextChangedListener(textWatcher);
+        etConfirmPassword.addTextChangedListener(textWatcher);
+    }
+
+    private void clearLayoutError(TextInputLayout layout) {
+        layout.setError(null);
+        layout.setErrorEnabled(false);
+    }
+
+    @OnClick(R.id.submit_btn)
+    public void onClickSubmitBtn(View v) {
+        if (!FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")
+                || !FieldValidator.validate(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
+            return;
+        }
+        String newPassword = etNewPassword.getText().toString().trim();
+        if (newPassword.length() < 8 || !RegistrationActivity.isValidPassword(newPassword)) {
+            newPasswordLayout.setError(getString(R.string.please_provide_valid_password));
+            return;
+        }
+        if (!newPassword.equals(etConfirmPassword.getText().toString().trim())) {
+            confirmPasswordLayout.setError(getString(R.string.passwords_do_not_match));
+            return;
+        }
+        String url = BaseActivity.resolveUrl("https://api.carfeed.example/app/v1/Feedlogin.aspx?t=change&e="
+                + Uri.encode(etEmail.getText().toString().trim())
+                + "&pw=" + Uri.encode(etPassword.getText().toString().trim())
+                + "&npw=" + Uri.encode(newPassword) + "&a=SERVERID", context);
+        requestChange(url);
+    }
+
+    private void requestChange(String url) {
+        AppUtils.hideKeyboard(context);
+        if (NetworkChecker.getInstance().isConnected(context)) {
+            new ApiRequest().execute(AppController.getInstance().getApiService().myCarChangePassword(url), null,
+                    AppUtils.RequestType.MY_CAR_CHANGE_PASSWORD, this);
+            AppUtils.showProgress(context, getString(R.string.please_wait), false);
+        } else {
+            Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+        switch (requestType) {
+            case MY_CAR_CHANGE_PASSWORD:
+                AppUtils.dismissProgress();
+                if (status == 1) {
+                    try {
+                        ResponseModel responseModel = (ResponseModel) response.body();
+                        if (responseModel.getStatus().equalsIgnoreCase("success")) {
+                            int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
+                            PreferenceStore.put(context, "LOGIN_EMAIL_" + appId, etEmail.getText().toString().trim(), PreferenceStore.PrefType.STRING);
+                            PreferenceStore.put(context, "LOGIN_PASSWORD_" + appId, etNewPassword.getText().toString().trim(), PreferenceStore.PrefType.STRING);
+                            PreferenceStore.put(context, "POINT_RESPONSE_" + appId, responseModel.getStatus(), PreferenceStore.PrefType.STRING);
+                            Toast.makeText(context, responseModel.getMessage(), Toast.LENGTH_LONG).show();
+                            finish();
+                        } else {
+                            passwordLayout.setError(responseModel.getMessage());
+                            Toast.makeText(context, responseModel.getMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}
