@@ -16,6 +16,14 @@ class Endpoints {
             if (r.param("a") == null || r.param("a").isEmpty()) return failure("Missing app id");
             return items(d.table("dealers"));
         });
+        StartupEndpoints.register(s);
+        AccountEndpoints.register(s);
+        InventoryEndpoints.register(s);
+        ServiceEndpoints.register(s);
+        ConnectedCarEndpoints.register(s);
+        LocationEndpoints.register(s);
+        DocumentEndpoints.register(s);
+        PaymentEndpoints.register(s);
     }
 
     static Map<String, Object> items(List<Map<String, Object>> rows) {

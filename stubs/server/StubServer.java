@@ -1,7 +1,7 @@
 /*
  * Stand-in for the dealer platform's web services (the *.example hosts named in the app), which no machine here reaches.
  * A small in-process HTTP server on 127.0.0.1: it routes each request by the last segment of its path
- * (e.g. GetPreferredDealer.aspx) to an endpoint, and answers from ServerData, which it seeds from stubs/server/data.json.
+ * (e.g. GetPreferredDealer.aspx) to an endpoint, and answers from ServerData, which it seeds from the JSON files in stubs/server.
  * The app reaches it through the one setting network.ServerUrl (system property dealer.server).
  */
 package server;

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public abstract class AppTest {
     protected static Intent nextStarted() throws InterruptedException {
         long end = System.currentTimeMillis() + 3_000;
         Intent next;
-        while ((next = ShadowApplication.getInstance().getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }

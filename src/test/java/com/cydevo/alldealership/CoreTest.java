@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.PointsDetailsData;
@@ -26,6 +27,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.PointsStore;
 import com.cydevo.alldealership.util.TripHistoryStorage;
 
+import com.cydevo.tonybrown.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -39,7 +41,7 @@ import retrofit2.Response;
 
 public class CoreTest extends AppTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void preferenceStoreRoundTripsEachType() {
@@ -113,8 +115,9 @@ public class CoreTest extends AppTest {
 
     @Test
     public void fieldValidatorRejectsAnEmptyFieldAndABadEmail() {
-        EditText field = new EditText(context);
-        TextInputLayout layout = new TextInputLayout(context);
+        Context themed = new ContextThemeWrapper(context, R.style.AppTheme);
+        EditText field = new EditText(themed);
+        TextInputLayout layout = new TextInputLayout(themed);
         assertFalse(FieldValidator.validate(field, layout, "Required"));
         field.setText("not-an-email");
         assertFalse(FieldValidator.validate(field, layout, "Bad email", "VALIDATE_EMAIL"));
