@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cydevo.alldealership.network.ServerUrl;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // Android creates the content providers that the manifest declares at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cydevo.tonybrown.com.squareup.picasso");
         server = new StubServer();
         ServerUrl.base = server.start(0);
     }
