@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.network.ServerUrl;
+import com.cydevo.alldealership.util.AppUtils;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -34,12 +36,19 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         // Android creates the content providers that the manifest declares at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cydevo.tonybrown.com.squareup.picasso");
+        // The app's static state lives as long as the test JVM; each test starts as a fresh process would.
+        AppConfig.config = null;
+        AppConfig.DealerInfo = null;
+        AppConfig.dealers = null;
+        AppConfig.selectedIndex = 0;
+        AppConfig.clickedIndex = -1;
         server = new StubServer();
         ServerUrl.base = server.start(0);
     }
 
     @After
     public void stopServer() {
+        AppUtils.dismissProgress();
         server.stop();
     }
 
