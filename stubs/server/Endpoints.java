@@ -27,10 +27,10 @@ class Endpoints {
     }
 
     static Map<String, Object> items(List<Map<String, Object>> rows) {
-        return ServerData.map("response", "success", "Items", new ArrayList<>(rows));
+        return ServerData.map("Status", "success", "Items", new ArrayList<>(rows));
     }
 
     static Map<String, Object> failure(String message) {
-        return ServerData.map("response", "failure", "message", message, "Items", new ArrayList<>());
+        return ServerData.map("Status", "failure", "Message", message, "Items", new ArrayList<>());
     }
 }

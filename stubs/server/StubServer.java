@@ -60,6 +60,9 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
 
+    /** Test-only switch of the payment stand-in (PaymentEndpoints): true = it answers paid. Nothing in the app or the start sets it. */
+    public boolean paymentsApproved;
+
     public StubServer() {
         this.data = ServerData.load();
         Endpoints.register(this);

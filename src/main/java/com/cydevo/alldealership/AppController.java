@@ -123,6 +123,8 @@ public class AppController extends MultiDexApplication {
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(okClient)
+                            // Callbacks on the main thread, as Retrofit does by default on a device (and not on a plain JVM).
+                            .callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post)
                             .build();
 
         }

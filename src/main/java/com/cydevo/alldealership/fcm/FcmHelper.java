@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.network.ApiRequest;
+import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.listeners.ApiResponseListener;
 import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.alldealership.network.NetworkChecker;
@@ -56,6 +59,10 @@ public class FcmHelper implements ApiResponseListener {
         context = contex;
         if (!NetworkChecker.getInstance().isConnected(context)) {
             Log.d(logTag, "FCM To Server:- Internet Error");
+        } else {
+            String url = "https://api.dealer-portal.example/app/v1/SaveFcmToken.aspx?a=" + ConfigLoader.loadAppSpecificData(context).getAppSpecificId()
+                    + "&u=" + AppController.getIdentifier() + "&fcm=" + token + "&dn=ANDROID";
+            new ApiRequest().execute(AppController.getInstance().getApiService().saveFcmToken(url), null, RequestType.SAVE_FCM_TOKEN, this);
         }
     }
 

@@ -137,4 +137,6 @@ public interface ApiInterface {
     @GET Call<ResponseModel> myCarChangePassword(@Url String url);
     @FormUrlEncoded @POST Call<MakePaymentModel> postMakePayment(@Url String url, @FieldMap HashMap<String, String> fields);
     @GET Call<com.cydevo.alldealership.modelapi.GasStationResponse> fetchGasStations(@Url String url);
+    @GET Call<com.cydevo.alldealership.modelapi.OtpResponse> agRegister(@Url String url);
+    @GET Call<ResponseModel> saveFcmToken(@Url String url);
 }

@@ -20,6 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevo.alldealership.AppTest;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
+import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
+import com.cydevo.alldealership.activities.menu.MenuActivity;
+import com.cydevo.alldealership.activities.profile.ProfileActivity;
+import com.cydevo.alldealership.activities.rewards.RewardsActivity;
+import com.cydevo.alldealership.activities.select.SelectItemActivity;
+import com.cydevo.alldealership.activities.signin.AddMyCarActivity;
+import com.cydevo.alldealership.activities.signin.ChangePasswordActivity;
+import com.cydevo.alldealership.activities.signin.ForgotPasswordActivity;
+import com.cydevo.alldealership.activities.signin.RegistrationActivity;
+import com.cydevo.alldealership.activities.signin.ViewAllPointsActivity;
+import com.cydevo.alldealership.activities.signinv3.OtpActivity;
+import com.cydevo.alldealership.activities.signinv3.PasswordActivity;
+import com.cydevo.alldealership.activities.signinv3.RegistrationV3Activity;
+import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
+import com.cydevo.alldealership.activities.signinv3.ViewAllPointsV3Activity;
+import com.cydevo.alldealership.util.ExternalDirHelper;
 import com.cydevo.alldealership.activities.mycar.MyCarActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.config.AppConfig;
@@ -31,17 +47,26 @@ import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.tonybrown.R;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.List;
 import java.util.Map;
 
 public class AccountTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A reply still awaited when a test ends leaves the app's one progress dialog up; close it while its looper lives. */
+    @After
+    public void closeProgress() {
+        AppUtils.dismissProgress();
+    }
 
     // ---- helpers: the app's start, a menu item tapped, typing and tapping ----
 
@@ -52,6 +77,43 @@ public class AccountTest extends AppTest {
         AppConfig.dealers = ConfigLoader.loadItems(context, "MenuPreferredDealer.json");
         AppConfig.DealerInfo = AppConfig.dealers.get(0);
         return (BaseActivity) launch(new Intent(context, DashboardActivity.class));
+    }
+
+    /** The app setting as a downloaded appspecific.json gives it: display version and app id. */
+    private void setting(String version, int appId) throws Exception {
+        File json = new File(ExternalDirHelper.getExternalDir(context, "Json"), "appspecific.json");
+        json.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(json)) {
+            out.write("{\"AppSpecificId\": " + appId + ", \"AppDisplayVersion\": \"" + version
+                    + "\", \"VersionNumber\": \"1\", \"CardDashboard\": \"0\", \"MembershipShowLogin\": \"0\", \"DealerShipGroupVersion\": true}");
+        }
+    }
+
+    /** The dashboard of the setting's display version. */
+    private BaseActivity dashboardOf(String version) throws Exception {
+        dashboard().finish();
+        return (BaseActivity) launch(new Intent(context, version.isEmpty() ? DashboardActivity.class : DashboardV3Activity.class));
+    }
+
+    private static AlertDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the reply's dialog and presses one of its buttons; returns the screen that opens, if any. */
+    private static Activity press(int which) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialog().getButton(which).performClick();
+        Intent next = nextStarted();
+        return next == null ? null : launch(next);
+    }
+
+    private static CharSequence error(Activity screen, int layoutId) {
+        return ((TextInputLayout) screen.findViewById(layoutId)).getError();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the item of the given menu file on the screen (as its row does) and returns the screen it opens. */
@@ -110,5 +172,277 @@ public class AccountTest extends AppTest {
         assertEquals("Loyalty Rewards", pref("PROGRAM_NAME"));
         assertEquals(2, CarStorage.getCars(context).size());
         assertEquals(2, rows(next, R.id.recyclerview));
+    }
+
+    @Test
+    public void v3SignInEndsOnMyCar() throws Exception {
+        setting("v3", 50);
+        Activity signIn = tapItem(dashboardOf("v3"), "Menu_Signin.json", "Sign In");
+        assertTrue(signIn instanceof SignInV3Activity);
+        type(signIn, R.id.email, "jane@example.com");
+        type(signIn, R.id.password, "Secret!123");
+        tap(signIn, R.id.submit_btn);
+        assertEquals(MyCarActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("Jane Driver", pref("CUSTOMER_NAME"));
+        assertEquals(2, CarStorage.getCars(context).size());
+    }
+
+    @Test
+    public void v3agFromTheStartContinuesAsGuest() throws Exception {
+        setting("v3ag", 50);
+        dashboard().finish();
+        Activity signIn = launch(new Intent(context, SignInV3Activity.class).putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY"));
+        tap(signIn, R.id.tv_validation_code);
+        assertEquals("guest_login", pref("GUEST_LOGIN"));
+        assertEquals(DashboardV3Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationStoresTheNewCustomerAndOffersManage() throws Exception {
+        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
+        assertTrue(form instanceof RegistrationActivity);
+        type(form, R.id.first_name, "Rita");
+        type(form, R.id.last_name, "Rider");
+        type(form, R.id.email, "rita@example.com");
+        type(form, R.id.phone, "5551112222");
+        type(form, R.id.password, "Drive!2025");
+        tap(form, R.id.register_btn);
+        Activity next = press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(next instanceof MyCarActivity);
+        Map<String, Object> created = account("rita@example.com");
+        assertEquals("Drive!2025", created.get("Password"));
+        assertEquals("5551112222", created.get("Phone"));
+        assertTrue(String.valueOf(created.get("CustomerID")).startsWith("p"));
+        assertEquals(created.get("CustomerID"), pref("CUSTOMER_ID"));
+        assertEquals("Rita Rider", pref("CUSTOMER_NAME"));
+    }
+
+    /** Sam's account waits for its code: a sign-in stores his email, then the menu's validation-code item checks the code. */
+    private Activity validationCode() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "sam@example.com", "Start!2024");
+        Activity otp = tapItem(dashboard, "Menu_Signin.json", "Enter Validation Code");
+        assertTrue(otp instanceof OtpActivity);
+        type(otp, R.id.otp, "482913");
+        tap(otp, R.id.register_btn);
+        Intent next = nextStarted();
+        return next == null ? null : launch(next);
+    }
+
+    @Test
+    public void validationCodeOpensSetPassword() throws Exception {
+        Activity next = validationCode();
+        assertTrue(ShadowToast.getTextOfLatestToast(), next instanceof PasswordActivity);
+        assertEquals(account("sam@example.com").get("Token"), pref("REGISTRATION_TOKEN"));
+        assertEquals("p1002", pref("CUSTOMER_ID"));
+    }
+
+    @Test
+    public void setPasswordIsWhatSignInThenAccepts() throws Exception {
+        Activity password = validationCode();
+        assertEquals("sam@example.com", text(password, R.id.email));
+        type(password, R.id.password, "fresh2025");
+        tap(password, R.id.register_btn);
+        assertEquals(DashboardV3Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("fresh2025", account("sam@example.com").get("Password"));
+        assertTrue(signIn(dashboard(), "sam@example.com", "fresh2025") instanceof MyCarActivity);
+    }
+
+    @Test
+    public void forgotPasswordResetsWhatSignInChecks() throws Exception {
+        BaseActivity dashboard = dashboard();
+        Activity forgot = tapItem(dashboard, "Menu_Signin.json", "Forgot Password");
+        assertTrue(forgot instanceof ForgotPasswordActivity);
+        type(forgot, R.id.email, "jane@example.com");
+        tap(forgot, R.id.submit_btn);
+        waitFor(forgot::isFinishing);
+        assertEquals("change", account("jane@example.com").get("Status"));
+        Activity signIn = signIn(dashboard, "jane@example.com", "Secret!123");
+        assertTrue(signIn instanceof SignInActivity);
+        assertNotNull(error(signIn, R.id.password_layout));
+    }
+
+    @Test
+    public void changePasswordIsWhatSignInThenAccepts() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        Activity change = tapItem(dashboard, "Menu_More.json", "Change Password");
+        assertTrue(change instanceof ChangePasswordActivity);
+        assertEquals("jane@example.com", text(change, R.id.email));
+        type(change, R.id.password, "Secret!123");
+        type(change, R.id.new_password, "Better!456");
+        type(change, R.id.confirm_password, "Better!456");
+        tap(change, R.id.submit_btn);
+        waitFor(change::isFinishing);
+        assertEquals("Better!456", account("jane@example.com").get("Password"));
+        assertTrue(signIn(dashboard, "jane@example.com", "Better!456") instanceof MyCarActivity);
+    }
+
+    @Test
+    public void pointsCardShowsTheTotalAndCards() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        Activity card = tapItem(dashboard, "Menu_Main.json", "Rewards");
+        assertTrue(card instanceof ViewAllPointsActivity);
+        waitFor(() -> rows(card, R.id.recyclerview) == 2);
+        assertEquals("1650", text(card, R.id.total_points));
+    }
+
+    @Test
+    public void unvalidatedAccountAsksForTheCodeAgain() throws Exception {
+        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
+        type(form, R.id.first_name, "Sam");
+        type(form, R.id.last_name, "Newman");
+        type(form, R.id.email, "sam@example.com");
+        type(form, R.id.phone, "5559876543");
+        type(form, R.id.password, "Start!2024");
+        tap(form, R.id.register_btn);
+        Activity card = press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(card instanceof ViewAllPointsActivity);
+        waitFor(() -> rows(card, R.id.recyclerview) == 1);
+        RecyclerView list = card.findViewById(R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resend_btm).performClick();
+        waitFor(() -> account("sam@example.com").get("CodesSent") != null);
+        assertEquals(1, account("sam@example.com").get("CodesSent"));
+    }
+
+    @Test
+    public void membershipV3ShowsTheCards() throws Exception {
+        setting("v3", 50);
+        BaseActivity dashboard = dashboardOf("v3");
+        Activity signIn = tapItem(dashboard, "Menu_Signin.json", "Sign In");
+        type(signIn, R.id.email, "jane@example.com");
+        type(signIn, R.id.password, "Secret!123");
+        tap(signIn, R.id.submit_btn);
+        nextStarted();
+        Activity card = tapItem(dashboard, "Menu_Main.json", "Rewards");
+        assertTrue(card instanceof ViewAllPointsV3Activity);
+        waitFor(() -> rows(card, R.id.recyclerview) == 2);
+        assertEquals("1650", text(card, R.id.total_points));
+    }
+
+    @Test
+    public void rewardsShowTheHeaderAndList() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        Activity rewards = tapItem(dashboard, "Menu_More.json", "Rewards Catalog");
+        assertTrue(rewards instanceof RewardsActivity);
+        waitFor(() -> rows(rewards, R.id.recycler_points) == 2);
+        assertEquals("1650", text(rewards, R.id.tv_points));
+    }
+
+    @Test
+    public void myCarListsTheStoredCars() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        Activity myCar = tapItem(dashboard, "Menu_Main.json", "My Car");
+        assertTrue(myCar instanceof MyCarActivity);
+        assertEquals(2, rows(myCar, R.id.recyclerview));
+    }
+
+    /** Taps a picker field, picks the row in SelectItemActivity and hands its result back. */
+    private static void pick(Activity form, int field, int row) throws Exception {
+        tap(form, field);
+        Intent request = nextStarted();
+        Activity select = launch(request);
+        waitFor(() -> rows(select, R.id.recyclerview) > row);
+        ((RecyclerView) select.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(form).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    @Test
+    public void addMyCarStoresTheCarAndShowsItInMyCar() throws Exception {
+        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Add My Car");
+        assertTrue(form instanceof AddMyCarActivity);
+        type(form, R.id.vin, "1FTFW1ET5DFC10312");
+        pick(form, R.id.make, 0);
+        pick(form, R.id.model, 0);
+        pick(form, R.id.year, 1);
+        tap(form, R.id.submit_btn);
+        Activity myCar = launch(nextStarted());
+        assertTrue(myCar instanceof MyCarActivity);
+        assertEquals("1FTFW1ET5DFC10312", CarStorage.getCars(context).get(0).getVin());
+        assertEquals(text(form, R.id.make), CarStorage.getCars(context).get(0).getMake());
+        assertEquals(1, rows(myCar, R.id.recyclerview));
+    }
+
+    @Test
+    public void autoGuardSignUpSendsTheRequestThenOpensTheCodeScreen() throws Exception {
+        dashboard().finish();
+        Activity form = launch(new Intent(context, RegistrationV3Activity.class));
+        type(form, R.id.first_name, "Gus");
+        type(form, R.id.last_name, "Guard");
+        type(form, R.id.email, "gus@example.com");
+        tap(form, R.id.register_btn);
+        Activity next = press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(next instanceof OtpActivity);
+        Map<String, Object> created = account("gus@example.com");
+        assertEquals("Gus Guard", created.get("CustomerName"));
+        assertEquals("gus@example.com", pref("LOGIN_EMAIL_50"));
+    }
+
+    @Test
+    public void profileShowsTheAccountAndItsRowsWork() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        Activity profile = launch(new Intent(context, ProfileActivity.class));
+        assertEquals("Jane Driver", text(profile, R.id.tv_name));
+        assertEquals("jane@example.com", text(profile, R.id.tv_email));
+        tap(profile, R.id.tv_change_password);
+        assertEquals(ChangePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(profile, R.id.tv_signout);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, CarStorage.getCars(context).size());
+    }
+
+    @Test
+    public void logoutClearsTheAccountAndMyCarAsksForSignIn() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
+        tapItem(dashboard, "Menu_More.json", "Sign Out");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", pref("CUSTOMER_ID"));
+        assertEquals(0, CarStorage.getCars(context).size());
+        Activity next = tapItem(dashboardOf(""), "Menu_Main.json", "My Car");
+        assertTrue(next instanceof MenuActivity);
+        assertEquals("Menu_Signin", ((ItemData) next.getIntent().getParcelableExtra("MENU_ITEM")).getUrl());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void signInChecksItsFieldsAndThePassword() throws Exception {
+        BaseActivity dashboard = dashboard();
+        Activity empty = signIn(dashboard, "", "Secret!123");
+        assertEquals(empty.getString(R.string.enter_valid_email), String.valueOf(error(empty, R.id.email_layout)));
+        Activity wrong = signIn(dashboard, "jane@example.com", "Wrong!999");
+        assertTrue(wrong instanceof SignInActivity);
+        waitFor(() -> error(wrong, R.id.password_layout) != null);
+        assertEquals(null, pref("CUSTOMER_ID"));
+        assertEquals("failure", pref("POINT_RESPONSE_50"));
+    }
+
+    @Test
+    public void anExistingEmailLeadsToSignIn() throws Exception {
+        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
+        type(form, R.id.first_name, "Jane");
+        type(form, R.id.last_name, "Driver");
+        type(form, R.id.email, "jane@example.com");
+        type(form, R.id.phone, "5551234567");
+        type(form, R.id.password, "Other!2025");
+        tap(form, R.id.register_btn);
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE) instanceof SignInActivity);
+        assertEquals("Secret!123", account("jane@example.com").get("Password"));
+    }
+
+    @Test
+    public void aWrongValidationCodeIsRefused() throws Exception {
+        BaseActivity dashboard = dashboard();
+        signIn(dashboard, "sam@example.com", "Start!2024");
+        Activity otp = tapItem(dashboard, "Menu_Signin.json", "Enter Validation Code");
+        type(otp, R.id.otp, "000000");
+        tap(otp, R.id.register_btn);
+        waitFor(() -> otp.getString(R.string.wrong_validation_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("482913", account("sam@example.com").get("Code"));
     }
 }

@@ -199,7 +199,7 @@ public class DocumentTest extends AppTest {
         SocialMediaActivity docs = (SocialMediaActivity) launch(fromMoreMenu("My Documents"));
         documents(docs, 2);
         click(docs.findViewById(R.id.add_doc_btn));
-        Intent pick = shadowOf(docs).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(docs);
         File picked = jpeg(new File(context.getCacheDir(), "picked.jpg"), 40, 20, ExifInterface.ORIENTATION_NORMAL);
         shadowOf(docs).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         RecyclerView rows = documents(docs, 3);
@@ -393,7 +393,7 @@ public class DocumentTest extends AppTest {
         click(report.findViewById(R.id.add_doc_btn));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(choice.getListView().getChildAt(0), 0, 0);
-        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(report);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
@@ -405,7 +405,7 @@ public class DocumentTest extends AppTest {
     /** Taps a picker field, filters the picker by the text and takes the given row back to the report. */
     private void pick(Activity report, int field, String filter, int index) throws Exception {
         click(report.findViewById(field));
-        Intent open = shadowOf(report).getNextStartedActivityForResult().intent;
+        Intent open = startedForResult(report);
         Activity picker = launch(open);
         RecyclerView rows = picker.findViewById(R.id.recyclerview);
         if (!filter.isEmpty()) {
@@ -416,6 +416,12 @@ public class DocumentTest extends AppTest {
         }
         click(row(rows, index));
         shadowOf(report).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The intent the activity started for a result (taken off the app's list of started screens too). */
+    private static Intent startedForResult(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     private static void type(Activity activity, int id, String text) {

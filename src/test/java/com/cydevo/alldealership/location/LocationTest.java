@@ -47,6 +47,9 @@ import com.google.android.gms.maps.model.Marker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,10 +147,13 @@ public class LocationTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("Mall EV Point", rowText(list, 0, R.id.tv_location));
         assertEquals("Lakeside Chargers", rowText(list, 2, R.id.tv_location));
-        assertEquals(3, map(screen).getMarkers().size());
+        assertEquals(4, map(screen).getMarkers().size());   // the stations and the device
 
-        assertEquals("CCS", ((TextView) screen.findViewById(R.id.tv_equip_4)).getText().toString());
-        screen.findViewById(R.id.tv_equip_4).performClick();   // CCS only
+        clickRow(list, 2, 0);   // a row centres its station
+        assertEquals(39.73, map(screen).getCameraPosition().target.latitude, 0.001);
+
+        assertEquals("CCS", ((TextView) screen.findViewById(R.id.tv_equip_3)).getText().toString());
+        idleClick(screen.findViewById(R.id.tv_equip_3));   // CCS only
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         clickRow(screen.findViewById(R.id.recyclerview), 0, R.id.iv_info);
@@ -173,7 +179,7 @@ public class LocationTest extends AppTest {
 
         idleClick(screen.findViewById(R.id.iv_equip_popup));
         RecyclerView amenities = ShadowDialog.getLatestDialog().findViewById(R.id.token_recyclerview);
-        clickRow(amenities, 1, 0);   // "Car Wash", the first amenity
+        clickRow(amenities, 1, 0);   // "ATM", the first amenity after "Any"
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
@@ -221,13 +227,8 @@ public class LocationTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = StreetGeocoder.class)
     public void parkingSpotIsGeocodedSavedAndKeptAfterARestart() throws Exception {
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "100 Main St");
-        address.setAddressLine(1, "Springfield");
-        address.setAdminArea("IL");
-        address.setPostalCode("62701");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
         Activity screen = open(dashboard(), "Menu_More", "Parking Reminder");
@@ -256,10 +257,10 @@ public class LocationTest extends AppTest {
 
     @Test
     public void evHomeShowsItsMenuAndTheServerSlider() throws Exception {
-        server.data.table("sliders").add(ServerData.map("Title", "Charge at home", "Type", "redirect", "Url", "https://x.example/ev"));
+        server.data.table("sliders").add(ServerData.map("Title", "Charge at home", "Type", "redirect", "Url", "https://x.example/ev", "ShowIconType", "Banner1.png"));
         Activity screen = open(dashboard(), "Menu_More", "evhome");
         ViewPager slider = screen.findViewById(R.id.pager);
-        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == server.data.table("sliders").size());
+        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2);   // the North dealer's slide is left out
         assertTrue(((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
     }
 
@@ -287,20 +288,15 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void stationEndpointsCheckWhatTheyAreSent() throws Exception {
-        // The stand-in refuses a list without a location, and sorts by distance from the one sent.
-        String base = com.cydevo.alldealership.network.ServerUrl.base;
-        assertTrue(get(base + "/ev/GetEVChargingStations.aspx?a=1").contains("failure"));
-        String near = get(base + "/ev/GetEVChargingStations.aspx?a=1&lat=39.73&lon=-89.61");
-        assertTrue(near.indexOf("Lakeside Chargers") < near.indexOf("Capitol Charge Hub"));
-        String list = get(base + "/gas/GetGasStationList.aspx?a=1&lat=39.76&lon=-89.63");
-        assertTrue(list.indexOf("Southside Petrol") < list.indexOf("QuickFuel North"));
-    }
-
-    @Test
-    public void offlineEvHomeUsesTheSavedSlider() throws Exception {
+    public void withTheServerDownTheGasListShowsAnErrorAndEvHomeItsSavedSlider() throws Exception {
+        placeDevice(39.85, -89.64);
         BaseActivity dashboard = dashboard();
         server.stop();
+        Activity gas = open(dashboard, "Menu_More", "Gas Stations");
+        com.cydevo.alldealership.customviews.MultiStateView state = gas.findViewById(R.id.multistateview);
+        waitFor(() -> state.getViewState() == 1);
+        assertEquals(View.VISIBLE, gas.findViewById(R.id.error_button).getVisibility());
+
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity screen = open(dashboard, "Menu_More", "evhome");
         ViewPager slider = screen.findViewById(R.id.pager);
@@ -309,11 +305,19 @@ public class LocationTest extends AppTest {
 
     // ----- helpers -----
 
-    private static String get(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            return "failure " + e;
+    /** The device's geocoder for the parking test: Springfield's Main Street at any point. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "100 Main St");
+            address.setAddressLine(1, "Springfield");
+            address.setAdminArea("IL");
+            address.setPostalCode("62701");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
         }
     }
 

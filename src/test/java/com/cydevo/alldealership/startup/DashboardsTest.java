@@ -22,7 +22,8 @@ import com.cydevo.alldealership.activities.dashboardgolf.GolfDashboardActivity;
 import com.cydevo.alldealership.activities.dashboardtablet.TabletDashboardActivity;
 import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
 import com.cydevo.alldealership.activities.dashboardv4.DashboardV4Activity;
-import com.cydevo.alldealership.activities.splash.SplashActivity;
+import com.cydevo.alldealership.activities.inbox.InboxActivity;
+import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 import com.cydevo.alldealership.util.ConfigLoader;
@@ -65,9 +66,8 @@ public class DashboardsTest extends AppTest {
         Activity dashboard = StartupTest.dashboardOf(context);
         assertTrue(dashboard instanceof DashboardActivity);
         RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
-        String first = ConfigLoader.loadMenuMain(context).getMenuItemList().get(0).getTitle(context);
-        StartupTest.tap(grid, first);
-        assertNotNull(started());
+        StartupTest.tapTile(context, grid, "Specials");
+        assertEquals(WebViewActivity.class.getName(), started());
         dashboard.findViewById(R.id.call_icon).performClick();
         assertEquals(Intent.ACTION_DIAL + " tel:5551000001", started());
     }
@@ -124,8 +124,9 @@ public class DashboardsTest extends AppTest {
         RecyclerView list = menu.findViewById(R.id.popup_recycler);
         List<String> entries = StartupTest.rows(list);
         assertTrue(entries.toString(), entries.size() > 0);
-        StartupTest.tap(list, entries.get(0).split(" ")[0]);
-        assertNotNull(started());
+        assertTrue(entries.toString(), entries.get(0).contains("DEALERSHIP"));
+        StartupTest.tap(list, "Inbox");
+        assertEquals(InboxActivity.class.getName(), started());
     }
 
     @Test

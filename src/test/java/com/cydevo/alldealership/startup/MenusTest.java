@@ -63,7 +63,7 @@ public class MenusTest extends AppTest {
     /** From the default dashboard, taps a grid item and returns the screen it opens. */
     Activity fromDashboard(String title) throws Exception {
         Activity dashboard = StartupTest.dashboardOf(context);
-        StartupTest.tap(dashboard.findViewById(R.id.recyclerview), title);
+        StartupTest.tapTile(context, dashboard.findViewById(R.id.recyclerview), title);
         Intent next = nextStarted();
         assertNotNull(next);
         return launch(next);
@@ -164,7 +164,7 @@ public class MenusTest extends AppTest {
         Activity golf = launch(new Intent(context, WebViewActivity.class).putExtra("URL", "https://club.example/weather").putExtra("golf_type", "GOLF_WEATHER"));
         assertEquals(View.VISIBLE, golf.findViewById(R.id.menu_layout).getVisibility());
         Activity pdf = launch(new Intent(context, WebviewPDFActivity.class).putExtra("HTML", "<p>Invoice 7</p>").putExtra("title", "Invoice"));
-        assertEquals("<p>Invoice 7</p>", shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadedData().data);
+        assertEquals("<p>Invoice 7</p>", shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadData().data);
     }
 
     @Test
@@ -217,5 +217,12 @@ public class MenusTest extends AppTest {
         }
         assertTrue(screens.toString(), screens.toString().contains("SplashActivity") && screens.toString().contains("DashboardActivity")
                 && screens.toString().contains("MenuActivity"));
+    }
+
+    @Test
+    public void theNotificationAndMaintenanceScreensOpenByIntent() throws Exception {
+        Activity notifications = launch(new Intent(context, com.cydevo.alldealership.activities.notification.NotificationActivity.class));
+        assertEquals(context.getString(R.string.action_notifications), ((android.widget.TextView) notifications.findViewById(R.id.toolbar_title)).getText().toString());
+        assertFalse(launch(new Intent(context, com.cydevo.alldealership.activities.maintenance.MaintenanceActivity.class)).isFinishing());
     }
 }

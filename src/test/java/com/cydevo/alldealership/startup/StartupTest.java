@@ -49,6 +49,14 @@ public class StartupTest extends AppTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 
+    /** The splash screens of earlier tests stay registered with the process-wide LocalBroadcastManager; each test starts without them. */
+    @org.junit.Before
+    public void freshLocalBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Launches the splash screen as the launcher does and runs it to the next screen. */
     Intent startApp() throws Exception {
         launch(new Intent(context, SplashActivity.class).setAction(Intent.ACTION_MAIN));
@@ -85,6 +93,15 @@ public class StartupTest extends AppTest {
             }
         }
         throw new AssertionError(title + " not in " + texts);
+    }
+
+    /** Taps the tile of a dashboard grid (tiles show only their picture) that shows the main menu's item of this title. */
+    static void tapTile(Context context, RecyclerView grid, String title) {
+        rows(grid);
+        List<String> titles = new ArrayList<>();
+        for (com.cydevo.alldealership.model.ItemData item : ConfigLoader.loadMenuMain(context).getMenuItemList()) titles.add(item.getTitle(context));
+        assertTrue(titles + "", titles.contains(title));
+        assertTrue(clickFirst(grid.getChildAt(titles.indexOf(title))));
     }
 
     private static boolean clickFirst(View view) {

@@ -52,6 +52,7 @@ import com.cydevo.alldealership.model.MakesData;
 import com.cydevo.alldealership.model.ModelData;
 import com.cydevo.alldealership.modelapi.SubmitResponse;
 import com.cydevo.alldealership.network.ApiInterface;
+import com.cydevo.alldealership.network.ServerUrl;
 import com.cydevo.tonybrown.R;
 
 import e.c.b.o;
@@ -194,7 +195,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                 .post(req_body)
                 .build();
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ServerUrl.interceptor()).build();
 
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -532,6 +533,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(ServerUrl.interceptor())
                     .build();
 
             e.c.b.g_2 gsonBuilder = new e.c.b.g_2();

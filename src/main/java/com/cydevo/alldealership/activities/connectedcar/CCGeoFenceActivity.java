@@ -542,7 +542,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
             ManageAlertsResponse manageAlertsResponse = (ManageAlertsResponse) response.body();
             Log.d("getPointers", "status = " + status);
             if (manageAlertsResponse.getStatus().equalsIgnoreCase("success")) {
-              if (ListUtils.isNotEmpty(manageAlertsResponse.getManageAlert())) {
+              if (manageAlertsResponse.getManageAlert() != null) {
 
                 ArrayList<ManageAlertsData> manageAlerts = manageAlertsResponse
                     .getManageAlert();

@@ -392,7 +392,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
 
     private void loadBackground() {
         // The background image is loaded by name through ImageLoader.
-        ImageLoader.loadImage(context, ivBackground, "Background.png");
+        ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
     }
 
     private void setupCenterPager() {

@@ -74,7 +74,8 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
     /**
      * Payment date as text. It starts as today's date in MM-dd-yyyy form, switches to the M/d/yyyy
-     * form after a pick, and is null from the moment the picker opens until a date is set.
+     * form after a pick (or takes the invoice's date), and is null from the moment the picker opens
+     * until a date is set.
      */
     private String selectedDate;
 
@@ -462,11 +463,11 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
                                     etName.setText(itemData.getCustomerName());
                                     etAmount.setText(itemData.getAmount());
                                     etOrder.setText(itemData.getRoNumber());
-                                    // Only the field text changes here. selectedDate keeps its
-                                    // earlier value, and that value is what validation and the
-                                    // review screen use. Setting the amount also passes through
-                                    // the two-decimal watcher.
-                                    etDate.setText(itemData.getRoDate());
+                                    // The invoice date becomes selectedDate too, the value that
+                                    // validation and the review screen use. Setting the amount
+                                    // also passes through the two-decimal watcher.
+                                    selectedDate = itemData.getRoDate();
+                                    etDate.setText(selectedDate);
                                 }
 
                             } else {

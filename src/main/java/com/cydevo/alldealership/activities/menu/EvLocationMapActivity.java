@@ -476,7 +476,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
      * Set screen background image
      */
     private void loadBackground() {
-        ImageLoader.loadImage(context, ivBackground, "Background.png");
+        ImageLoader.showTopItemImage(context, ivBackground, "Background.png");
     }
 
     private void moveToCarLocation() {
@@ -499,6 +499,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
      */
     private void filterByConnector(int index) {
         hasLocation = true;
+        selectedIndex = 0; // the list shrinks: a row picked before must not index past it
         awaitingLocation = true;
         AppUtils.showProgress(context, getString(R.string.please_wait), false);
         evList.clear();

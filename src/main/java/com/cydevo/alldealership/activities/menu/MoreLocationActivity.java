@@ -225,7 +225,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
       textBgLayout.setVisibility(View.GONE);
       mapBtn.setVisibility(View.GONE);
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);  // Hide back button on splash
-      ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
+      ImageLoader.showTopItemImage(context, ivLogo, "logoXHD.png");
     } else {
       tvMessage.setVisibility(View.GONE);
       select_loaction.setVisibility(View.GONE);
@@ -237,12 +237,12 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
       String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
       if (shl != null) { // If SHL is set
         if (shl.equals("true")) { // If SHL is true
-          ImageLoader.loadImage(context, ivLogo, "logoXHD.png");
+          ImageLoader.showTopItemImage(context, ivLogo, "logoXHD.png");
         } else { // Otherwise
-          ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+          ImageLoader.showTopItemImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
         }
       } else { // If SHL is not set
-        ImageLoader.loadImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
+        ImageLoader.showTopItemImage(context, ivLogo, AppConfig.DealerInfo.getLogoUrl());
       }
     }
   }

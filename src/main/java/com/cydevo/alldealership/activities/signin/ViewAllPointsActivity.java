@@ -212,7 +212,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                         // failed statuses are recorded as well.
                         PreferenceStore.put(context, "POINT_RESPONSE_"+appSpecificId, getPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
 
-                        if (getPointsResponse.getStatus().equalsIgnoreCase("success")) {
+                        if (!getPointsResponse.getStatus().equalsIgnoreCase("failure")) {
 
                             // The first entry supplies the customer name, id and program name.
                             // Saving CUSTOMER_ID here feeds the cid parameter of the next points

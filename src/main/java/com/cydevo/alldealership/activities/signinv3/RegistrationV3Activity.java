@@ -40,6 +40,8 @@ import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.listeners.ApiResponseListener;
 import com.cydevo.alldealership.modelapi.OtpResponse;
+import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.network.ApiRequest;
 import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
@@ -237,8 +239,8 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
 
     /**
-     * When offline, only a toast appears. When online, the dialog text is the welcome string
-     * followed by pendingPhone, and OK starts OtpActivity without finishing this screen, so Back
+     * When offline, only a toast appears. When online, the AGRegister request is sent; the
+     * reply's message dialog then starts OtpActivity without finishing this screen, so Back
      * returns here.
      */
     private void showWelcomeDialog(String url) {
@@ -247,20 +249,9 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
         if (NetworkChecker.getInstance().isConnected(context)) {
 
-            final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            builder.setCancelable(false);
-            builder.setTitle(getString(R.string.alert));
-            builder.setMessage(getString(R.string.welcome_sent_password)+pendingPhone);
-            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int id) {
-                    Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
-                    startActivity(intent);
-
-                }
-            });
-
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            // The server answers with the message that onResponse (MY_OTP) shows; its OK opens OtpActivity.
+            new ApiRequest().execute(AppController.getInstance().getApiService().agRegister(url), null, AppUtils.RequestType.MY_OTP, this);
+            AppUtils.showProgress(context, getString(R.string.please_wait), false);
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
         }

@@ -299,7 +299,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
     {
       regist=getIntent().getExtras().getString("regist");
       social=getIntent().getExtras().getString("SOCIAL");
-      source = getIntent().getExtras().getString("SOURCE", "SOURCE_SPLASH_ACTIVITY");
+      source = getIntent().getExtras().getString("SOURCE");
 
     }
 

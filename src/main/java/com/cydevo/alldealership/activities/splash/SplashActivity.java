@@ -392,7 +392,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                 applyLanguageAndContinue();
             } else {
                 int preferredMenuPos = AppUtils.getSelectedMenuPosition(context);
-                AppConfig.DealerInfo = AppConfig.dealers.get(preferredMenuPos);
+                AppConfig.DealerInfo = AppConfig.dealers.get(Math.max(0, preferredMenuPos)); // -1 when alternate locations make the full list longer
                 applyLanguageAndContinue();
             }
         } else {
@@ -644,7 +644,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                 // The stored position indexes the full AppConfig.dealers list, not the filtered
                 // dealerList.
                 int preferredMenuPos = AppUtils.getSelectedMenuPosition(context);
-                AppConfig.DealerInfo = AppConfig.dealers.get(preferredMenuPos);
+                AppConfig.DealerInfo = AppConfig.dealers.get(Math.max(0, preferredMenuPos)); // -1 when alternate locations make the full list longer
                 applyLanguageAndContinue();
             }
         } else {

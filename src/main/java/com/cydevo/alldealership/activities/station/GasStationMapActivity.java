@@ -617,11 +617,12 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
      * Rebuilds displayedStations from allStations by amenity. sortOption is a position in
      * equipTokens taken from the amenity picker. Position 0 restores the full list unfiltered; any
      * other position keeps the stations whose amenity list contains the token at that position.
-     * With equipTokens [x, y, z] and position 2, only stations listing z remain. Resetting
+     * With equipTokens [Any, x, y, z] and position 2, only stations listing y remain. Resetting
      * mapReady and locationFixed makes the following redraw rerun the proximity zoom.
      */
     private void filterByEquipment(int sortOption) {
         locationFixed = true;
+        selectedIndex = 0; // the list shrinks: a row picked before must not index past it
         mapReady = true;
         AppUtils.showProgress(context, getString(R.string.please_wait), false);
         displayedStations.clear();
@@ -1001,11 +1002,12 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                         allStations.addAll(objResponse.getEvList());
 
                         // Each distinct amenity is collected once, in first-seen order: stations
-                        // listing [x, y] and [y, z] give [x, y, z].
+                        // listing [x, y] and [y, z] give [Any, x, y, z].
                         for(int i = 0; i < displayedStations.size(); i++){
                             for(int j=0; j < displayedStations.get(i).getAmenitiesList().size(); j++){
                                 String thisToken = displayedStations.get(i).getAmenitiesList().get(j);
                                 if(!equipTokens.contains(thisToken)){
+                                    if (equipTokens.isEmpty()) equipTokens.add("Any");
                                     equipTokens.add(thisToken);
                                 }
 
