@@ -97,6 +97,7 @@ class AccountEndpoints {
             if (account == null || !r.param("otp").equals(account.get("Code"))) return Endpoints.failure("The validation code is not valid");
             account.put("Token", "tok-" + newCode() + newCode());
             account.put("Code", "");
+            account.put("Status", "success");
             return ServerData.map("Status", "success", "Message", "Code accepted", "Token", account.get("Token"), "Items", cars(account));
         });
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.util.List;
 import java.util.Map;
@@ -251,12 +255,19 @@ public class AccountTest extends AppTest {
     @Test
     public void forgotPasswordResetsWhatSignInChecks() throws Exception {
         BaseActivity dashboard = dashboard();
+        signIn(dashboard, "jane@example.com", "Secret!123");
         Activity forgot = tapItem(dashboard, "Menu_Signin.json", "Forgot Password");
         assertTrue(forgot instanceof ForgotPasswordActivity);
         type(forgot, R.id.email, "jane@example.com");
         tap(forgot, R.id.submit_btn);
         waitFor(forgot::isFinishing);
         assertEquals("change", account("jane@example.com").get("Status"));
+        // The points card now asks for a new password ("change" state); its Reset opens change password.
+        Activity card = tapItem(dashboard, "Menu_Main.json", "Rewards");
+        waitFor(() -> rows(card, R.id.recyclerview) == 2);
+        RecyclerView list = card.findViewById(R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reset_btm).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
         Activity signIn = signIn(dashboard, "jane@example.com", "Secret!123");
         assertTrue(signIn instanceof SignInActivity);
         assertNotNull(error(signIn, R.id.password_layout));
@@ -322,6 +333,27 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void membershipOfApp270ComesFromTheAutoGuardTokenWithItsTabs() throws Exception {
+        setting("v3ag", 270);
+        BaseActivity dashboard = dashboardOf("v3ag");
+        Activity form = launch(new Intent(context, RegistrationV3Activity.class));
+        type(form, R.id.first_name, "Gus");
+        type(form, R.id.last_name, "Guard");
+        type(form, R.id.email, "gus@example.com");
+        tap(form, R.id.register_btn);
+        Activity otp = press(DialogInterface.BUTTON_POSITIVE);
+        type(otp, R.id.otp, String.valueOf(account("gus@example.com").get("Code")));
+        tap(otp, R.id.register_btn);
+        assertEquals(PasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity card = tapItem(dashboard, "Menu_Main.json", "Rewards");
+        assertTrue(card instanceof ViewAllPointsV3Activity);
+        waitFor(() -> rows(card, R.id.recyclerview) == 1);
+        assertEquals("0", text(card, R.id.total_points));
+        tap(card, R.id.rl_home_v5);
+        assertEquals(DashboardV3Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void rewardsShowTheHeaderAndList() throws Exception {
         BaseActivity dashboard = dashboard();
         signIn(dashboard, "jane@example.com", "Secret!123");
@@ -354,7 +386,11 @@ public class AccountTest extends AppTest {
     public void addMyCarStoresTheCarAndShowsItInMyCar() throws Exception {
         Activity form = tapItem(dashboard(), "Menu_Signin.json", "Add My Car");
         assertTrue(form instanceof AddMyCarActivity);
-        type(form, R.id.vin, "1FTFW1ET5DFC10312");
+        tap(form, R.id.scan_btn);
+        Intent scan = nextStarted();
+        assertEquals("SOURCE_ADD_MY_CAR_ACTIVITY", scan.getStringExtra("SOURCE"));
+        shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCANNER_RESULT", "1FTFW1ET5DFC10312 "));
+        assertEquals("1FTFW1ET5DFC10312", text(form, R.id.vin));
         pick(form, R.id.make, 0);
         pick(form, R.id.model, 0);
         pick(form, R.id.year, 1);
@@ -390,6 +426,23 @@ public class AccountTest extends AppTest {
         assertEquals("jane@example.com", text(profile, R.id.tv_email));
         tap(profile, R.id.tv_change_password);
         assertEquals(ChangePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        tap(profile, R.id.profile_iv);
+        dialog().getListView().performItemClick(null, 1, 1);
+        Intent gallery = nextStarted();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = new File(context.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropRequest = nextStarted();
+        Activity crop = launch(cropRequest);
+        crop.findViewById(android.R.id.button1).performClick();
+        shadowOf(profile).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> pref("PROFILE_PIC_PATH") != null);
+        assertTrue(new File(pref("PROFILE_PIC_PATH"), "profile.jpg").length() > 0);
         tap(profile, R.id.tv_signout);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, CarStorage.getCars(context).size());

@@ -33,7 +33,6 @@ import com.cydevo.alldealership.activities.menu.MoreLocationActivity;
 import com.cydevo.alldealership.activities.menu.MoreLocationMapActivity;
 import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.model.ItemData;
-import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.util.FavouritesStore;
@@ -51,13 +50,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import server.ServerData;
 
@@ -222,7 +219,7 @@ public class LocationTest extends AppTest {
         assertEquals(2, map.getPolylines().size());
         String before = ((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString();
 
-        tapMap(map, new LatLng(map.getPolylines().get(1).getPoints().get(1).latitude, map.getPolylines().get(1).getPoints().get(1).longitude));
+        tapMap(screen, 0.5f, 0.2f);   // above the centre, clear of the markers
         assertFalse(before.equals(((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString()));
     }
 
@@ -372,11 +369,15 @@ public class LocationTest extends AppTest {
         return map[0];
     }
 
-    /** A tap on the map stand-in's view at the given point (the view is the map's surface). */
-    private static void tapMap(GoogleMap map, LatLng point) throws Exception {
-        java.lang.reflect.Method tap = GoogleMap.class.getDeclaredMethod("tap", Marker.class, Marker.class, LatLng.class);
-        tap.setAccessible(true);
-        tap.invoke(map, null, null, point);
+    /** A finger tap on the map's view, at the given fractions of its width and height. */
+    private static void tapMap(Activity screen, float fx, float fy) {
+        View surface = ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getView();
+        assertTrue(surface.getWidth() > 0);
+        float x = surface.getWidth() * fx;
+        float y = surface.getHeight() * fy;
+        long t = android.os.SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -68,6 +68,7 @@ public class DashboardsTest extends AppTest {
         RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
         StartupTest.tapTile(context, grid, "Specials");
         assertEquals(WebViewActivity.class.getName(), started());
+        shadowOf(Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.call_icon).performClick();
         assertEquals(Intent.ACTION_DIAL + " tel:5551000001", started());
     }
@@ -98,6 +99,8 @@ public class DashboardsTest extends AppTest {
         assertTrue(tablet instanceof TabletDashboardActivity);
         List<String> cards = StartupTest.rows(tablet.findViewById(R.id.recyclerview));
         assertTrue(cards.toString(), cards.size() > 0);
+        StartupTest.tap(tablet.findViewById(R.id.recyclerview), cards.get(0));
+        assertNotNull(started());
     }
 
     @Test

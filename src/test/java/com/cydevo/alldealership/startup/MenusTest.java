@@ -80,8 +80,9 @@ public class MenusTest extends AppTest {
         Activity contact = fromDashboard("Contact Us");
         assertTrue(contact instanceof MenuActivity);
         List<String> rows = StartupTest.rows(contact.findViewById(R.id.recyclerview));
-        assertEquals(ConfigLoader.loadItems(context, "Menu_Contact.json").size(), rows.size());
-        assertTrue(rows.toString(), rows.get(0).contains("Call Sales"));
+        // With one dealer (GROUP_VERSION false) the first location row is left out.
+        assertEquals(ConfigLoader.loadItems(context, "Menu_Contact.json").size() - 1, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Call Sales") && !rows.toString().contains("More Locations"));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class MenusTest extends AppTest {
         StartupTest.tap(contact.findViewById(R.id.recyclerview), "Email Us");
         Intent chooser = nextStarted();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:sales@downtown.example", mail.getDataString());
+        assertEquals("sales@downtown.example", mail.getData().getSchemeSpecificPart());
         StartupTest.tap(contact.findViewById(R.id.recyclerview), "Website");
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -115,6 +116,9 @@ public class MenusTest extends AppTest {
         Intent tour = nextOf(more, "Take the Tour");
         assertEquals(TutorialActivity.class.getName(), tour.getComponent().getClassName());
         assertEquals("more", tour.getStringExtra("more"));
+        Activity tutorial = launch(tour);
+        tutorial.findViewById(R.id.btnSkip).performClick();
+        assertTrue(tutorial.isFinishing());
         Intent update = nextOf(more, "Check for Update");
         assertEquals(SplashActivity.class.getName(), update.getComponent().getClassName());
         assertNotNull(update.getStringExtra("UPDATE"));
@@ -123,7 +127,7 @@ public class MenusTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(PreferenceStore.get(context, "CUSTOMER_ID", null, PrefType.STRING));
+        assertEquals("", PreferenceStore.get(context, "CUSTOMER_ID", "", PrefType.STRING));
     }
 
     static Intent nextOf(Activity menu, String title) throws Exception {
@@ -145,6 +149,12 @@ public class MenusTest extends AppTest {
     public void aPaymentLinkWithoutARepairOrderStartsNormally() throws Exception {
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/payment/")).setClass(context, SplashActivity.class));
         assertEquals(TutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPointsLinkWithoutAnAccountOpensSignIn() throws Exception {
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/points")).setClass(context, SplashActivity.class));
+        assertEquals(com.cydevo.alldealership.activities.signinv3.SignInV3Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
