@@ -17,7 +17,8 @@ public final class ConnectionResult {
         this.message = message;
     }
 
-    public String getErrorMessage() {
+    /** The error message (callers use the short name x()). */
+    public String x() {
         return message;
     }
 

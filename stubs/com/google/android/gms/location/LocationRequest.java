@@ -58,7 +58,8 @@ public class LocationRequest {
         return setInterval(millis);
     }
 
-    public LocationRequest setMaxWaitTime(long millis) {
+    /** setMaxWaitTime */
+    public LocationRequest z(long millis) {
         this.maxWaitTime = millis;
         return this;
     }
