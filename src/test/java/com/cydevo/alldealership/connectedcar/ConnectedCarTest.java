@@ -269,6 +269,8 @@ public class ConnectedCarTest extends AppTest {
         PreferenceStore.put(context, "CURRENT_LAT", "39.7990", PreferenceStore.PrefType.STRING);
         PreferenceStore.put(context, "CURRENT_LOG", "-89.6440", PreferenceStore.PrefType.STRING);
         ShadowToast.reset();
+        // The user lets the app use the location, so no permission screen is left among the started ones.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity fence = launch(new Intent(context, CCGeoFenceActivity.class));
         waitFor(() -> !text(fence, R.id.date_tv).isEmpty());
         // No fence yet is no error.
