@@ -318,7 +318,9 @@ public class ConnectedCarTest extends AppTest {
     }
 
     @Test
-    public void addConnectedCarTakesATypedVinAndAScannedDeviceId() throws Exception {
+    public void addConnectedCarTakesATypedVinAndAScannedDeviceIdAndItsScreensAskAboutIt() throws Exception {
+        // The signed-in account already has a car of its own.
+        CarStorage.saveCarList(context, new f_2().fromJson("[{\"VIN\":\"1FTFW1ET5DFC10312\"}]", new a<ArrayList<CarDetailsData>>() {}.getType()));
         Intent intent = tapMoreMenu("Add Connected Car");
         Activity add = launch(intent);
         ((TextView) add.findViewById(R.id.vin)).setText("2T1BURHE0JC054321");
@@ -332,6 +334,8 @@ public class ConnectedCarTest extends AppTest {
         assertEquals("2T1BURHE0JC054321", CarStorage.getCars(context).get(0).getVin());
         assertEquals("CC-5582", CarStorage.getCars(context).get(0).getName());
         assertEquals("CC-5582", row("connectedCars", "VIN", "2T1BURHE0JC054321").get("DeviceId"));
+        Activity alerts = launch(new Intent(context, CCAlertsActivity.class));
+        assertTrue(hasText(row(alerts, 0).itemView, "Left home geofence"));
     }
 
     @Test

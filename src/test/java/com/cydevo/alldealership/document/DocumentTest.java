@@ -51,7 +51,13 @@ import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.util.FavouritesStore;
 import com.cydevo.tonybrown.R;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -101,7 +107,7 @@ public class DocumentTest extends AppTest {
         Intent scan = fromMoreMenu("Scan a Code");
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
         Activity scanner = launch(scan);
-        feedScan(scanner, "https://api.dealerhub.example/app/v1/GetLink.aspx?type=QR&a=SERVERID");
+        feedScan(scanner, "https://api.dealerhub.example/app/v1/GetLink.aspx?type=QR&a=SERVERID", BarcodeFormat.QR_CODE);
         Intent page = nextStarted();
         assertEquals(ScannerWebActivity.class.getName(), page.getComponent().getClassName());
         ScannerData data = page.getParcelableExtra("OBJECT");
@@ -297,7 +303,7 @@ public class DocumentTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (String source : new String[]{"SOURCE_ADD_MY_CAR_ACTIVITY", "SOURCE_ACCIDENT_REPORT_ACTIVITY", "SOURCE_ADD_CONNECTED_CAR_ACTIVITY"}) {
             Activity scanner = launch(new Intent(context, ScannerActivity.class).putExtra("SOURCE", source));
-            feedScan(scanner, VIN);
+            feedScan(scanner, VIN, BarcodeFormat.CODE_128);
             assertEquals(source, Activity.RESULT_OK, shadowOf(scanner).getResultCode());
             assertEquals(VIN, shadowOf(scanner).getResultIntent().getStringExtra("SCANNER_RESULT"));
             assertEquals("CODE_128", shadowOf(scanner).getResultIntent().getStringExtra("SCANNER_RESULT_TYPE"));
@@ -380,12 +386,20 @@ public class DocumentTest extends AppTest {
         return rows;
     }
 
-    private static void feedScan(Activity scanner, String text) throws Exception {
-        ViewGroup container = scanner.findViewById(R.id.container_view);
-        ZXingScannerView view = (ZXingScannerView) container.getChildAt(0);
+    /** Shows the scanner's camera the text printed as a code: the scanner's own reader reads the frame and hands on what it reads. */
+    private static void feedScan(Activity scanner, String text, BarcodeFormat printed) throws Exception {
+        ZXingScannerView view = (ZXingScannerView) ((ViewGroup) scanner.findViewById(R.id.container_view)).getChildAt(0);
+        BitMatrix code = new MultiFormatWriter().encode(text, printed, 400, 400);
+        int width = code.getWidth(), height = code.getHeight();
+        byte[] frame = new byte[width * height];
+        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) frame[y * width + x] = (byte) (code.get(x, y) ? 0 : 255);
+        Field reader = ZXingScannerView.class.getDeclaredField("mMultiFormatReader");
         Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
+        reader.setAccessible(true);
         handler.setAccessible(true);
-        ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(new Result(text, null, null, BarcodeFormat.CODE_128));
+        Result read = ((MultiFormatReader) reader.get(view)).decodeWithState(new BinaryBitmap(new HybridBinarizer(
+                new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false))));
+        ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(read);
     }
 
     private void takePhoto(AccidentReport1Activity report) throws Exception {

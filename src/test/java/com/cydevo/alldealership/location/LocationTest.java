@@ -253,12 +253,19 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void evHomeShowsItsMenuAndTheServerSlider() throws Exception {
+    public void evHomeShowsItsMenuAndTheServerSliderAlsoOffline() throws Exception {
         server.data.table("sliders").add(ServerData.map("Title", "Charge at home", "Type", "redirect", "Url", "https://x.example/ev", "ShowIconType", "Banner1.png"));
-        Activity screen = open(dashboard(), "Menu_More", "evhome");
+        server.data.table("sliders").add(ServerData.map("Title", "Charge on the road", "Type", "redirect", "Url", "https://x.example/go", "ShowIconType", "Banner2.png"));
+        BaseActivity dashboard = dashboard();
+        Activity screen = open(dashboard, "Menu_More", "evhome");
         ViewPager slider = screen.findViewById(R.id.pager);
-        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2);   // the North dealer's slide is left out
+        // the North dealer's slide is left out; the bundled slider has two
+        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 3);
         assertTrue(((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ViewPager saved = open(dashboard, "Menu_More", "evhome").findViewById(R.id.pager);
+        waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -285,7 +292,7 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void withTheServerDownTheGasListShowsAnErrorAndEvHomeItsSavedSlider() throws Exception {
+    public void withTheServerDownTheGasListShowsAnError() throws Exception {
         placeDevice(39.85, -89.64);
         BaseActivity dashboard = dashboard();
         server.stop();
@@ -293,11 +300,6 @@ public class LocationTest extends AppTest {
         com.cydevo.alldealership.customviews.MultiStateView state = gas.findViewById(R.id.multistateview);
         waitFor(() -> state.getViewState() == 1);
         assertEquals(View.VISIBLE, gas.findViewById(R.id.error_button).getVisibility());
-
-        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Activity screen = open(dashboard, "Menu_More", "evhome");
-        ViewPager slider = screen.findViewById(R.id.pager);
-        waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == ConfigLoader.loadItems(app, "slider.json").size());
     }
 
     // ----- helpers -----

@@ -84,10 +84,11 @@ public class StartupTest extends AppTest {
     }
 
     /** Taps the row that shows the title (the first view of the row that takes taps). */
-    static void tap(RecyclerView list, String title) {
+    public static void tap(RecyclerView list, String title) {
         List<String> texts = rows(list);
         for (int i = 0; i < texts.size(); i++) {
             if (texts.get(i).contains(title)) {
+                assertEquals(title + " is hidden", View.VISIBLE, list.getChildAt(i).getVisibility());
                 assertTrue(clickFirst(list.getChildAt(i)));
                 return;
             }

@@ -186,13 +186,13 @@ public class CCAddConnectedCar extends AppCompatActivity implements
   }
 
   /**
-   * On success the server's car record (VIN, device ID as name, make, model, year) joins the stored
-   * car list, and the connected-car home opens on it.
+   * On success the server's car record (VIN, device ID as name, make, model, year) goes first in the
+   * stored car list, whose first car every request names, and the connected-car home opens on it.
    */
   private void storeCar(VinData data) {
     if (data.getStatus().equalsIgnoreCase("success") && data.getCarList() != null && !data.getCarList().isEmpty()) {
       ArrayList<CarDetailsData> cars = CarStorage.getCars(context);
-      cars.addAll(data.getCarList());
+      cars.addAll(0, data.getCarList());
       CarStorage.saveCarList(context, cars);
       Toast.makeText(context, getString(R.string.cc_connected_car_added), Toast.LENGTH_LONG).show();
       startActivity(new Intent(context, CCHomeActivity.class));

@@ -49,6 +49,7 @@ import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.tonybrown.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import e.c.b.f_2;
 import e.c.b.o;
 
 import f.a.a.a.g_2;
@@ -533,9 +534,9 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
                             Log.d("centerItemList", "centerItemList: " + centerItemList.toString());
                             if (ListUtils.isNotEmpty(centerItemList) && centerItemList.size() > 0) {
                                 setupCenterPager();
-                                // The reply is serialized back to JSON with Gson and stored as
-                                // slider.json, so loadSlidersFromFile can reuse it when offline.
-                                JSONObject sliderJSON = new JSONObject(new Gson().toJson(response.body()));
+                                // The reply is serialized back to JSON under the models' key names and
+                                // stored as slider.json, so loadSlidersFromFile can reuse it when offline.
+                                JSONObject sliderJSON = new JSONObject(new f_2().toJson(response.body()));
                                 saveJson(sliderJSON.toString(), "slider.json");
                             }
 

@@ -53,9 +53,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Hides the "logout" entry whenever any car is stored; the check runs on every bind, so
-        // the entry reappears once the stored list is empty.
-        if(!ListUtils.isEmpty(CarStorage.getCars(context)) && items.get(position).getType() != null && items.get(position).getType().equals("logout")){
+        // Shows the "logout" entry only while an account's cars are stored; the check runs on every
+        // bind, so the entry hides once the stored list is empty.
+        if(ListUtils.isEmpty(CarStorage.getCars(context)) && items.get(position).getType() != null && items.get(position).getType().equals("logout")){
             ((ItemViewHolder)holder).itemView.setVisibility(View.GONE);
         }else{
             ((ItemViewHolder)holder).itemView.setVisibility(View.VISIBLE);

@@ -93,6 +93,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
       barcodeFormats.add(BarcodeFormat.CODE_39);
       barcodeFormats.add(BarcodeFormat.CODE_93);
       barcodeFormats.add(BarcodeFormat.CODE_128);
+      barcodeFormats.add(BarcodeFormat.QR_CODE);
    }
 
    /**

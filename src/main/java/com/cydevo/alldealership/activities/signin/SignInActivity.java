@@ -207,12 +207,12 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
             String appId = String.valueOf(AppConfig.config.getAppSpecificId());
             PreferenceStore.put(appContext, "POINT_RESPONSE_" + appId,
                 signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.put(appContext, "LOGIN_EMAIL_" + appId,
-                etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.put(appContext, "LOGIN_PASSWORD_" + appId,
-                etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
 
             if (signInResponse.getStatus().equalsIgnoreCase("success")) {
+              PreferenceStore.put(appContext, "LOGIN_EMAIL_" + appId,
+                  etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
+              PreferenceStore.put(appContext, "LOGIN_PASSWORD_" + appId,
+                  etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
               if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                 ArrayList<CarDetailsData> carDetailsList = signInResponse.getCarList();
                 if (carDetailsList.size() > 0) {
