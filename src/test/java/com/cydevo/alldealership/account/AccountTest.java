@@ -38,6 +38,7 @@ import com.cydevo.alldealership.activities.signinv3.PasswordActivity;
 import com.cydevo.alldealership.activities.signinv3.RegistrationV3Activity;
 import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
 import com.cydevo.alldealership.activities.signinv3.ViewAllPointsV3Activity;
+import com.cydevo.alldealership.startup.StartupTest;
 import com.cydevo.alldealership.util.ExternalDirHelper;
 import com.cydevo.alldealership.activities.mycar.MyCarActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
@@ -106,7 +107,7 @@ public class AccountTest extends AppTest {
 
     /** Waits for the reply's dialog and presses one of its buttons; returns the screen that opens, if any. */
     private static Activity press(int which) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         dialog().getButton(which).performClick();
         Intent next = nextStarted();
         return next == null ? null : launch(next);
@@ -173,6 +174,7 @@ public class AccountTest extends AppTest {
         Activity next = signIn(dashboard(), "jane@example.com", "Secret!123");
         assertTrue(ShadowToast.getTextOfLatestToast(), next instanceof MyCarActivity);
         assertEquals("p1001", pref("CUSTOMER_ID"));
+        assertEquals("jane@example.com", pref("LOGIN_EMAIL_50"));
         assertEquals("Loyalty Rewards", pref("PROGRAM_NAME"));
         assertEquals(2, CarStorage.getCars(context).size());
         assertEquals(2, rows(next, R.id.recyclerview));
@@ -221,10 +223,22 @@ public class AccountTest extends AppTest {
         assertEquals("Rita Rider", pref("CUSTOMER_NAME"));
     }
 
-    /** Sam's account waits for its code: a sign-in stores his email, then the menu's validation-code item checks the code. */
+    /** Sam registers again while his account waits for its code; returns the screen that the reply's dialog opens. */
+    private Activity registerSamAgain(BaseActivity dashboard) throws Exception {
+        Activity form = tapItem(dashboard, "Menu_Signin.json", "Register");
+        type(form, R.id.first_name, "Sam");
+        type(form, R.id.last_name, "Newman");
+        type(form, R.id.email, "sam@example.com");
+        type(form, R.id.phone, "5559876543");
+        type(form, R.id.password, "Start!2024");
+        tap(form, R.id.register_btn);
+        return press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Sam's account waits for its code: registering again stores his email, then the menu's validation-code item checks the code. */
     private Activity validationCode() throws Exception {
         BaseActivity dashboard = dashboard();
-        signIn(dashboard, "sam@example.com", "Start!2024");
+        registerSamAgain(dashboard);
         Activity otp = tapItem(dashboard, "Menu_Signin.json", "Enter Validation Code");
         assertTrue(otp instanceof OtpActivity);
         type(otp, R.id.otp, "482913");
@@ -234,16 +248,11 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void validationCodeOpensSetPassword() throws Exception {
-        Activity next = validationCode();
-        assertTrue(ShadowToast.getTextOfLatestToast(), next instanceof PasswordActivity);
+    public void validationCodeOpensSetPasswordWhosePasswordSignInThenAccepts() throws Exception {
+        Activity password = validationCode();
+        assertTrue(ShadowToast.getTextOfLatestToast(), password instanceof PasswordActivity);
         assertEquals(account("sam@example.com").get("Token"), pref("REGISTRATION_TOKEN"));
         assertEquals("p1002", pref("CUSTOMER_ID"));
-    }
-
-    @Test
-    public void setPasswordIsWhatSignInThenAccepts() throws Exception {
-        Activity password = validationCode();
         assertEquals("sam@example.com", text(password, R.id.email));
         type(password, R.id.password, "fresh2025");
         tap(password, R.id.register_btn);
@@ -301,14 +310,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void unvalidatedAccountAsksForTheCodeAgain() throws Exception {
-        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
-        type(form, R.id.first_name, "Sam");
-        type(form, R.id.last_name, "Newman");
-        type(form, R.id.email, "sam@example.com");
-        type(form, R.id.phone, "5559876543");
-        type(form, R.id.password, "Start!2024");
-        tap(form, R.id.register_btn);
-        Activity card = press(DialogInterface.BUTTON_POSITIVE);
+        Activity card = registerSamAgain(dashboard());
         assertTrue(card instanceof ViewAllPointsActivity);
         waitFor(() -> rows(card, R.id.recyclerview) == 1);
         RecyclerView list = card.findViewById(R.id.recyclerview);
@@ -342,6 +344,9 @@ public class AccountTest extends AppTest {
         type(form, R.id.email, "gus@example.com");
         tap(form, R.id.register_btn);
         Activity otp = press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(otp instanceof OtpActivity);
+        assertEquals("Gus Guard", account("gus@example.com").get("CustomerName"));
+        assertEquals("gus@example.com", pref("LOGIN_EMAIL_270"));
         type(otp, R.id.otp, String.valueOf(account("gus@example.com").get("Code")));
         tap(otp, R.id.register_btn);
         assertEquals(PasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -361,15 +366,6 @@ public class AccountTest extends AppTest {
         assertTrue(rewards instanceof RewardsActivity);
         waitFor(() -> rows(rewards, R.id.recycler_points) == 2);
         assertEquals("1650", text(rewards, R.id.tv_points));
-    }
-
-    @Test
-    public void myCarListsTheStoredCars() throws Exception {
-        BaseActivity dashboard = dashboard();
-        signIn(dashboard, "jane@example.com", "Secret!123");
-        Activity myCar = tapItem(dashboard, "Menu_Main.json", "My Car");
-        assertTrue(myCar instanceof MyCarActivity);
-        assertEquals(2, rows(myCar, R.id.recyclerview));
     }
 
     /** Taps a picker field, picks the row in SelectItemActivity and hands its result back. */
@@ -400,21 +396,6 @@ public class AccountTest extends AppTest {
         assertEquals("1FTFW1ET5DFC10312", CarStorage.getCars(context).get(0).getVin());
         assertEquals(text(form, R.id.make), CarStorage.getCars(context).get(0).getMake());
         assertEquals(1, rows(myCar, R.id.recyclerview));
-    }
-
-    @Test
-    public void autoGuardSignUpSendsTheRequestThenOpensTheCodeScreen() throws Exception {
-        dashboard().finish();
-        Activity form = launch(new Intent(context, RegistrationV3Activity.class));
-        type(form, R.id.first_name, "Gus");
-        type(form, R.id.last_name, "Guard");
-        type(form, R.id.email, "gus@example.com");
-        tap(form, R.id.register_btn);
-        Activity next = press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(next instanceof OtpActivity);
-        Map<String, Object> created = account("gus@example.com");
-        assertEquals("Gus Guard", created.get("CustomerName"));
-        assertEquals("gus@example.com", pref("LOGIN_EMAIL_50"));
     }
 
     @Test
@@ -449,10 +430,11 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logoutClearsTheAccountAndMyCarAsksForSignIn() throws Exception {
+    public void signOutFromTheMoreMenuClearsTheAccountAndMyCarAsksForSignIn() throws Exception {
         BaseActivity dashboard = dashboard();
         signIn(dashboard, "jane@example.com", "Secret!123");
-        tapItem(dashboard, "Menu_More.json", "Sign Out");
+        Activity more = tapItem(dashboard, "Menu_Main.json", "More");
+        StartupTest.tap(more.findViewById(R.id.recyclerview), "Sign Out");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", pref("CUSTOMER_ID"));
         assertEquals(0, CarStorage.getCars(context).size());
@@ -472,6 +454,7 @@ public class AccountTest extends AppTest {
         assertTrue(wrong instanceof SignInActivity);
         waitFor(() -> error(wrong, R.id.password_layout) != null);
         assertEquals(null, pref("CUSTOMER_ID"));
+        assertEquals(null, pref("LOGIN_EMAIL_50"));
         assertEquals("failure", pref("POINT_RESPONSE_50"));
     }
 
@@ -491,7 +474,7 @@ public class AccountTest extends AppTest {
     @Test
     public void aWrongValidationCodeIsRefused() throws Exception {
         BaseActivity dashboard = dashboard();
-        signIn(dashboard, "sam@example.com", "Start!2024");
+        registerSamAgain(dashboard);
         Activity otp = tapItem(dashboard, "Menu_Signin.json", "Enter Validation Code");
         type(otp, R.id.otp, "000000");
         tap(otp, R.id.register_btn);

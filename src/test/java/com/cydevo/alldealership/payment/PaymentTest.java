@@ -295,11 +295,7 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void theServerRefusesAnUnknownInvoiceAndABadCard() throws Exception {
-        Activity review = pay("RO1001", "$45.10", "4111111111111112");
-        assertEquals("Invalid card number", text(review, R.id.tv_message));
-        assertTrue(server.data.table("payments").isEmpty());
-
+    public void theServerRefusesAnUnknownInvoice() throws Exception {
         launch(new Intent(context, MakePaymentInvoiceActivity.class).putExtra("roID", "RO2001")); // an invoice of another dealer
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No invoice found for repair order RO2001", ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -105,8 +104,7 @@ public class MenusTest extends AppTest {
     }
 
     @Test
-    public void theMoreMenuShowsTheVersionReopensTheTourRechecksForUpdatesAndSignsOut() throws Exception {
-        PreferenceStore.put(context, "CUSTOMER_ID", "C-7", PrefType.STRING);
+    public void theMoreMenuShowsTheVersionReopensTheTourAndRechecksForUpdates() throws Exception {
         Activity more = fromDashboard("More");
         StartupTest.tap(more.findViewById(R.id.recyclerview), "About");
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,12 +120,6 @@ public class MenusTest extends AppTest {
         Intent update = nextOf(more, "Check for Update");
         assertEquals(SplashActivity.class.getName(), update.getComponent().getClassName());
         assertNotNull(update.getStringExtra("UPDATE"));
-
-        StartupTest.tap(more.findViewById(R.id.recyclerview), "Sign Out");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("", PreferenceStore.get(context, "CUSTOMER_ID", "", PrefType.STRING));
     }
 
     static Intent nextOf(Activity menu, String title) throws Exception {
@@ -137,30 +129,20 @@ public class MenusTest extends AppTest {
         return next;
     }
 
+    /** Opens the app's link (as a tap on it elsewhere does) and returns the screen that the splash starts. */
+    Intent link(String path) throws Exception {
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/" + path)).setClass(context, SplashActivity.class));
+        return nextStarted();
+    }
+
     @Test
-    public void deepLinksOpenTheInvoiceOfTheirRepairOrder() throws Exception {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/payment/RO1234")).setClass(context, SplashActivity.class));
-        Intent invoice = nextStarted();
+    public void deepLinksOpenTheScreenTheyName() throws Exception {
+        Intent invoice = link("payment/RO1234");
         assertEquals(MakePaymentInvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals("RO1234", invoice.getStringExtra("roID"));
-    }
-
-    @Test
-    public void aPaymentLinkWithoutARepairOrderStartsNormally() throws Exception {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/payment/")).setClass(context, SplashActivity.class));
-        assertEquals(TutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void aPointsLinkWithoutAnAccountOpensSignIn() throws Exception {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/points")).setClass(context, SplashActivity.class));
-        assertEquals(com.cydevo.alldealership.activities.signinv3.SignInV3Activity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void aSpecialsLinkOpensTheSpecialsPageOfTheApp() throws Exception {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tonybrown.example/specials")).setClass(context, SplashActivity.class));
-        Intent web = nextStarted();
+        assertEquals(TutorialActivity.class.getName(), link("payment/").getComponent().getClassName());
+        assertEquals(com.cydevo.alldealership.activities.signinv3.SignInV3Activity.class.getName(), link("points").getComponent().getClassName());
+        Intent web = link("specials");
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").contains("type=specials&a=50&DFLID=101"));
     }
