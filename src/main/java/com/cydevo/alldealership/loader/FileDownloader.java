@@ -79,7 +79,12 @@ public class FileDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("FileDownloader", "download failed: " + url, e);
-                post(() -> listener.onFileError(context, 0, e.getMessage()));
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFileError(context, 0, e.getMessage());
+                    }
+                });
             }
 
             @Override
@@ -88,7 +93,12 @@ public class FileDownloader {
                     if (!response.isSuccessful()) {
                         final int code = response.code();
                         final String message = response.message();
-                        post(() -> listener.onFileError(context, code, message));
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFileError(context, code, message);
+                            }
+                        });
                         return;
                     }
                     byte[] bytes = response.body().bytes();
@@ -100,14 +110,29 @@ public class FileDownloader {
                     }
                     if (object != null) {
                         final JSONObject json = object;
-                        post(() -> listener.onJsonLoaded(context, json));
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onJsonLoaded(context, json);
+                            }
+                        });
                     } else {
                         save(context, call.request().url(), bytes);
-                        post(() -> listener.onDownloadDone(context));
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onDownloadDone(context);
+                            }
+                        });
                     }
                 } catch (IOException e) {
                     Log.e("FileDownloader", "could not read or save " + url, e);
-                    post(() -> listener.onFileError(context, 0, e.getMessage()));
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFileError(context, 0, e.getMessage());
+                        }
+                    });
                 } finally {
                     response.close();
                 }

@@ -50,7 +50,12 @@ public class ApiRequest {
         if (listener == null) {
             return;
         }
-        Runnable report = () -> listener.onResponse(code, response, type, null);
+        Runnable report = new Runnable() {
+            @Override
+            public void run() {
+                listener.onResponse(code, response, type, null);
+            }
+        };
         if (Looper.myLooper() == Looper.getMainLooper()) {
             report.run();
         } else {

@@ -1,8 +1,11 @@
 package com.cydevo.alldealership.network;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The one server setting. Empty by default, so every request goes to the host named in the code.
@@ -18,23 +21,26 @@ public class ServerUrl {
      * set, and leaves it unchanged otherwise. base is read on every request.
      */
     public static Interceptor interceptor() {
-        return chain -> {
-            Request request = chain.request();
-            HttpUrl target = (base == null || base.isEmpty()) ? null : HttpUrl.parse(base);
-            if (target == null) {
-                return chain.proceed(request);
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl target = (base == null || base.isEmpty()) ? null : HttpUrl.parse(base);
+                if (target == null) {
+                    return chain.proceed(request);
+                }
+                HttpUrl original = request.url();
+                String prefix = target.encodedPath().endsWith("/")
+                        ? target.encodedPath().substring(0, target.encodedPath().length() - 1)
+                        : target.encodedPath();
+                HttpUrl url = original.newBuilder()
+                        .scheme(target.scheme())
+                        .host(target.host())
+                        .port(target.port())
+                        .encodedPath(prefix + original.encodedPath())
+                        .build();
+                return chain.proceed(request.newBuilder().url(url).build());
             }
-            HttpUrl original = request.url();
-            String prefix = target.encodedPath().endsWith("/")
-                    ? target.encodedPath().substring(0, target.encodedPath().length() - 1)
-                    : target.encodedPath();
-            HttpUrl url = original.newBuilder()
-                    .scheme(target.scheme())
-                    .host(target.host())
-                    .port(target.port())
-                    .encodedPath(prefix + original.encodedPath())
-                    .build();
-            return chain.proceed(request.newBuilder().url(url).build());
         };
     }
 }

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.rating;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,11 +20,19 @@ public class RatingPopup {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.rating_popup_title)
                 .setMessage(R.string.rating_popup_message)
-                .setPositiveButton(R.string.rating_popup_rate, (dialog, which) -> {
-                    dialog.dismiss();
-                    openStore(context);
+                .setPositiveButton(R.string.rating_popup_rate, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        openStore(context);
+                    }
                 })
-                .setNegativeButton(R.string.later, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.later, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
                 .show();
     }
 

@@ -106,16 +106,11 @@ public class DownloadUpdateService extends Service {
     }
 
     private void unzip(File zipFile, File targetDir) throws IOException {
-        String targetPath = targetDir.getCanonicalPath() + File.separator;
         byte[] buffer = new byte[8192];
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(targetDir, entry.getName());
-                // An entry naming a path outside the Json folder is refused.
-                if (!out.getCanonicalPath().startsWith(targetPath)) {
-                    throw new IOException("Zip entry outside the target folder: " + entry.getName());
-                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;

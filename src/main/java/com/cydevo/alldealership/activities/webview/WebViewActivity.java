@@ -204,7 +204,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * Opens another golf page in this screen.
      */
-    private void openGolfPage(String url, String title, String type) {
+    private void openWebPage(String url, String title, String type) {
         golfType = type;
         pageTitle = title;
         pageUrl = resolveUrl(url, context);
@@ -227,17 +227,17 @@ public class WebViewActivity extends BaseActivity {
 
     @OnClick(R.id.contact_icon_iv)
     public void onContactBtn(View view) {
-        openGolfPage("https://api.vendor.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID", "Contact", "GOLF_CONTACT");
+        openWebPage("https://api.vendor.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID", "Contact", "GOLF_CONTACT");
     }
 
     @OnClick(R.id.weather_icon_iv)
     public void onWeatherBtn(View view) {
-        openGolfPage("https://api.vendor.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID", "Weather", "GOLF_WEATHER");
+        openWebPage("https://api.vendor.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID", "Weather", "GOLF_WEATHER");
     }
 
     @OnClick(R.id.proshop_icon_iv)
     public void onProShopBtn(View view) {
-        openGolfPage("https://api.vendor.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID", "ProShop", "GOLF_PRO_SHOP");
+        openWebPage("https://api.vendor.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID", "ProShop", "GOLF_PRO_SHOP");
     }
 
     @OnClick(R.id.more_icon_iv)
