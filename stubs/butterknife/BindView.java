@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface BindView {
     /** View ID to which the field will be bound. */
-    int value();
+    int value() default -1;
 }

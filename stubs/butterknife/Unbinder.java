@@ -3,8 +3,11 @@ package butterknife;
 
 public interface Unbinder {
 
-    void unbind();
+    /** Bindings that keep no references have nothing to clear. */
+    default void unbind() {
+    }
 
     /** Returned when the target has no binding. */
-    Unbinder EMPTY = () -> { };
+    Unbinder EMPTY = new Unbinder() {
+    };
 }

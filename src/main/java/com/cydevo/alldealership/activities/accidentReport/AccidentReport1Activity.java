@@ -90,24 +90,24 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     private Context context;
     private static Retrofit retrofitClient = null;
 
-    @BindView(R.id.background)
+    @BindView(R.id.ivBackground)
     AppCompatImageView ivBackground;
     //    Multi State View
-    @BindView(R.id.multistateview)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btnEmpty)
     Button btnEmpty;
-    @BindView(R.id.error_button)
+    @BindView(R.id.btnError)
     Button btnError;
 
     //    Toolbar
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
     private ArrayList<String> yearList;
 
@@ -144,7 +144,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     TextInputLayout notesLayout;
     @BindView(R.id.notes)
     TextInputEditText notes;
-    @BindView(R.id.recyclerview) RecyclerView recyclerView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
     private AccidentReportRecyclerAdapter photoAdapter;
     private GridLayoutManager gridLayoutManager;
     @BindView(R.id.add_doc_btn) Button addDocBtn;
@@ -427,7 +427,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     /**
      * The make list is loaded once and reused for later picks.
      */
-    @OnClick({R.id.make_layout, R.id.make})
+    @OnClick
     public void onClickMakeBtn(View v) {
         if (makesList == null) {
             makesList = ConfigLoader.loadMakes(context);
@@ -441,7 +441,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         startActivityForResult(intent, 101);
     }
 
-    @OnClick({R.id.model_layout, R.id.model})
+    @OnClick
     public void onClickModelBtn(View v) {
         // The models come from the selected make, so a make must be chosen first.
         if (selectedMake != null) {
@@ -454,7 +454,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         }
     }
 
-    @OnClick({R.id.year_layout, R.id.year})
+    @OnClick
     public void onClickYearBtn(View v) {
         // Built once, newest year first, down to 1990. A current year of Y gives Y − 1989 entries.
         if (yearList == null) {
@@ -476,7 +476,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
      * Fields with text are added to the body as they are read. Submission goes ahead only when all
      * eight fields are non-empty after trimming.
      */
-    @OnClick(R.id.next_btn)
+    @OnClick
     public void onClickNextBtn(View v) {
 
         o jsonBody = new o();

@@ -69,13 +69,13 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.alert_title)
+        @BindView
         TextView alertTitle;
-        @BindView(R.id.alert_date)
+        @BindView
         TextView alertDate;
-        @BindView(R.id.alert_label)
+        @BindView
         TextView alertLabel;
-        @BindView(R.id.warning_icon)
+        @BindView
         AppCompatImageView warningIcon;
 
         public ItemViewHolder(final View itemView) {

@@ -88,29 +88,29 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   LocationRequest locationRequest;
   FusedLocationProviderClient fusedLocationClient;
   LocationCallback locationCallback;
-  @BindView(R.id.background)
+  @BindView
   AppCompatImageView ivBackground;
-  @BindView(R.id.toolbar)
+  @BindView
   Toolbar toolbar;
-  @BindView(R.id.toolbar_title)
+  @BindView
   TextView tvToolbarTitle;
-  @BindView(R.id.set_btn)
+  @BindView
   Button setBtn;
-  @BindView(R.id.vehicle_id)
+  @BindView
   TextView vehicleId;
-  @BindView(R.id.map_theme_switch)
+  @BindView
   Switch mapThemeSwitch;
-  @BindView(R.id.switch_sat_tv)
+  @BindView
   TextView switchSatTv;
-  @BindView(R.id.switch_road_tv)
+  @BindView
   TextView switchRoadTv;
-  @BindView(R.id.fence_spinner)
+  @BindView
   Spinner fenceSpinner;
-  @BindView(R.id.date_tv)
+  @BindView
   TextView dateTv;
-  @BindView(R.id.home_tv)
+  @BindView
   TextView homeTv;
-  @BindView(R.id.instant_tv)
+  @BindView
   TextView instantTv;
   private String alertsMode;
   /**
@@ -204,7 +204,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     }
   }
 
-  @OnClick(R.id.set_btn)
+  @OnClick
   public void onClickSetBtn(View v) {
     // The radius is saved to preferences before the request goes out, so it is stored even if the
     // request fails.

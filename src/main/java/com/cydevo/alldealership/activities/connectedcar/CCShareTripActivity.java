@@ -55,23 +55,23 @@ import retrofit2.Response;
 
 public class CCShareTripActivity extends BaseActivity implements ApiResponseListener {
 
-    @BindView(R.id.email)
+    @BindView
     TextInputEditText email;
-    @BindView(R.id.message)
+    @BindView
     TextInputEditText message;
-    @BindView(R.id.email_layout)
+    @BindView
     TextInputLayout emailLayout;
-    @BindView(R.id.message_layout)
+    @BindView
     TextInputLayout messageLayout;
-    @BindView(R.id.share_btn)
+    @BindView
     Button shareBtn;
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.logo)
+    @BindView
     AppCompatImageView ivLogo;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
     /**
@@ -92,7 +92,7 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
      * no request is made. Example: a DOC_ID extra of "42" leads to shareDoc, and no DOC_ID leads
      * to shareTrip.
      */
-    @OnClick(R.id.share_btn)
+    @OnClick
     public void onClickSubmitBtn(View v) {
 
         if (FieldValidator.validate(email, emailLayout, getString(R.string.please_enter_a_valid_email_phone))) {

@@ -51,23 +51,23 @@ import retrofit2.Response;
 
 public class CCTripDetailsActivity extends AppCompatActivity implements ApiResponseListener {
 
-    @BindView(R.id.empty_textView)
+    @BindView
     TextView tvEmpty;
-    @BindView(R.id.error_textView)
+    @BindView
     TextView tvError;
-    @BindView(R.id.empty_button)
+    @BindView
     Button btnEmpty;
-    @BindView(R.id.error_button)
+    @BindView
     Button btnError;
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
     private Context context;

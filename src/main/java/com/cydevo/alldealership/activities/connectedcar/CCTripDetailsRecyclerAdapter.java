@@ -72,9 +72,9 @@ public class CCTripDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.trip_details)
+        @BindView
         TextView tripDetails;
-        @BindView(R.id.image)
+        @BindView
         AppCompatImageView image;
 
         public ItemViewHolder(View itemView) {

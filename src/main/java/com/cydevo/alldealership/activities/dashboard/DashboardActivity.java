@@ -62,48 +62,48 @@ import java.util.TimerTask;
 public class DashboardActivity extends BaseActivity implements ItemClickListener, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String TAG = DashboardActivity.class.getSimpleName();
-    @BindView(R.id.logo)
+    @BindView(R.id.ivLogo)
     AppCompatImageView ivLogo;
-    @BindView(R.id.background)
+    @BindView(R.id.ivBackground)
     AppCompatImageView ivBackground;
-    @BindView(R.id.call_icon)
+    @BindView(R.id.ivCall)
     AppCompatImageView ivCall;
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tv_emptyView)
     TextView tvEmpty;
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tv_errorView)
     TextView tvError;
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btn_emptyView)
     Button btnEmpty;
-    @BindView(R.id.error_button)
+    @BindView(R.id.btn_errorView)
     Button btnError;
-    @BindView(R.id.call_text)
+    @BindView(R.id.tvCall)
     TextView tvCall;
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.pager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.id.pager2)
+    @BindView(R.id.viewPager2)
     ViewPager viewPager2;
-    @BindView(R.id.bottom_ticker_pager)
+    @BindView(R.id.viewPagerBottomTicker)
     ViewPager viewPagerBottomTicker;
-    @BindView(R.id.multistateview)
+    @BindView(R.id.network_multiview)
     MultiStateView multiStateView;
 
-    @BindView(R.id.facebook_btn_action_bar)
+    @BindView(R.id.facebookbtnactionbar)
     Button facebookbtnactionbar;
-    @BindView(R.id.menu_btn_action_bar)
+    @BindView(R.id.menubtnactionbar)
     Button menubtnactionbar;
-    @BindView(R.id.regst_btn_action_bar)
+    @BindView(R.id.btn_register)
     Button btn_register;
-    @BindView(R.id.regst_btn_action_bar_2)
+    @BindView(R.id.btn_register_2)
     Button btn_register_2;
-    @BindView(R.id.email_text)
+    @BindView(R.id.emailText)
     TextView emailText;
-    @BindView(R.id.indicator)
+    @BindView(R.id.circlePageIndicator)
     CirclePageIndicator circlePageIndicator;
-    @BindView(R.id.indicator2)
+    @BindView(R.id.circlePageIndicator2)
     CirclePageIndicator circlePageIndicator2;
-    @BindView(R.id.call_us_text)
+    @BindView(R.id.callUsText)
     TextView callUsText;
     Timer timer;
     private Context context;
@@ -490,35 +490,35 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     // ================================================================================================
     // region butterknife onClick
 
-    @OnClick({R.id.call_icon, R.id.call_text})
+    @OnClick(R.id.tvCall)
     public void onClickCallBtn(View view) {
         AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }
 
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick(R.id.btn_emptyView)
     public void onClickEmptyBtn(View view) {
         refreshDashboard();
     }
 
-    @OnClick(R.id.email_text)
+    @OnClick(R.id.emailText)
     public void onClickEmailText(View view) {
         AppUtils.sendEmail(context, AppConfig.DealerInfo.getEmail(), getString(R.string.information_request));
     }
 
-    @OnClick(R.id.menu_btn_action_bar)
+    @OnClick(R.id.menubtnactionbar)
     public void onClickMenuBtn(View view) {
         Intent intent=new Intent(context, SignatureMenuActivity.class);
         DashboardActivity.this.startActivity(intent);
     }
 
-    @OnClick(R.id.facebook_btn_action_bar)
+    @OnClick(R.id.facebookbtnactionbar)
     public void onClickFacebookBtn(View view) {
     }
     /**
      * Builds a menu item for the service-department call and sends it through the same click
      * handling used by the grid items.
      */
-    @OnClick(R.id.call_us_text)
+    @OnClick(R.id.callUsText)
     public void onClickCallUsBtn(View view) {
         ItemData listMain=new ItemData();
         listMain.setType("menu");
@@ -533,7 +533,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     /**
      * A non-empty CUSTOMER_ID opens the points screen. A null or empty one opens sign-in.
      */
-    @OnClick(R.id.regst_btn_action_bar)
+    @OnClick(R.id.btn_register)
     public void onClickRegistActionButton(View view) {
         AppConfig.config = ConfigLoader.loadAppSpecificData(context);
         int appSpecificId = AppConfig.config.getAppSpecificId();
@@ -547,7 +547,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             DashboardActivity.this.startActivity(signInIntent);
         }
     }
-    @OnClick(R.id.regst_btn_action_bar_2)
+    @OnClick(R.id.btn_register_2)
     public void onClickRegistActionButton2(View view) {
         Intent intent=new Intent(context, ViewAllPointsActivity.class);
         DashboardActivity.this.startActivity(intent);

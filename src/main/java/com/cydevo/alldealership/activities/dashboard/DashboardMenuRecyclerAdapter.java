@@ -60,7 +60,7 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.id.image)
+        @BindView
         AppCompatImageView ivImage;
 
         public ItemViewHolder(View itemView) {
@@ -68,7 +68,7 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick(R.id.image)
+        @OnClick
         public void onClickMenuItem(){
             // With no listener, taps are ignored.
             if(listener != null){

@@ -37,24 +37,24 @@ import java.util.ArrayList;
  */
 public class SignatureMenuActivity extends BaseActivity implements ItemClickListener {
 
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
-    @BindView(R.id.empty_textView)
+    @BindView
     TextView tvEmpty;
-    @BindView(R.id.error_textView)
+    @BindView
     TextView tvError;
-    @BindView(R.id.empty_button)
+    @BindView
     Button btnEmpty;
-    @BindView(R.id.error_button)
+    @BindView
     Button btnError;
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
 
     private Context context;
@@ -110,7 +110,7 @@ public class SignatureMenuActivity extends BaseActivity implements ItemClickList
     /**
      * Bound to both the empty and the error buttons, so either one reloads everything.
      */
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view){
         loadData();
     }

@@ -77,11 +77,11 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * listener closure uses the constructor parameter instead.
      */
     class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.id.item_view)
+        @BindView
         CardView itemView;
-        @BindView(R.id.image)
+        @BindView
         AppCompatImageView ivImage;
-        @BindView(R.id.title)
+        @BindView
         TextView tvTitle;
 
         public ItemViewHolder(View itemView) {

@@ -67,10 +67,10 @@ public class TabNavRecyclerAdapter
 
     class ItemViewHolder
             extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_view)
+        @BindView
         CardView itemView;
 
-        @BindView(R.id.title)
+        @BindView
         TextView tvTitle;
 
         public ItemViewHolder(final View view) {

@@ -60,58 +60,58 @@ public class TabletDashboardActivity
         extends BaseActivity
         implements ItemClickListener {
 
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.call_icon)
+    @BindView
     AppCompatImageView ivCall;
 
-    @BindView(R.id.call_text)
+    @BindView
     TextView tvCall;
 
-    @BindView(R.id.logo)
+    @BindView
     AppCompatImageView ivLogo;
 
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
 
-    @BindView(R.id.empty_textView)
+    @BindView
     TextView tvEmpty;
 
-    @BindView(R.id.error_textView)
+    @BindView
     TextView tvError;
 
-    @BindView(R.id.empty_button)
+    @BindView
     Button btnEmpty;
 
-    @BindView(R.id.error_button)
+    @BindView
     Button btnError;
 
-    @BindView(R.id.indicator)
+    @BindView
     CirclePageIndicator circlePageIndicator;
 
-    @BindView(R.id.pager)
+    @BindView
     ViewPager viewPager;
 
-    @BindView(R.id.toppager)
+    @BindView
     ViewPager viewTopPager;
 
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
 
-    @BindView(R.id.nav_recyclerview)
+    @BindView
     RecyclerView navRecyclerview;
 
-    @BindView(R.id.drawerLayout)
+    @BindView
     DrawerLayout mDrawerLayout;
 
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
 
-    @BindView(R.id.regst_btn_action_bar)
+    @BindView
     Button btn_register;
 
-    @BindView(R.id.regst_btn_action_bar_2)
+    @BindView
     Button btn_register_2;
 
     private ActionBarDrawerToggle drawerToggle;
@@ -418,13 +418,13 @@ public class TabletDashboardActivity
         super.attachBaseContext(g_2.b(newBase));
     }
 
-    @OnClick({R.id.call_icon, R.id.call_text})
+    @OnClick
     public void onClickCallBtn(View view) {
         // Call phone number
         AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }
 
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view) {
         loadDashboard();
     }
@@ -487,7 +487,7 @@ public class TabletDashboardActivity
 
     }
 
-    @OnClick(R.id.regst_btn_action_bar)
+    @OnClick
     public void onClickRegistActionButton(View view) {
         (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
 
@@ -505,7 +505,7 @@ public class TabletDashboardActivity
 
     }
 
-    @OnClick(R.id.regst_btn_action_bar_2)
+    @OnClick
     public void onClickRegistActionButton2(View view) {
         startActivity(new Intent(context, ViewAllPointsActivity.class));
 

@@ -93,19 +93,19 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.image)
+        @BindView
         AppCompatImageView ivImage;
-        @BindView(R.id.image_icon)
+        @BindView
         AppCompatImageView ivImageIcon;
-        @BindView(R.id.action1)
+        @BindView
         TextView tvAction1;
-        @BindView(R.id.action2)
+        @BindView
         TextView tvAction2;
-        @BindView(R.id.description)
+        @BindView
         TextView tvDescription;
-        @BindView(R.id.subtitle)
+        @BindView
         TextView tvSubtitle;
-        @BindView(R.id.title)
+        @BindView
         TextView tvTitle;
 
         /**

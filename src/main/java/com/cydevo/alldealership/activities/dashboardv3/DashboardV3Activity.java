@@ -75,16 +75,16 @@ import retrofit2.Response;
 
 public class DashboardV3Activity extends BaseActivity implements ItemClickListener, ApiResponseListener {
 
-    @BindView(R.id.error_button)
+    @BindView(R.id.btn_error)
     Button btnError;
 
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btn_empty)
     Button btnEmpty;
 
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tv_error)
     TextView tvError;
 
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
 
     @BindView(R.id.rl_home)
@@ -99,44 +99,44 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     @BindView(R.id.rl_locations_v5)
     RelativeLayout rl_locations_v5;
 
-    @BindView(R.id.rl_my_cars)
+    @BindView(R.id.rl_mycars)
     RelativeLayout rlMyCars;
 
     @BindView(R.id.rl_more)
     RelativeLayout rlMore;
 
-    @BindView(R.id.background)
+    @BindView(R.id.ivBackground)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.call_icon)
+    @BindView(R.id.ivCall)
     AppCompatImageView ivCall;
 
-    @BindView(R.id.call_icon_white)
+    @BindView(R.id.callIconWhite)
     AppCompatImageView callIconWhite;
 
-    @BindView(R.id.call_text)
+    @BindView(R.id.tvCall)
     TextView tvCall;
 
-    @BindView(R.id.regst_btn_action_bar)
+    @BindView(R.id.btn_register)
     Button btn_register;
 
-    @BindView(R.id.regst_btn_action_bar_2)
+    @BindView(R.id.btn_register_2)
     Button btn_register_2;
 
-    @BindView(R.id.pager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView(R.id.toppager)
+    @BindView(R.id.viewTopPager)
     ViewPager viewTopPager;
 
     @BindView(R.id.indicator)
     CirclePageIndicator circlePageIndicator;
 
-    @BindView(R.id.iv_line)
+    @BindView(R.id.line)
     View ivLine;
 
 
-    @BindView(R.id.iv_home)
+    @BindView(R.id.ivHome)
     ImageView ivHome;
 
     private Context context;
@@ -152,13 +152,13 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     private ArrayList<ItemData> centerItems = new ArrayList<>();
     private ArrayList<ItemData> topItems = new ArrayList<>();
 
-    @BindView(R.id.iv_tool_bar)
+    @BindView(R.id.ivToolBar)
     ImageView ivToolBar;
 
-    @BindView(R.id.iv_tool_bar_black)
+    @BindView(R.id.ivToolBarBlack)
     ImageView ivToolBarBlack;
 
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
 
     @BindView(R.id.toolbar)
@@ -173,7 +173,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     @BindView(R.id.ll_tab_bar_v5)
     LinearLayout ll_tab_bar_v5;
 
-    @BindView(R.id.rl_profile)
+    @BindView(R.id.rlprofile)
     RelativeLayout rl_profile;
 
     @BindView(R.id.tv_add_car)
@@ -184,10 +184,10 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
 
     Timer sliderTimer;
 
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.rvMenu)
     RecyclerView recyclerView;
 
-    @BindView(R.id.multistateview)
+    @BindView(R.id.multiStateView)
     MultiStateView multiStateView;
 
     private ArrayList<ItemData> cardList;
@@ -195,7 +195,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     private ArrayList<ItemData> topItemList;
     private ArrayList<ItemData> centerItemList;
 
-    @BindView(R.id.rl_history)
+    @BindView(R.id.rl_my_car)
     RelativeLayout rl_history;
 
     @BindView(R.id.rl_notification_layout)
@@ -654,7 +654,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         onItemClicked(context, itemData, 0);
     }
 
-    @OnClick(R.id.rl_locations)
+    @OnClick(R.id.ivLocations)
     public void onClickLocationsButton(View view) {
         ItemData itemData = new ItemData();
         itemData.setType("morelocations");
@@ -690,7 +690,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * A saved car or a stored customer id is enough to open the points screen; with neither, the
      * user is prompted to add a car.
      */
-    @OnClick(R.id.rl_profile)
+    @OnClick(R.id.rlprofile)
     public void onClickProfileButton(View view) {
 
         myCars = CarStorage.getCars(context);
@@ -729,12 +729,12 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
 
     }
 
-    @OnClick(R.id.rl_home)
+    @OnClick(R.id.ivHome)
     public void onClickHomeButton(View view) {
 
     }
 
-    @OnClick(R.id.iv_notification)
+    @OnClick(R.id.rl_notification_layout)
     public void onClickNotificationButton(View view) {
 
         ItemData itemData = new ItemData();
@@ -753,7 +753,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     /**
      * A user with a customer id goes straight to points; anyone else is sent to sign in first.
      */
-    @OnClick(R.id.regst_btn_action_bar)
+    @OnClick(R.id.btn_register)
     public void onClickRegistActionButton(View view) {
 
         AppConfig.config = ConfigLoader.loadAppSpecificData(context);
@@ -774,7 +774,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     }
 
 
-    @OnClick(R.id.regst_btn_action_bar_2)
+    @OnClick(R.id.btn_register_2)
     public void onClickRegistActionButton2(View view) {
         startActivity(new Intent(context, ViewAllPointsV3Activity.class));
     }
@@ -799,7 +799,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
         onItemClicked(context, itemData, 0);
     }
 
-    @OnClick({R.id.call_icon, R.id.call_text})
+    @OnClick(R.id.ivCall)
     public void onClickCallBtn(View view) {
         if (AppConfig.DealerInfo.getPhoneNo() != null) {
             AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
@@ -809,7 +809,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
     /**
      * Retry from the empty state reruns the whole dashboard setup.
      */
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick(R.id.btn_empty)
     public void onClickEmptyBtn(View view) {
         initDashboard();
     }

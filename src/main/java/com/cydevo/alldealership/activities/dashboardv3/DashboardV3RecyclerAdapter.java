@@ -80,11 +80,11 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.image_icon)
+        @BindView
         AppCompatImageView ivImageIcon;
-        @BindView(R.id.iv_title_background)
+        @BindView
         RelativeLayout ivTitleBackground;
-        @BindView(R.id.tv_card_title)
+        @BindView
         TextView tvCardTitle;
 
         public ItemViewHolder(final View view) {

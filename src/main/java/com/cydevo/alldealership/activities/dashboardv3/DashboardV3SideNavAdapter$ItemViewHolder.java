@@ -13,9 +13,9 @@ import com.cydevo.tonybrown.R;
  * The side nav holder keeps its card and title view, both filled by the binding class.
  */
 class DashboardV3SideNavAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id.item_view)
+    @BindView
     CardView itemView;
-    @BindView(R.id.title)
+    @BindView
     TextView tvTitle;
 
     protected DashboardV3SideNavAdapter$ItemViewHolder() {

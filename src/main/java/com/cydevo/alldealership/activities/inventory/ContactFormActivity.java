@@ -70,25 +70,25 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
     @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView(R.id.name)
+    @BindView(R.id.et_name)
     TextInputEditText etName;
 
-    @BindView(R.id.name_layout)
+    @BindView(R.id.layout_name)
     TextInputLayout nameLayout;
 
-    @BindView(R.id.email_layout)
+    @BindView(R.id.layout_email)
     TextInputLayout emailLayout;
 
-    @BindView(R.id.email)
+    @BindView(R.id.et_email)
     TextInputEditText etEmail;
 
-    @BindView(R.id.phone)
+    @BindView(R.id.et_phone)
     TextInputEditText etPhone;
 
-    @BindView(R.id.phone_layout)
+    @BindView(R.id.layout_phone)
     TextInputLayout phoneLayout;
 
-    @BindView(R.id.submit_btn)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     @BindView(R.id.delete_btn)
@@ -140,7 +140,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         setUpForm();
     }
 
-    @OnClick(R.id.delete_btn)
+    @OnClick
     public void onClickDeleteBtn(View view) {
         // Each setText fires the shared watcher, so clearing the fields also clears their error
         // messages.
@@ -149,7 +149,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
         etPhone.setText("");
     }
 
-    @OnClick(R.id.submit_btn)
+    @OnClick
     public void onClickLoginBtn(View view) {
         // Inputs are trimmed, so a value of only spaces counts as empty; for example, "  " fails
         // the name check.

@@ -52,24 +52,20 @@ import org.json.JSONException;
 
 public class FavoriteListActivity extends AppCompatActivity implements
         ItemClickListener2 {
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.empty_textView)
-    TextView tvEmpty;
-    @BindView(R.id.error_textView)
-    TextView tvError;
-    @BindView(R.id.error_button)
-    Button btnError;
-    @BindView(R.id.empty_button)
-    Button btnEmpty;
+    @BindView
+    TextView tvEmpty, tvError;
+    @BindView
+    Button btnError, btnEmpty;
 
     /**
      * Set to this activity in onCreate before loadData runs. readFile, the adapter and the image
@@ -239,7 +235,7 @@ public class FavoriteListActivity extends AppCompatActivity implements
      * Both the empty button and the error button are bound here, so a retry reruns the whole load,
      * including the title and background.
      */
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view) {
         loadData();
     }

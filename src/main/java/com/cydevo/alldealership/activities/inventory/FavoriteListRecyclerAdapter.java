@@ -82,17 +82,17 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	class ItemViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView(R.id.item_view)
+		@BindView
 		CardView itemView;
-		@BindView(R.id.image)
+		@BindView
 		AppCompatImageView ivImage;
-		@BindView(R.id.title)
+		@BindView
 		TextView tvTitle;
-		@BindView(R.id.engine_detail)
+		@BindView
 		TextView engineDetail;
-		@BindView(R.id.vin)
+		@BindView
 		TextView tvVin;
-		@BindView(R.id.price)
+		@BindView
 		TextView tvPrice;
 
 		public ItemViewHolder(final View root) {

@@ -60,41 +60,41 @@ import org.json.JSONException;
 import retrofit2.Response;
 
 public class InventoryCarActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener {
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.pager)
+    @BindView
     ViewPager viewPager;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
-    @BindView(R.id.image)
+    @BindView
     AppCompatImageView imageIv;
-    @BindView(R.id.fav)
+    @BindView
     AppCompatImageView favIv;
-    @BindView(R.id.title)
+    @BindView
     TextView titleTv;
-    @BindView(R.id.engine_detail)
+    @BindView
     TextView engineDetailTv;
-    @BindView(R.id.location)
+    @BindView
     TextView locationTv;
-    @BindView(R.id.ext_color)
+    @BindView
     TextView extColorTv;
-    @BindView(R.id.int_color)
+    @BindView
     TextView intColorTv;
-    @BindView(R.id.sale_price)
+    @BindView
     TextView salePriceTv;
-    @BindView(R.id.msrp)
+    @BindView
     TextView msrpTv;
-    @BindView(R.id.vin)
+    @BindView
     TextView vinTv;
-    @BindView(R.id.car_details)
+    @BindView
     TextView carDetailsTv;
-    @BindView(R.id.call)
+    @BindView
     TextView callTv;
-    @BindView(R.id.share)
+    @BindView
     TextView shareTv;
-    @BindView(R.id.interested)
+    @BindView
     TextView interestedTv;
     /**
      * Set only when carData has a non-empty photo list; otherwise it stays null and the pager is
@@ -260,13 +260,13 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         }
     }
 
-    @OnClick(R.id.call)
+    @OnClick
     public void onClickCall(View view) {
         // Uses the sales phone number carried on carData; no other number is consulted.
         AppUtils.dialPhone(context, carData.getPhoneSales());
     }
 
-    @OnClick(R.id.fav)
+    @OnClick
     public void onClickFav(View view) {
         if (!isFavorite) {
             isFavorite = true;
@@ -298,7 +298,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         }
     }
 
-    @OnClick(R.id.interested)
+    @OnClick
     public void onClickInterested(View view) {
         // The contact form receives this car's share URL and VIN as the "urlShare" and "vin"
         // extras.
@@ -309,7 +309,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
         startActivity(intent);
     }
 
-    @OnClick(R.id.share)
+    @OnClick
     public void onClickShare(View view) {
         try {
             Intent sendIntent = new Intent();

@@ -54,25 +54,25 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 public class MakeModelInventoryActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener2 {
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
-    @BindView(R.id.fav)
+    @BindView
     AppCompatImageView favIv;
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
-    @BindView(R.id.error_button)
+    @BindView
     Button btnError;
-    @BindView(R.id.empty_button)
+    @BindView
     Button btnEmpty;
-    @BindView(R.id.error_textView)
+    @BindView
     TextView tvError;
-    @BindView(R.id.empty_textView)
+    @BindView
     TextView tvEmpty;
     private ConditionRecyclerAdapter conditionAdapter;
     private MakeRecyclerAdapter makeAdapter;
@@ -302,12 +302,12 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
      * From whichever list is showing, this returns to the condition list. Earlier selections stay
      * in their fields until they are overwritten.
      */
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view) {
         loadData();
     }
 
-    @OnClick(R.id.fav)
+    @OnClick
     public void onClickFav(View view) {
         startActivity(new Intent(context, FavoriteListActivity.class));
     }

@@ -83,7 +83,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         super.attachBaseContext(g_2.b(newBase));
     }
 
-    @OnClick(R.id.fab)
+    @OnClick
     public void onClickFab(View view) {
 
         if (address != null && !address.isEmpty()) {

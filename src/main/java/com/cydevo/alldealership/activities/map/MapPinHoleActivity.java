@@ -416,7 +416,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick(R.id.contact_icon_iv)
+    @OnClick
     public void onContactBtn(View view) {
         // The contact link is opened in a web view under the "GOLF_CONTACT" type.
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID", "Contact", "GOLF_CONTACT");
@@ -453,7 +453,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick(R.id.home_icon_iv)
+    @OnClick
     public void onHomeBtn(View view) {
         Intent intent = new Intent(context, GolfDashboardActivity.class);
         startActivity(intent);
@@ -493,7 +493,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick(R.id.more_icon_iv)
+    @OnClick
     public void onMoreBtn(View view) {
 
         // Builds a menu item like a list entry and hands it to the shared item click handling in
@@ -530,7 +530,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick(R.id.proshop_icon_iv)
+    @OnClick
     public void onProShopBtn(View view) {
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID", "ProShop", "GOLF_PRO_SHOP");
     }
@@ -540,7 +540,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
      *
      * @param view
      */
-    @OnClick(R.id.weather_icon_iv)
+    @OnClick
     public void onWeatherBtn(View view) {
         openWebPage("https://api.linkservice.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID", "Weather", "GOLF_WEATHER");
     }

@@ -86,45 +86,45 @@ import retrofit2.Response;
 public class EvLocationMapActivity extends BaseActivity implements ItemClickListener2, OnMapReadyCallback, ApiResponseListener {
 
     private static final int REQUEST_ACCESS_FINE_LOCATION = 1006;
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.multistateview)
+    @BindView
     MultiStateView multiStateView;
-    @BindView(R.id.error_textView)
+    @BindView
     TextView tvError;
-    @BindView(R.id.error_button)
+    @BindView
     Button btnError;
-    @BindView(R.id.empty_textView)
+    @BindView
     TextView tvEmpty;
-    @BindView(R.id.empty_button)
+    @BindView
     Button btnEmpty;
-    @BindView(R.id.recyclerview)
+    @BindView
     RecyclerView recyclerView;
-    @BindView(R.id.iv_equip_popup)
+    @BindView
     ImageView iv_equip_popup;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
-    @BindView(R.id.map_theme_switch)
+    @BindView
     Switch mapThemeSwitch;
-    @BindView(R.id.switch_sat_tv)
+    @BindView
     TextView switchSatTv;
-    @BindView(R.id.switch_road_tv)
+    @BindView
     TextView switchRoadTv;
-    @BindView(R.id.map_loc_switch)
+    @BindView
     Switch mapLocSwitch;
-    @BindView(R.id.switch_near_tv)
+    @BindView
     TextView switchNearTv;
-    @BindView(R.id.switch_show_tv)
+    @BindView
     TextView switchShowTv;
-    @BindView(R.id.tv_equip_1)
+    @BindView
     TextView tv_equip_1;
-    @BindView(R.id.tv_equip_2)
+    @BindView
     TextView tv_equip_2;
-    @BindView(R.id.tv_equip_3)
+    @BindView
     TextView tv_equip_3;
-    @BindView(R.id.tv_equip_4)
+    @BindView
     TextView tv_equip_4;
     FusedLocationProviderClient fusedLocationClient;
     LocationRequest locationRequest;
@@ -840,18 +840,18 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         showInfoPopup(position);
     }
 
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view) {
         // Intiate retry
         initLocation();
     }
 
-    @OnClick(R.id.iv_equip_popup)
+    @OnClick
     public void onClickEquipBtn(View view) {
         showEquipPopup();
     }
 
-    @OnClick(R.id.tv_equip_1)
+    @OnClick
     public void onClickEquip1Btn(View view) {
         // Each chip acts only if its title slot exists, so chip n needs at least n titles.
         if (connectorTitles != null && connectorTitles.size() > 0) {
@@ -863,7 +863,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick(R.id.tv_equip_2)
+    @OnClick
     public void onClickEquip2Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 1) {
             filterByConnector(1);
@@ -874,7 +874,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick(R.id.tv_equip_3)
+    @OnClick
     public void onClickEqui3Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 2) {
             filterByConnector(2);
@@ -885,7 +885,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick(R.id.tv_equip_4)
+    @OnClick
     public void onClickEqui4Btn(View view) {
         if (connectorTitles != null && connectorTitles.size() > 3) {
             filterByConnector(3);

@@ -177,52 +177,52 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     @BindView(R.id.rl_home)
     RelativeLayout rlHome;
 
-    @BindView(R.id.rl_locations)
+    @BindView(R.id.rl_more_locations)
     RelativeLayout rlLocations;
 
-    @BindView(R.id.rl_my_cars)
+    @BindView(R.id.rl_myCars)
     RelativeLayout rlMyCars;
 
     @BindView(R.id.rl_more)
     RelativeLayout rlMore;
 
-    @BindView(R.id.iv_locations)
+    @BindView(R.id.iv_locationFLag)
     ImageView ivLocations;
-    @BindView(R.id.message)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView(R.id.message_dark)
+    @BindView(R.id.tv_message_dark)
     TextView tvMessageDark;
-    @BindView(R.id.logo)
+    @BindView(R.id.iv_logo)
     AppCompatImageView ivLogo;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.tv_toolbarTitle)
     TextView tvToolbarTitle;
-    @BindView(R.id.fab)
+    @BindView(R.id.iv_fabDirection)
     AppCompatImageView fab;
-    @BindView(R.id.location_details_tv)
+    @BindView(R.id.tv_locationDetails)
     TextView locationDetailsTv;
-    @BindView(R.id.map_theme_switch)
+    @BindView(R.id.ll_map_switch)
     Switch mapThemeSwitch;
-    @BindView(R.id.map_loc_switch)
+    @BindView(R.id.ll_locations_switch)
     Switch mapLocSwitch;
-    @BindView(R.id.switch_sat_tv)
+    @BindView(R.id.tv_switch_satellite)
     TextView switchSatTv;
-    @BindView(R.id.switch_road_tv)
+    @BindView(R.id.tv_switch_road)
     TextView switchRoadTv;
-    @BindView(R.id.switch_near_tv)
+    @BindView(R.id.tv_switch_near_me)
     TextView switchNearTv;
-    @BindView(R.id.switch_show_tv)
+    @BindView(R.id.tv_switch_show)
     TextView switchShowTv;
-    @BindView(R.id.list_btn)
+    @BindView(R.id.tv_btn_bar)
     TextView listBtn;
     @BindView(R.id.iv_line)
     View ivLine;
-    @BindView(R.id.background)
+    @BindView(R.id.iv_background)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.multistateview)
+    @BindView(R.id.more_location_multi_stateView)
     MultiStateView multiStateView;
 
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.rv_more_location)
     RecyclerView recyclerView;
 
     /**
@@ -230,17 +230,17 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
      * the view.
      */
     @Nullable
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btn_emptyView)
     Button btnEmpty;
     @Nullable
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tv_emptyMessage)
     TextView tvEmpty;
 
     @Nullable
-    @BindView(R.id.error_button)
+    @BindView(R.id.btn_errorView)
     Button btnError;
     @Nullable
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tv_error_errorTitle)
     TextView tvError;
 
     /**
@@ -250,14 +250,14 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     private ArrayList<ItemData> itemList;
     private ArrayList<ItemData> recyclerItems;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.main_toolbar)
     Toolbar toolbar;
 
-    @OnClick (R.id.rl_locations)
+    @OnClick (R.id.ll_locations_btn)
     public void onClickLocationsButton(View view){
     }
 
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick(R.id.btn_emptyView)
     public void onClickEmptyBtn(View view) {
         // Retries the whole setup, reloading config, items and location requests.
         initView();
@@ -948,7 +948,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         super.attachBaseContext(f.a.a.a.g_2.b(base));
     }
 
-    @OnClick(R.id.fab)
+    @OnClick(R.id.iv_fabDirection)
     public void onClickFab(View view) {
         // Opens a directions view for the last tapped address; the address is appended to the
         // query string exactly as stored.
@@ -985,7 +985,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         finish();
     }
 
-    @OnClick(R.id.rl_my_cars)
+    @OnClick(R.id.rl_myCars)
     public void onClickMyCarButton(View view) {
 
         // A local item with tag 13 and no type or URL, passed to onItemClicked at position 0; it
@@ -1000,7 +1000,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         finish();
     }
 
-    @OnClick(R.id.list_btn)
+    @OnClick(R.id.tv_btn_bar)
     public void onClickListBtn(View view) {
         // Swaps to the list view of the same locations, forwarding SOURCE and MENU_ITEM so its
         // launch checks see the same input.

@@ -31,31 +31,31 @@ import com.cydevo.tonybrown.R;
 import f.a.a.a.g_2;
 
 public class MyPaymentDetailsActivity extends AppCompatActivity {
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
 
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
 
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.id_amount)
+    @BindView
     TextView idAmount;
 
-    @BindView(R.id.id_date)
+    @BindView
     TextView idDate;
 
-    @BindView(R.id.id_ro_no)
+    @BindView
     TextView idRoNo;
 
-    @BindView(R.id.id_message)
+    @BindView
     TextView idMessage;
 
-    @BindView(R.id.id_cc_number)
+    @BindView
     TextView idCcNumber;
 
-    @BindView(R.id.rl_call_us)
+    @BindView
     RelativeLayout rlCallUs;
 
 
@@ -88,7 +88,7 @@ public class MyPaymentDetailsActivity extends AppCompatActivity {
         tvToolbarTitle.setText(getString(R.string.my_payments));
     }
 
-    @OnClick(R.id.rl_call_us)
+    @OnClick
     public void onClickCallBtn(View v) {
       AppUtils.dialPhone(context, AppConfig.DealerInfo.getPhoneNo());
     }

@@ -54,31 +54,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class MyPaymentsActivity extends AppCompatActivity implements ItemClickListener {
-  @BindView(R.id.toolbar)
+  @BindView
   Toolbar toolbar;
 
-  @BindView(R.id.toolbar_title)
+  @BindView
   TextView tvToolbarTitle;
 
-  @BindView(R.id.background)
+  @BindView
   AppCompatImageView ivBackground;
 
-  @BindView(R.id.recyclerview)
+  @BindView
   RecyclerView recyclerView;
 
-  @BindView(R.id.multistateview)
+  @BindView
   MultiStateView multiStateView;
 
-  @BindView(R.id.empty_textView)
+  @BindView
   TextView tvEmpty;
 
-  @BindView(R.id.empty_button)
+  @BindView
   Button btnEmpty;
 
-  @BindView(R.id.error_textView)
+  @BindView
   TextView tvError;
 
-  @BindView(R.id.error_button)
+  @BindView
   Button btnError;
 
   private Context context;
@@ -96,7 +96,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
     super.attachBaseContext(g_2.b(newBase));
   }
 
-  @OnClick({R.id.empty_button, R.id.error_button})
+  @OnClick
   public void onClickEmptyBtn(View v) {
     // Bound to both the empty and error buttons, so either one retries by reading and parsing the
     // file again.

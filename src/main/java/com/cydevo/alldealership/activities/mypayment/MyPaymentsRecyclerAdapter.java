@@ -128,19 +128,19 @@ public class MyPaymentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
      * whole card to the adapter's listener.
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_view)
+        @BindView
         CardView itemView;
 
-        @BindView(R.id.date_tv)
+        @BindView
         TextView dateTv;
 
-        @BindView(R.id.message_tv)
+        @BindView
         TextView messageTv;
 
-        @BindView(R.id.amount_tv)
+        @BindView
         TextView amountTv;
 
-        @BindView(R.id.cc_number_tv)
+        @BindView
         TextView ccNumberTv;
 
         public ItemViewHolder(View itemRoot) {

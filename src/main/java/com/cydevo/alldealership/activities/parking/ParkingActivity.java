@@ -76,9 +76,9 @@ import java.util.Locale;
  */
 public class ParkingActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, ResultCallback<LocationSettingsResult> {
 
-    @BindView(R.id.show_hide_btn)
+    @BindView(R.id.btn_show_hide_layout)
     AppCompatImageView btnShowHideLayout;
-    @BindView(R.id.set_location_btn)
+    @BindView(R.id.btn_set_location)
     Button btnSetLocation;
     @BindView(R.id.parking_location_layout)
     View parkingLocationLayout;
@@ -86,17 +86,17 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     View transparentLayer;
     @BindView(R.id.parking_details_layout)
     View parkingDetailsLayout;
-    @BindView(R.id.text)
+    @BindView(R.id.et_text)
     EditText etText;
-    @BindView(R.id.image)
+    @BindView(R.id.iv_image)
     AppCompatImageView ivImage;
-    @BindView(R.id.delete_image)
+    @BindView(R.id.btn_delete_image)
     AppCompatImageView btnDeleteImage;
-    @BindView(R.id.selected_address)
+    @BindView(R.id.tv_selected_address)
     TextView tvSelectedAddress;
-    @BindView(R.id.delete_btn)
+    @BindView(R.id.btn_delete_address)
     Button btnDeleteAddress;
-    @BindView(R.id.submit_btn)
+    @BindView(R.id.btn_submit_address)
     Button btnSubmitAddress;
     @BindView(R.id.button_layout)
     View buttonLayout;
@@ -105,7 +105,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     @BindView(R.id.set_location_layout)
     View setLocationLayout;
 
-    @BindView(R.id.full_image)
+    @BindView(R.id.iv_full_image)
     AppCompatImageView ivFullImage;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -559,7 +559,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
 
     }
 
-    @OnClick(R.id.show_hide_btn)
+    @OnClick(R.id.btn_show_hide_layout)
     public void onClickShowHideBtn(View view) {
         // Toggles both panels together; the arrow is turned 180 degrees while they are collapsed
         // and back to 0 when they are shown.
@@ -575,7 +575,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     }
 
 
-    @OnClick(R.id.set_location_btn)
+    @OnClick(R.id.btn_set_location)
     public void onClickSetLocationBtn(View view) {
         // Shows the note, photo and buttons over the map, so details can be added before
         // submitting.
@@ -587,7 +587,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     }
 
 
-    @OnClick(R.id.delete_btn)
+    @OnClick(R.id.btn_delete_address)
     public void onClickDeleteBtn(View view) {
         // Saved: all five stored entries are cleared and the screen returns to picking mode.
         // updateAddressViews clears the labels and coordinates, updateLayoutForState switches to
@@ -629,7 +629,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         }
     }
 
-    @OnClick(R.id.delete_image)
+    @OnClick(R.id.btn_delete_image)
     public void onClickDeleteImage(View view) {
         // Only the in-memory photo is cleared; the store changes when submit is pressed.
         imageBase64 = null;
@@ -637,7 +637,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         ivImage.setImageResource(R.drawable.svg_add_image);
     }
 
-    @OnClick(R.id.image)
+    @OnClick(R.id.iv_image)
     public void onClickImage(View view) {
         // An existing photo opens full screen; a new photo can be taken only before the spot is
         // saved.
@@ -654,7 +654,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         }
     }
 
-    @OnClick(R.id.submit_btn)
+    @OnClick(R.id.btn_submit_address)
     public void onClickSubmitBtn(View view) {
         if (hasSavedLocation) {
             try {

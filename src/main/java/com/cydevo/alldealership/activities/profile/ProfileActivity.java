@@ -75,7 +75,7 @@ public class ProfileActivity extends BaseActivity {
 
   @BindView(R.id.profile_iv)
   CircleImageView profile_iv;
-  @BindView(R.id.background)
+  @BindView(R.id.iv_background)
   AppCompatImageView ivBackground;
 
   @BindView(R.id.toolbar)
@@ -472,12 +472,12 @@ public class ProfileActivity extends BaseActivity {
     }
   }
 
-  @OnClick(R.id.rl_profile)
+  @OnClick(R.id.profile_button)
   public void onClickProfileButton(View view) {
 
   }
 
-  @OnClick(R.id.rl_history)
+  @OnClick(R.id.history_button)
   public void onClickHistoryButton(View view) {
 
 
@@ -492,7 +492,7 @@ public class ProfileActivity extends BaseActivity {
     onItemClicked(context, itemData, 0);
   }
 
-  @OnClick(R.id.rl_locations_v5)
+  @OnClick(R.id.locations_v5_button)
   public void onClickLocationsV5Button(View view) {
 
     ItemData itemData = new ItemData();
@@ -508,7 +508,7 @@ public class ProfileActivity extends BaseActivity {
 
   }
 
-  @OnClick(R.id.rl_home_v5)
+  @OnClick(R.id.home_v5_button)
   public void onClickHomeV5Button(View view) {
     Intent intent = new Intent(context, DashboardV3Activity.class);
     startActivity(intent);
@@ -516,7 +516,7 @@ public class ProfileActivity extends BaseActivity {
 
   }
 
-  @OnClick(R.id.tv_signout)
+  @OnClick(R.id.sign_out)
   public void onClickSignOut(View view) {
     ItemData itemData = new ItemData();
     itemData.setType("logout");

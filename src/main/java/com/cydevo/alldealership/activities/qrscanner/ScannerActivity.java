@@ -38,9 +38,9 @@ import java.util.List;
 public class ScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler
 {
 
-   @BindView(R.id.toolbar) Toolbar toolbar;
-   @BindView(R.id.toolbar_title) TextView tvToolbarTitle;
-   @BindView(R.id.container_view) FrameLayout containerFrameView;
+   @BindView Toolbar toolbar;
+   @BindView TextView tvToolbarTitle;
+   @BindView FrameLayout containerFrameView;
 
    private Context context;
 

@@ -38,15 +38,15 @@ import java.util.ArrayList;
 public class ScannerListActivity extends AppCompatActivity
 {
 
-   @BindView(R.id.toolbar) Toolbar toolbar;
-   @BindView(R.id.toolbar_title) TextView tvToolbarTitle;
-   @BindView(R.id.background) AppCompatImageView ivBackground;
-   @BindView(R.id.multistateview) MultiStateView multiStateView;
-   @BindView(R.id.empty_textView) TextView tvEmpty;
-   @BindView(R.id.error_textView) TextView tvError;
-   @BindView(R.id.empty_button) Button btnEmpty;
-   @BindView(R.id.error_button) Button btnError;
-   @BindView(R.id.recyclerview) RecyclerView recyclerView;
+   @BindView Toolbar toolbar;
+   @BindView TextView tvToolbarTitle;
+   @BindView AppCompatImageView ivBackground;
+   @BindView MultiStateView multiStateView;
+   @BindView TextView tvEmpty;
+   @BindView TextView tvError;
+   @BindView Button btnEmpty;
+   @BindView Button btnError;
+   @BindView RecyclerView recyclerView;
 
    private ScannerListRecyclerAdapter adapter;
    private Context context;
@@ -94,7 +94,7 @@ public class ScannerListActivity extends AppCompatActivity
       tvToolbarTitle.setText(title == null ? getString(R.string.qr_favourites) : title);
    }
 
-   @OnClick(R.id.error_button) public void onClickErrorBtn(View v)
+   @OnClick public void onClickErrorBtn(View v)
    {
       loadScannerList();
    }
@@ -142,7 +142,7 @@ public class ScannerListActivity extends AppCompatActivity
     * SOURCE "scannerlist" isn't one of the return-result sources, so a scan opens the web view
     * instead of coming back here. This list closes itself.
     */
-   @OnClick(R.id.empty_button) public void onClickEmptyBtn(View v)
+   @OnClick public void onClickEmptyBtn(View v)
    {
       Intent intent = new Intent(context, ScannerActivity.class);
       intent.putExtra("title", getString(R.string.qr_scanner));

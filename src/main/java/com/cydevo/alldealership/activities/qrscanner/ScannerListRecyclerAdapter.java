@@ -92,9 +92,9 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
 
    class ItemViewHolder extends RecyclerView.ViewHolder
    {
-      @BindView(R.id.title) TextView tvTitle;
-      @BindView(R.id.date) TextView tvDate;
-      @BindView(R.id.delete_btn) AppCompatImageView btnDelete;
+      @BindView TextView tvTitle;
+      @BindView TextView tvDate;
+      @BindView AppCompatImageView btnDelete;
 
       public ItemViewHolder(View itemView)
       {

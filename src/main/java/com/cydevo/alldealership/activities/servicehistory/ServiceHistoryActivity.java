@@ -69,23 +69,23 @@ import retrofit2.Response;
 public class ServiceHistoryActivity extends BaseActivity implements ItemClickListener, ApiResponseListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.item_recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.multistateview)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @BindView(R.id.error_button)
+    @BindView(R.id.btn_error)
     Button btnError;
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btn_empty)
     Button btnEmpty;
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tv_error)
     TextView tvError;
     @BindView(R.id.btn_add_service_item)
     Button btnAddServiceItem;
-    @BindView(R.id.background)
+    @BindView(R.id.iv_background)
     AppCompatImageView ivBackground;
     @BindView(R.id.rl_history)
     RelativeLayout rl_history;
@@ -238,7 +238,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
      * The empty-state button repeats the same request, following the same type choice as the first
      * load.
      */
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick({R.id.btn_empty})
     public void onClickEmptyBtn(View view) {
         loadServiceItems();
     }

@@ -35,32 +35,32 @@ import f.a.a.a.g_2;
  * item under "MENU_ITEM".
  */
 public class ServiceHistoryDetailsActivity extends AppCompatActivity {
-  @BindView(R.id.toolbar)
+  @BindView
   Toolbar toolbar;
 
-  @BindView(R.id.toolbar_title)
+  @BindView
   TextView tvToolbarTitle;
 
-  @BindView(R.id.layout)
+  @BindView
   LinearLayout layout;
 
-  @BindView(R.id.multistateview)
+  @BindView
   MultiStateView multiStateView;
 
-  @BindView(R.id.empty_textView)
+  @BindView
   TextView tvEmpty;
 
-  @BindView(R.id.error_textView)
+  @BindView
   TextView tvError;
 
-  @BindView(R.id.empty_button)
+  @BindView
   Button btnEmpty;
 
-  @BindView(R.id.error_button)
+  @BindView
   Button btnError;
-  @BindView(R.id.email_btn)
+  @BindView
   Button emailbtn;
-  @BindView(R.id.backgrnd_iv)
+  @BindView
   ImageView backgrndiv;
 
   private Context context;
@@ -74,13 +74,13 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
     super.attachBaseContext(g_2.b(newBase));
   }
 
-  @OnClick({R.id.empty_button, R.id.error_button})
+  @OnClick
   public void onClickEmptyBtn(View view) {
     // Retry rebuilds the rows but does not clear the layout, so each retry after a partial success
     // appends rows again.
     populateDetails();
   }
-  @OnClick(R.id.email_btn)
+  @OnClick
   public void onClickSignUpBtn(View view) {
     // The subject and body come only from the first detail entry; an empty list throws here.
     String subject = serviceData.getDetailsList().get(0).getTitle();

@@ -109,25 +109,25 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
   }
 
   class ItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id.item_view)
+    @BindView
     CardView itemView;
 
-    @BindView(R.id.image)
+    @BindView
     AppCompatImageView ivImage;
 
-    @BindView(R.id.arrow)
+    @BindView
     AppCompatImageView arrow;
 
-    @BindView(R.id.title)
+    @BindView
     TextView tvTitle;
 
-    @BindView(R.id.title_2)
+    @BindView
     TextView tvTitle2;
 
-    @BindView(R.id.iv_red_line)
+    @BindView
     ImageView ivRedLine;
 
-    @BindView(R.id.iv_grey_line)
+    @BindView
     View ivGreyLine;
 
     /**

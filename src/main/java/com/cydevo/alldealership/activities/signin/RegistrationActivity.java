@@ -65,56 +65,56 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
 
     private Context context;
 
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
 
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.logo)
+    @BindView
     AppCompatImageView ivLogo;
 
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
 
-    @BindView(R.id.register_btn)
+    @BindView
     Button registerbtn;
 
-    @BindView(R.id.first_name)
+    @BindView
     TextInputEditText firstname;
-    @BindView(R.id.last_name)
+    @BindView
     TextInputEditText lastname;
-    @BindView(R.id.email)
+    @BindView
     TextInputEditText etEmail;
-    @BindView(R.id.password)
+    @BindView
     TextInputEditText etPassword;
-    @BindView(R.id.phone)
+    @BindView
     TextInputEditText etPhone;
 
-    @BindView(R.id.first_name_layout)
+    @BindView
     TextInputLayout firstnamelayout;
-    @BindView(R.id.last_name_layout)
+    @BindView
     TextInputLayout lastnamelayout;
-    @BindView(R.id.email_layout)
+    @BindView
     TextInputLayout emailLayout;
-    @BindView(R.id.password_layout)
+    @BindView
     TextInputLayout passwordLayout;
-    @BindView(R.id.phone_layout)
+    @BindView
     TextInputLayout phoneLayout;
 
-    @BindView(R.id.regist_text_view1)
+    @BindView
     TextView registtextView1;
 
-    @BindView(R.id.regist_text_view2)
+    @BindView
     TextView registtextView2;
 
-    @BindView(R.id.regist_text_view1_dark)
+    @BindView
     TextView registtextView1dark;
 
-    @BindView(R.id.regist_text_view2_dark)
+    @BindView
     TextView registtextView2dark;
 
-    @BindView(R.id.tv_goto_signin)
+    @BindView
     TextView switchToSigninActivity;
 
     private String registTag = "regist";
@@ -309,7 +309,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
         super.onBackPressed();
     }
 
-    @OnClick(R.id.tv_goto_signin)
+    @OnClick
     public void onClickSignInTv(View view) {
         Intent intent = new Intent(
                 RegistrationActivity.this,
@@ -322,7 +322,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
         finish();
     }
 
-    @OnClick(R.id.register_btn)
+    @OnClick
     public void onClickSignUpBtn(View v) {
 
         String pass = etPassword.getText().toString();

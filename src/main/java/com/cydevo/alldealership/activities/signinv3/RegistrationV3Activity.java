@@ -57,13 +57,13 @@ import f.a.a.a.g_2;
 import retrofit2.Response;
 
 public class RegistrationV3Activity extends AppCompatActivity implements ApiResponseListener {
-    @BindView(R.id.first_name)
+    @BindView(R.id.firstname)
     TextInputEditText firstname;
-    @BindView(R.id.first_name_layout)
+    @BindView(R.id.firstname_layout)
     TextInputLayout firstnamelayout;
-    @BindView(R.id.last_name)
+    @BindView(R.id.lastname)
     TextInputEditText lastname;
-    @BindView(R.id.last_name_layout)
+    @BindView(R.id.lastname_layout)
     TextInputLayout lastnamelayout;
     @BindView(R.id.email)
     TextInputEditText etEmail;

@@ -73,21 +73,21 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.car_details)
+        @BindView
         TextView cardetails;
-        @BindView(R.id.VIN_no_tv)
+        @BindView
         TextView VINnotv;
-        @BindView(R.id.cust_lvl_tv)
+        @BindView
         TextView customerLevel;
-        @BindView(R.id.customer_name_tv)
+        @BindView
         TextView customerNameTv;
-        @BindView(R.id.tv_dealer)
+        @BindView
         TextView tvDealer;
-        @BindView(R.id.term_tv)
+        @BindView
         TextView termTv;
-        @BindView(R.id.logo_regist)
+        @BindView
         AppCompatImageView logoregist;
-        @BindView(R.id.iv_bg_points_card)
+        @BindView
         AppCompatImageView ivBgPointsCard;
 
         public ItemViewHolder(View rootView) {

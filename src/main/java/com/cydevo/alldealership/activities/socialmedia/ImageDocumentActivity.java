@@ -39,13 +39,13 @@ public class ImageDocumentActivity extends AppCompatActivity {
      */
     private Context context;
 
-    @BindView(R.id.toolbar)
+    @BindView
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView
     TextView tvToolbarTitle;
-    @BindView(R.id.background)
+    @BindView
     AppCompatImageView ivBackground;
-    @BindView(R.id.document_image)
+    @BindView
     ImageView documentImage;
 
     /**

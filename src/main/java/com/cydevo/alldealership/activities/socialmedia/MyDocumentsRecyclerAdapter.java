@@ -65,17 +65,17 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.item_view)
+        @BindView
         CardView itemView;
-        @BindView(R.id.image)
+        @BindView
         AppCompatImageView ivImage;
-        @BindView(R.id.title)
+        @BindView
         TextView tvTitle;
-        @BindView(R.id.share_btn)
+        @BindView
         Button shareBtn;
-        @BindView(R.id.delete_btn)
+        @BindView
         AppCompatImageView deleteBtn;
-        @BindView(R.id.view_layout)
+        @BindView
         RelativeLayout viewLayout;
 
         public ItemViewHolder(View rootView) {

@@ -185,34 +185,34 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
 
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.id.map_theme_switch)
+    @BindView(R.id.switchSat)
     Switch mapThemeSwitch;
 
-    @BindView(R.id.switch_sat_tv)
+    @BindView(R.id.tvSwitchSat)
     TextView switchSatTv;
 
-    @BindView(R.id.switch_road_tv)
+    @BindView(R.id.tvSwitchRoad)
     TextView switchRoadTv;
 
-    @BindView(R.id.switch_near_tv)
+    @BindView(R.id.tvSwitchNear)
     TextView switchNearTv;
 
-    @BindView(R.id.switch_show_tv)
+    @BindView(R.id.tvSwitchShow)
     TextView switchShowTv;
 
-    @BindView(R.id.map_loc_switch)
+    @BindView(R.id.switchMapLocOff)
     Switch mapLocSwitch;
 
-    @BindView(R.id.background)
+    @BindView(R.id.imgAppBackground)
     AppCompatImageView ivBackground;
 
-    @BindView(R.id.multistateview)
+    @BindView(R.id.multiStateView)
     MultiStateView multiStateView;
 
     @BindView(R.id.iv_equip_popup)
@@ -230,16 +230,16 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @BindView(R.id.tv_equip_4)
     TextView tv_equip_4;
 
-    @BindView(R.id.empty_textView)
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
 
-    @BindView(R.id.empty_button)
+    @BindView(R.id.btnEmpty)
     Button btnEmpty;
 
-    @BindView(R.id.error_textView)
+    @BindView(R.id.tvError)
     TextView tvError;
 
-    @BindView(R.id.error_button)
+    @BindView(R.id.btnError)
     Button btnError;
 
     /**
@@ -1063,13 +1063,13 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         }
     }
 
-    @OnClick({R.id.empty_button, R.id.error_button})
+    @OnClick
     public void onClickEmptyBtn(View view) {
         // Restarts the whole location and map setup from the empty state.
         initLocation();
     }
 
-    @OnClick(R.id.tv_equip_1)
+    @OnClick
     public void onClickEquip1Btn(View view) {
         // Each of the four sort handlers applies its sortStations option and highlights only its
         // own label with the grey rectangle, clearing the other three.
@@ -1080,7 +1080,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick(R.id.tv_equip_2)
+    @OnClick
     public void onClickEquip2Btn(View view) {
         sortStations(1);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1089,7 +1089,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick(R.id.tv_equip_3)
+    @OnClick
     public void onClickEqui3Btn(View view) {
         sortStations(2);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1098,7 +1098,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.color.colorTransparent);
     }
 
-    @OnClick(R.id.tv_equip_4)
+    @OnClick
     public void onClickEqui4Btn(View view) {
         sortStations(3);
         tv_equip_1.setBackgroundResource(R.color.colorTransparent);
@@ -1107,7 +1107,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_equip_4.setBackgroundResource(R.drawable.back_rectangle_grey_white);
     }
 
-    @OnClick(R.id.iv_equip_popup)
+    @OnClick
     public void onClickEquipBtn(View view) {
         showEquipPopup();
     }
