@@ -29,10 +29,7 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
    * Each lookup's string argument names the target field, and for clickable views the handler too.
    * source must be the inflated layout that holds every id used below.
    */
-  private AccidentReport1Activity target;
-
   public AccidentReport1Activity_ViewBinding(final AccidentReport1Activity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -121,38 +118,5 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
         target.onClickNextBtn(v);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    AccidentReport1Activity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-    target.addDocBtn = null;
-    target.firstNameLayout = null;
-    target.lastNameLayout = null;
-    target.vinLayout = null;
-    target.makeLayout = null;
-    target.modelLayout = null;
-    target.yearLayout = null;
-    target.purchasingDealershipLayout = null;
-    target.notesLayout = null;
-    target.firstName = null;
-    target.lastName = null;
-    target.vin = null;
-    target.make = null;
-    target.model = null;
-    target.year = null;
-    target.purchasingDealership = null;
-    target.notes = null;
-    target.nextBtn = null;
   }
 }

@@ -17,24 +17,11 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private AccidentReportRecyclerAdapter.ItemViewHolder target;
-
   public AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding(AccidentReportRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.c(source, R.id.item_accident_report, "field 'itemView'", CardView.class);
     target.ivImage = Utils.c(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.deleteBtn = Utils.c(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
     target.viewLayout = Utils.c(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
-  }
-
-  @Override
-  public void unbind() {
-    AccidentReportRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.deleteBtn = null;
-    target.viewLayout = null;
   }
 }

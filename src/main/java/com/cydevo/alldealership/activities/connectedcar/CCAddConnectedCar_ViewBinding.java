@@ -23,10 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class CCAddConnectedCar_ViewBinding implements Unbinder {
-  private CCAddConnectedCar target;
-
   public CCAddConnectedCar_ViewBinding(final CCAddConnectedCar target, View source) {
-    this.target = target;
     target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -62,20 +59,5 @@ public class CCAddConnectedCar_ViewBinding implements Unbinder {
         target.onIdScan(v);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    CCAddConnectedCar target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivLogo = null;
-    target.etVin = null;
-    target.etId = null;
-    target.vinLayout = null;
-    target.idLayout = null;
-    target.btnSubmit = null;
   }
 }

@@ -20,10 +20,8 @@ import com.cydevo.tonybrown.R;
  * named here must exist in that layout.
  */
 public class CCAlertsActivity_ViewBinding implements Unbinder {
-    private CCAlertsActivity target;
 
     public CCAlertsActivity_ViewBinding(final CCAlertsActivity target, View source) {
-        this.target = target;
         target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
         target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -47,19 +45,4 @@ public class CCAlertsActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
-    @Override
-    public void unbind() {
-        CCAlertsActivity target = this.target;
-        this.target = null;
-        target.ivBackground = null;
-        target.toolbar = null;
-        target.tvToolbarTitle = null;
-        target.manageAlertIv = null;
-        target.multiStateView = null;
-        target.tvEmpty = null;
-        target.tvError = null;
-        target.btnEmpty = null;
-        target.btnError = null;
-        target.recyclerView = null;
-    }
 }

@@ -15,23 +15,12 @@ import com.cydevo.tonybrown.R;
  * contain all four ids.
  */
 public class CCAlertsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private CCAlertsRecyclerAdapter.ItemViewHolder target;
 
   public CCAlertsRecyclerAdapter$ItemViewHolder_ViewBinding(CCAlertsRecyclerAdapter.ItemViewHolder target, View source) {
-    this.target = target;
     target.alertTitle = Utils.c(source, R.id.alert_title, "field 'alertTitle'", TextView.class);
     target.alertDate = Utils.c(source, R.id.alert_date, "field 'alertDate'", TextView.class);
     target.alertLabel = Utils.c(source, R.id.alert_label, "field 'alertLabel'", TextView.class);
     target.warningIcon = Utils.c(source, R.id.warning_icon, "field 'warningIcon'", AppCompatImageView.class);
   }
 
-  @Override
-  public void unbind() {
-    CCAlertsRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.alertTitle = null;
-    target.alertDate = null;
-    target.alertLabel = null;
-    target.warningIcon = null;
-  }
 }

@@ -16,24 +16,11 @@ import com.cydevo.tonybrown.R;
  * fails as soon as the holder is created.
  */
 public class CCGeoFenceListRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private CCGeoFenceListRecyclerAdapter.ItemViewHolder target;
-
   public CCGeoFenceListRecyclerAdapter$ItemViewHolder_ViewBinding(CCGeoFenceListRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    CCGeoFenceListRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.arrow = null;
-    target.tvTitle = null;
   }
 }

@@ -19,10 +19,7 @@ import com.cydevo.tonybrown.R;
  * lookup is required, so a missing id fails when the screen is bound.
  */
 public class CCHomeActivity_ViewBinding implements Unbinder {
-  private CCHomeActivity target;
-
   public CCHomeActivity_ViewBinding(final CCHomeActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -69,19 +66,4 @@ public class CCHomeActivity_ViewBinding implements Unbinder {
     target.vehicleVin = Utils.findRequiredViewAsType(source, R.id.vehicle_vin, "field 'vehicleVin'", TextView.class);
   }
 
-  @Override
-  public void unbind() {
-    CCHomeActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivLogo = null;
-    target.btnSubmit = null;
-    target.alertIcon = null;
-    target.tripHistoryIcon = null;
-    target.vehicleStatusIcon = null;
-    target.vehicleId = null;
-    target.vehicleVin = null;
-  }
 }

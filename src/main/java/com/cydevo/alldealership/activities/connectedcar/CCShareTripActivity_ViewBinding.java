@@ -22,10 +22,7 @@ import com.cydevo.tonybrown.R;
 
 public class CCShareTripActivity_ViewBinding implements Unbinder
 {
-    private CCShareTripActivity target;
-
     public CCShareTripActivity_ViewBinding(final CCShareTripActivity target, final View source) {
-        this.target = target;
         target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
         target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -46,20 +43,5 @@ public class CCShareTripActivity_ViewBinding implements Unbinder
                 target.onClickSubmitBtn(clickedView);
             }
         });
-    }
-
-    @Override
-    public void unbind() {
-        CCShareTripActivity target = this.target;
-        this.target = null;
-        target.ivBackground = null;
-        target.toolbar = null;
-        target.tvToolbarTitle = null;
-        target.ivLogo = null;
-        target.email = null;
-        target.message = null;
-        target.emailLayout = null;
-        target.messageLayout = null;
-        target.shareBtn = null;
     }
 }

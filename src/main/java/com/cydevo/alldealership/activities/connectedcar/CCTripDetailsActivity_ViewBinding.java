@@ -21,10 +21,7 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.tonybrown.R;
 
 public class CCTripDetailsActivity_ViewBinding implements Unbinder {
-    private CCTripDetailsActivity target;
-
     public CCTripDetailsActivity_ViewBinding(CCTripDetailsActivity target, View source) {
-        this.target = target;
         target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
         target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -36,20 +33,5 @@ public class CCTripDetailsActivity_ViewBinding implements Unbinder {
         target.btnEmpty = Utils.c(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
         target.btnError = Utils.c(source, R.id.error_button, "field 'btnError'", Button.class);
         target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    }
-
-    @Override
-    public void unbind() {
-        CCTripDetailsActivity target = this.target;
-        this.target = null;
-        target.ivBackground = null;
-        target.toolbar = null;
-        target.tvToolbarTitle = null;
-        target.multiStateView = null;
-        target.tvEmpty = null;
-        target.tvError = null;
-        target.btnEmpty = null;
-        target.btnError = null;
-        target.recyclerView = null;
     }
 }

@@ -16,19 +16,8 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class CCTripDetailsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private CCTripDetailsRecyclerAdapter.ItemViewHolder target;
-
     public CCTripDetailsRecyclerAdapter$ItemViewHolder_ViewBinding(CCTripDetailsRecyclerAdapter.ItemViewHolder target, View source) {
-        this.target = target;
         target.tripDetails = Utils.c(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
         target.image = Utils.c(source, R.id.image, "field 'image'", AppCompatImageView.class);
-    }
-
-    @Override
-    public void unbind() {
-        CCTripDetailsRecyclerAdapter.ItemViewHolder target = this.target;
-        this.target = null;
-        target.tripDetails = null;
-        target.image = null;
     }
 }

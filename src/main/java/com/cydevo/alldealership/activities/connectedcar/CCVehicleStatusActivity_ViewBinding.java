@@ -22,14 +22,11 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class CCVehicleStatusActivity_ViewBinding implements Unbinder {
-  private CCVehicleStatusActivity target;
-
   /**
    * The string passed with each lookup names the field or method it serves, so a missing or
    * mistyped view can be traced to the field that needs it.
    */
   public CCVehicleStatusActivity_ViewBinding(CCVehicleStatusActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -59,28 +56,5 @@ public class CCVehicleStatusActivity_ViewBinding implements Unbinder {
         target.onClickViewBtn(clicked);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    CCVehicleStatusActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.vehicleStatusTv = null;
-    target.fuelLevelTv = null;
-    target.batteryLevelTv = null;
-    target.activityCodesTv = null;
-    target.batteryConditionTv = null;
-    target.fuelConditionTv = null;
-    target.fuelIcon = null;
-    target.batteryIcon = null;
-    target.warningIcon = null;
-    target.vehStatusIv = null;
-    target.mapThemeSwitch = null;
-    target.switchSatTv = null;
-    target.switchRoadTv = null;
-    target.viewBtn = null;
   }
 }

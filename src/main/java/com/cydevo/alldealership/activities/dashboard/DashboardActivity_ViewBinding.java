@@ -21,10 +21,7 @@ import com.viewpagerindicator.CirclePageIndicator;
  * the wrong type fails here rather than later.
  */
 public class DashboardActivity_ViewBinding implements Unbinder {
-  private DashboardActivity target;
-
   public DashboardActivity_ViewBinding(final DashboardActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     View view;
     // One view lookup serves both the field and the click listener, so the icon and the text both
@@ -125,34 +122,5 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onClickMenuBtn(clickView);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    DashboardActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivBackground = null;
-    target.ivCall = null;
-    target.tvCall = null;
-    target.ivLogo = null;
-    target.emailText = null;
-    target.callUsText = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.viewPager = null;
-    target.viewPager2 = null;
-    target.circlePageIndicator2 = null;
-    target.circlePageIndicator = null;
-    target.recyclerView = null;
-    target.viewPagerBottomTicker = null;
-    target.btn_register = null;
-    target.btn_register_2 = null;
-    target.facebookbtnactionbar = null;
-    target.menubtnactionbar = null;
   }
 }

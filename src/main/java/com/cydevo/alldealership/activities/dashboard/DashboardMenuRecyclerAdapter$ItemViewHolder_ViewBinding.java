@@ -14,10 +14,7 @@ import com.cydevo.tonybrown.R;
  * Binds the menu icon and makes the icon itself the click target for the whole item.
  */
 public class DashboardMenuRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private DashboardMenuRecyclerAdapter.ItemViewHolder target;
-
   public DashboardMenuRecyclerAdapter$ItemViewHolder_ViewBinding(final DashboardMenuRecyclerAdapter.ItemViewHolder target, View source) {
-    this.target = target;
     View view;
     // A layout without R.id.image fails on bind, before any click can reach a null field.
     view = Utils.findRequiredView(source, R.id.image, "field 'ivImage' and method 'onClickMenuItem'");
@@ -28,14 +25,5 @@ public class DashboardMenuRecyclerAdapter$ItemViewHolder_ViewBinding implements 
         target.onClickMenuItem();
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    DashboardMenuRecyclerAdapter.ItemViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivImage = null;
   }
 }

@@ -20,10 +20,7 @@ import com.cydevo.tonybrown.R;
  * time.
  */
 public class SignatureMenuActivity_ViewBinding implements Unbinder {
-  private SignatureMenuActivity target;
-
   public SignatureMenuActivity_ViewBinding(final SignatureMenuActivity target, View source) {
-    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -49,22 +46,5 @@ public class SignatureMenuActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-  }
-
-  @Override
-  public void unbind() {
-    SignatureMenuActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
   }
 }

@@ -15,24 +15,10 @@ import com.cydevo.tonybrown.R;
  * Binds the card, icon and title of one row; all three ids must exist in item_signature_menu.
  */
 public class SignatureMenuRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private SignatureMenuRecyclerAdapter.ItemViewHolder target;
-
   public SignatureMenuRecyclerAdapter$ItemViewHolder_ViewBinding(final SignatureMenuRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    SignatureMenuRecyclerAdapter.ItemViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.itemView = null;
-    target.ivImage = null;
-    target.tvTitle = null;
   }
 }

@@ -20,11 +20,8 @@ import com.cydevo.tonybrown.R;
  * is required, so a missing id or wrong view type fails at bind time.
  */
 public class MakeModelInventoryActivity_ViewBinding implements Unbinder {
-  private MakeModelInventoryActivity target;
-
   public MakeModelInventoryActivity_ViewBinding(final MakeModelInventoryActivity target,
       View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -64,21 +61,5 @@ public class MakeModelInventoryActivity_ViewBinding implements Unbinder {
         target.onClickFav(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    MakeModelInventoryActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-    target.favIv = null;
   }
 }

@@ -17,11 +17,8 @@ import com.cydevo.tonybrown.R;
  * no type check.
  */
 public class MakeRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private MakeRecyclerAdapter.ItemViewHolder target;
-
   public MakeRecyclerAdapter$ItemViewHolder_ViewBinding(MakeRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
@@ -30,18 +27,5 @@ public class MakeRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     target.ivRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
     // No type is given here, so any view class under iv_grey_line is accepted.
     target.ivGreyLine = Utils.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
-  }
-
-  @Override
-  public void unbind() {
-    MakeRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.arrow = null;
-    target.tvTitle = null;
-    target.tvTitle2 = null;
-    target.ivRedLine = null;
-    target.ivGreyLine = null;
   }
 }

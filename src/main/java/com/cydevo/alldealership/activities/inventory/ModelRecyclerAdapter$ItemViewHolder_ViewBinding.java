@@ -16,11 +16,8 @@ import com.cydevo.tonybrown.R;
  * Binds the model row holder's views; a missing id fails binding, and ivGreyLine is untyped.
  */
 public class ModelRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private ModelRecyclerAdapter.ItemViewHolder target;
-
   public ModelRecyclerAdapter$ItemViewHolder_ViewBinding(ModelRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
@@ -29,18 +26,5 @@ public class ModelRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder
     target.ivRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
     // Any view type is accepted for iv_grey_line.
     target.ivGreyLine = Utils.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
-  }
-
-  @Override
-  public void unbind() {
-    ModelRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.arrow = null;
-    target.tvTitle = null;
-    target.tvTitle2 = null;
-    target.ivRedLine = null;
-    target.ivGreyLine = null;
   }
 }

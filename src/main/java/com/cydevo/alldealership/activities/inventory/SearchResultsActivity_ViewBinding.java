@@ -20,10 +20,7 @@ import com.cydevo.tonybrown.R;
  * at bind time.
  */
 public class SearchResultsActivity_ViewBinding implements Unbinder {
-  private SearchResultsActivity target;
-
   public SearchResultsActivity_ViewBinding(final SearchResultsActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -60,21 +57,5 @@ public class SearchResultsActivity_ViewBinding implements Unbinder {
         target.onClickFav(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    SearchResultsActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-    target.favIv = null;
   }
 }

@@ -19,10 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class MakePaymentCardActivity_ViewBinding implements Unbinder {
-  private MakePaymentCardActivity target;
-
   public MakePaymentCardActivity_ViewBinding(final MakePaymentCardActivity target, View source) {
-    this.target = target;
     // Each lookup is by layout id and checks the view's type. The quoted text names the field in
     // the error that ButterKnife raises when the view is missing or of another type.
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -47,21 +44,5 @@ public class MakePaymentCardActivity_ViewBinding implements Unbinder {
         target.onClickSubmit(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    MakePaymentCardActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.cardNumber = null;
-    target.cardExp = null;
-    target.cardCVV = null;
-    target.cardNumberLayout = null;
-    target.cardExpLayout = null;
-    target.cardCvvLayout = null;
-    target.tvDone = null;
   }
 }

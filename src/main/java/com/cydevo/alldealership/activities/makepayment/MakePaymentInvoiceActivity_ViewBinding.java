@@ -23,11 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class MakePaymentInvoiceActivity_ViewBinding implements Unbinder {
-  private MakePaymentInvoiceActivity target;
-
   public MakePaymentInvoiceActivity_ViewBinding(final MakePaymentInvoiceActivity target,
       View source) {
-    this.target = target;
     // A missing view, or one of another type, makes ButterKnife throw, naming the field from the
     // quoted text. Layout ids and field types must therefore stay in step with the activity.
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -74,27 +71,5 @@ public class MakePaymentInvoiceActivity_ViewBinding implements Unbinder {
         target.onClickScan(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    MakePaymentInvoiceActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.etName = null;
-    target.etEmail = null;
-    target.etOrder = null;
-    target.etDate = null;
-    target.etAmount = null;
-    target.nameLayout = null;
-    target.emailLayout = null;
-    target.orderLayout = null;
-    target.dateLayout = null;
-    target.amountLayout = null;
-    target.ivDate = null;
-    target.submitBtn = null;
-    target.scanBtn = null;
   }
 }

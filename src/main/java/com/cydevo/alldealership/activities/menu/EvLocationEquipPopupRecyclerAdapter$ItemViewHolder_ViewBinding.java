@@ -15,20 +15,9 @@ import com.cydevo.tonybrown.R;
  * or has another view type.
  */
 public class EvLocationEquipPopupRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private EvLocationEquipPopupRecyclerAdapter.ItemViewHolder target;
-
     public EvLocationEquipPopupRecyclerAdapter$ItemViewHolder_ViewBinding(
             EvLocationEquipPopupRecyclerAdapter.ItemViewHolder holder, View view) {
-        this.target = holder;
         holder.itemToken = Utils.findRequiredViewAsType(view, R.id.item_token, "field 'itemToken'", CardView.class);
         holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    }
-
-    @Override
-    public void unbind() {
-        EvLocationEquipPopupRecyclerAdapter.ItemViewHolder target = this.target;
-        this.target = null;
-        target.itemToken = null;
-        target.tvName = null;
     }
 }

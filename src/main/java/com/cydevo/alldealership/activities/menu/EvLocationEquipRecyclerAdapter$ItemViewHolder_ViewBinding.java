@@ -16,27 +16,13 @@ import com.cydevo.tonybrown.R;
  * throws while the holder is being built.
  */
 public class EvLocationEquipRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private EvLocationEquipRecyclerAdapter.ItemViewHolder target;
-
     public EvLocationEquipRecyclerAdapter$ItemViewHolder_ViewBinding(
             EvLocationEquipRecyclerAdapter.ItemViewHolder holder, View view) {
-        this.target = holder;
         // Sets the CardView field that hides ViewHolder.itemView, not the row root.
         holder.itemView = Utils.findRequiredViewAsType(view, R.id.item_view, "field 'itemView'", CardView.class);
         holder.tv_level = Utils.findRequiredViewAsType(view, R.id.tv_level, "field 'tv_level'", TextView.class);
         holder.tv_model = Utils.findRequiredViewAsType(view, R.id.tv_model, "field 'tv_model'", TextView.class);
         holder.iv_level = Utils.findRequiredViewAsType(view, R.id.iv_level, "field 'iv_level'", AppCompatImageView.class);
         holder.iv_model = Utils.findRequiredViewAsType(view, R.id.iv_model, "field 'iv_model'", AppCompatImageView.class);
-    }
-
-    @Override
-    public void unbind() {
-        EvLocationEquipRecyclerAdapter.ItemViewHolder target = this.target;
-        this.target = null;
-        target.itemView = null;
-        target.tv_level = null;
-        target.tv_model = null;
-        target.iv_level = null;
-        target.iv_model = null;
     }
 }

@@ -22,11 +22,8 @@ import com.cydevo.tonybrown.R;
  * wrong view type throws during binding, before any handler can run.
  */
 public class EvLocationMapActivity_ViewBinding implements Unbinder {
-    private EvLocationMapActivity target;
-
     public EvLocationMapActivity_ViewBinding(
             EvLocationMapActivity picker, View view) {
-        this.target = picker;
         picker.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         picker.tvToolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         picker.ivBackground = Utils.findRequiredViewAsType(view, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -106,31 +103,5 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
                 picker.onClickEquipBtn(picker2);
             }
         });
-    }
-
-    @Override
-    public void unbind() {
-        EvLocationMapActivity target = this.target;
-        this.target = null;
-        target.toolbar = null;
-        target.tvToolbarTitle = null;
-        target.ivBackground = null;
-        target.multiStateView = null;
-        target.tvEmpty = null;
-        target.tvError = null;
-        target.btnEmpty = null;
-        target.btnError = null;
-        target.recyclerView = null;
-        target.mapThemeSwitch = null;
-        target.switchSatTv = null;
-        target.switchRoadTv = null;
-        target.mapLocSwitch = null;
-        target.switchNearTv = null;
-        target.switchShowTv = null;
-        target.tv_equip_1 = null;
-        target.tv_equip_2 = null;
-        target.tv_equip_3 = null;
-        target.tv_equip_4 = null;
-        target.iv_equip_popup = null;
     }
 }

@@ -16,11 +16,8 @@ import com.cydevo.tonybrown.R;
  * Fills the holder fields from item_ev_map. A missing id or a mismatched type throws.
  */
 public class EvLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private EvLocationMapRecyclerAdapter.ItemViewHolder target;
-
     public EvLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding(
             EvLocationMapRecyclerAdapter.ItemViewHolder holder, View view) {
-        this.target = holder;
         holder.itemView = Utils.findRequiredViewAsType(view, R.id.item_view, "field 'itemView'", CardView.class);
         holder.iv_info = Utils.findRequiredViewAsType(view, R.id.iv_info, "field 'iv_info'", ImageView.class);
         holder.tv_location = Utils.findRequiredViewAsType(view, R.id.tv_location, "field 'tv_location'", TextView.class);
@@ -28,16 +25,5 @@ public class EvLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implements 
         // The lookup runs inside the row view, so this id finds the nested list, not the
         // activity's list that shares the same id.
         holder.recyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    }
-
-    @Override
-    public void unbind() {
-        EvLocationMapRecyclerAdapter.ItemViewHolder target = this.target;
-        this.target = null;
-        target.itemView = null;
-        target.iv_info = null;
-        target.tv_location = null;
-        target.tv_address = null;
-        target.recyclerview = null;
     }
 }

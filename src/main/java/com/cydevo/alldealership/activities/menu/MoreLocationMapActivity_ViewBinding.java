@@ -28,10 +28,7 @@ public class MoreLocationMapActivity_ViewBinding implements Unbinder {
    * Runs once per bind; target's fields are null until this constructor returns, so the activity
    * must not touch them before binding.
    */
-  private MoreLocationMapActivity target;
-
   public MoreLocationMapActivity_ViewBinding(final MoreLocationMapActivity target, View source) {
-    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -126,39 +123,5 @@ public class MoreLocationMapActivity_ViewBinding implements Unbinder {
         target.onClickFab(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    MoreLocationMapActivity target = this.target;
-    this.target = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.ivLogo = null;
-    target.tvMessage = null;
-    target.tvMessageDark = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-    target.listBtn = null;
-    target.locationDetailsTv = null;
-    target.mapThemeSwitch = null;
-    target.switchSatTv = null;
-    target.switchRoadTv = null;
-    target.mapLocSwitch = null;
-    target.switchNearTv = null;
-    target.switchShowTv = null;
-    target.ivLine = null;
-    target.llTabBar = null;
-    target.rlHome = null;
-    target.rlMyCars = null;
-    target.rlLocations = null;
-    target.ivLocations = null;
-    target.rlMore = null;
-    target.fab = null;
   }
 }

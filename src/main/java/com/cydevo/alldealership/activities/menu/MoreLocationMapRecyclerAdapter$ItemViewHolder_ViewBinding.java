@@ -16,11 +16,8 @@ import com.cydevo.tonybrown.R;
  * Fills the holder's fields from the item_menu_2 layout; each id must exist or binding throws.
  */
 public class MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private MoreLocationMapRecyclerAdapter.ItemViewHolder target;
-
   public MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding(MoreLocationMapRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
@@ -29,18 +26,5 @@ public class MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implement
     target.ivRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
     // ivGreyLine is bound as a plain View, so the layout may use any view type for it.
     target.ivGreyLine = Utils.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
-  }
-
-  @Override
-  public void unbind() {
-    MoreLocationMapRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.arrow = null;
-    target.tvTitle = null;
-    target.tvTitle2 = null;
-    target.ivRedLine = null;
-    target.ivGreyLine = null;
   }
 }

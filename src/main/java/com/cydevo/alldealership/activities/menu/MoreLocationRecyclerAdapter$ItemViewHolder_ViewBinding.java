@@ -16,26 +16,12 @@ import com.cydevo.tonybrown.R;
  * bind time.
  */
 public class MoreLocationRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private MoreLocationRecyclerAdapter$ItemViewHolder target;
-
   public MoreLocationRecyclerAdapter$ItemViewHolder_ViewBinding(MoreLocationRecyclerAdapter$ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    MoreLocationRecyclerAdapter$ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.ivImage = null;
-    target.arrow = null;
-    target.tvTitle = null;
-    target.tvTitle2 = null;
   }
 }

@@ -17,11 +17,8 @@ import com.cydevo.tonybrown.R;
  * fails at bind time.
  */
 public class PreferredLocationRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private PreferredLocationRecyclerAdapter.ItemViewHolder target;
-
   public PreferredLocationRecyclerAdapter$ItemViewHolder_ViewBinding(PreferredLocationRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.bgThemeImage = Utils.findRequiredViewAsType(source, R.id.bg_theme_image, "field 'bgThemeImage'", AppCompatImageView.class);
     target.bgDarkThemeImage = Utils.findRequiredViewAsType(source, R.id.bg_dark_theme_image, "field 'bgDarkThemeImage'", AppCompatImageView.class);
@@ -32,19 +29,5 @@ public class PreferredLocationRecyclerAdapter$ItemViewHolder_ViewBinding impleme
     // preferred-location text.
     target.loyalty_points = Utils.findRequiredViewAsType(source, R.id.loyalty_points, "field 'loyalty_points'", TextView.class);
     target.homeTv = Utils.findRequiredViewAsType(source, R.id.home_tv, "field 'homeTv'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    PreferredLocationRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.bgThemeImage = null;
-    target.bgDarkThemeImage = null;
-    target.rlPoints = null;
-    target.locationNameTv = null;
-    target.phoneTv = null;
-    target.loyalty_points = null;
-    target.homeTv = null;
   }
 }

@@ -19,11 +19,8 @@ import butterknife.b.c_2;
 import com.cydevo.tonybrown.R;
 
 public class MyPaymentDetailsActivity_ViewBinding implements Unbinder {
-  private MyPaymentDetailsActivity target;
-
   public MyPaymentDetailsActivity_ViewBinding(final MyPaymentDetailsActivity target,
       View source) {
-    this.target = target;
     target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = c_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.ivBackground = c_2.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -45,20 +42,5 @@ public class MyPaymentDetailsActivity_ViewBinding implements Unbinder {
               target.onClickCallBtn(v);
           }
       });
-  }
-
-  @Override
-  public void unbind() {
-    MyPaymentDetailsActivity target = this.target;
-    this.target = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.idAmount = null;
-    target.idDate = null;
-    target.idRoNo = null;
-    target.idMessage = null;
-    target.idCcNumber = null;
-    target.rlCallUs = null;
   }
 }

@@ -22,11 +22,8 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.tonybrown.R;
 
 public class MyPaymentsActivity_ViewBinding implements Unbinder {
-  private MyPaymentsActivity target;
-
   public MyPaymentsActivity_ViewBinding(final MyPaymentsActivity target,
       View source) {
-    this.target = target;
     target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = c_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.ivBackground = c_2.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
@@ -61,18 +58,4 @@ public class MyPaymentsActivity_ViewBinding implements Unbinder {
     target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
-  @Override
-  public void unbind() {
-    MyPaymentsActivity target = this.target;
-    this.target = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-  }
 }

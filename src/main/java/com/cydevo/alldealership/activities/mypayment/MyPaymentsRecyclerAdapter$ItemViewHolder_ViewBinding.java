@@ -16,11 +16,8 @@ import butterknife.b.c_2;
 import com.cydevo.tonybrown.R;
 
 public class MyPaymentsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private MyPaymentsRecyclerAdapter.ItemViewHolder target;
-
   public MyPaymentsRecyclerAdapter$ItemViewHolder_ViewBinding(MyPaymentsRecyclerAdapter.ItemViewHolder target,
       View source) {
-    this.target = target;
     // The holder's own itemView field hides the inherited ViewHolder.itemView, so this assignment
     // fills only the CardView field.
     target.itemView = c_2.c(source, R.id.item_view, "field 'itemView'", CardView.class);
@@ -30,14 +27,4 @@ public class MyPaymentsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unb
     target.ccNumberTv = c_2.c(source, R.id.cc_number_tv, "field 'ccNumberTv'", TextView.class);
   }
 
-  @Override
-  public void unbind() {
-    MyPaymentsRecyclerAdapter.ItemViewHolder target = this.target;
-    this.target = null;
-    target.itemView = null;
-    target.dateTv = null;
-    target.messageTv = null;
-    target.amountTv = null;
-    target.ccNumberTv = null;
-  }
 }

@@ -16,26 +16,12 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
-  private NotificationActivity target;
-
   /**
    * The target's fields are assigned directly, so they must not be private.
    */
   public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    NotificationActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
   }
 }

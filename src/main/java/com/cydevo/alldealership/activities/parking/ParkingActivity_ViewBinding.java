@@ -19,10 +19,7 @@ import com.cydevo.tonybrown.R;
  * lookup throws if the id is absent or the view has the wrong type.
  */
 public class ParkingActivity_ViewBinding implements Unbinder {
-  private ParkingActivity target;
-
   public ParkingActivity_ViewBinding(final ParkingActivity target, View source) {
-    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     // Layout containers are bound as plain View because only visibility or other View-level calls
@@ -92,28 +89,5 @@ public class ParkingActivity_ViewBinding implements Unbinder {
         target.onClickSubmitBtn(v);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    ParkingActivity target = this.target;
-    this.target = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.setLocationLayout = null;
-    target.btnSetLocation = null;
-    target.transparentLayer = null;
-    target.parkingLocationLayout = null;
-    target.tvSelectedAddress = null;
-    target.cardView = null;
-    target.parkingDetailsLayout = null;
-    target.ivFullImage = null;
-    target.ivImage = null;
-    target.btnDeleteImage = null;
-    target.etText = null;
-    target.buttonLayout = null;
-    target.btnShowHideLayout = null;
-    target.btnDeleteAddress = null;
-    target.btnSubmitAddress = null;
   }
 }

@@ -16,23 +16,10 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class AddServiceActivity_ViewBinding implements Unbinder {
-    private AddServiceActivity target;
-
     public AddServiceActivity_ViewBinding(AddServiceActivity target, View source) {
-        this.target = target;
         target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.editServiceText = Utils.c(source, R.id.edit_service_text, "field 'editServiceText'", EditText.class);
         target.editMillageText = Utils.c(source, R.id.edit_millage_text, "field 'editMillageText'", EditText.class);
         target.editDescriptionText = Utils.c(source, R.id.edit_description_text, "field 'editDescriptionText'", EditText.class);
-    }
-
-    @Override
-    public void unbind() {
-        AddServiceActivity target = this.target;
-        this.target = null;
-        target.toolbar = null;
-        target.editServiceText = null;
-        target.editMillageText = null;
-        target.editDescriptionText = null;
     }
 }

@@ -20,10 +20,7 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class RecallRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private RecallRecyclerAdapter.ItemViewHolder target;
-
     public RecallRecyclerAdapter$ItemViewHolder_ViewBinding(RecallRecyclerAdapter.ItemViewHolder target, View source) {
-        this.target = target;
         target.itemView = Utils.c(source, R.id.item_view, "field 'itemView'", CardView.class);
         target.ivImage = Utils.c(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
         target.arrow = Utils.c(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
@@ -31,18 +28,5 @@ public class RecallRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinde
         target.tvTitle2 = Utils.c(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
         target.ivRedLine = Utils.c(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
         target.ivGreyLine = Utils.b(source, R.id.iv_grey_line, "field 'ivGreyLine'");
-    }
-
-    @Override
-    public void unbind() {
-        RecallRecyclerAdapter.ItemViewHolder target = this.target;
-        this.target = null;
-        target.itemView = null;
-        target.ivImage = null;
-        target.arrow = null;
-        target.tvTitle = null;
-        target.tvTitle2 = null;
-        target.ivRedLine = null;
-        target.ivGreyLine = null;
     }
 }

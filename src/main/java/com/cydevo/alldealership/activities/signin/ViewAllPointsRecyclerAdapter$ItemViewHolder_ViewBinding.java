@@ -16,11 +16,8 @@ import com.cydevo.tonybrown.R;
  * R.layout.item_redeemable_points.
  */
 public class ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-	private ViewAllPointsRecyclerAdapter.ItemViewHolder target;
-
 	public ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding(ViewAllPointsRecyclerAdapter.ItemViewHolder target,
 			View source) {
-		this.target = target;
 		// Both background images are bound, because the holder's constructor toggles between them
 		// by theme.
 		target.bgThemeImage = Utils.c(source, R.id.bg_theme_image, "field 'bgThemeImage'", AppCompatImageView.class);
@@ -34,23 +31,5 @@ public class ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding implements 
 		target.resetbtm = Utils.c(source, R.id.reset_btm, "field 'resetbtm'", TextView.class);
 		target.logoregist = Utils.c(source, R.id.logo_regist, "field 'logoregist'", AppCompatImageView.class);
 		target.bgThemeImageDark = Utils.c(source, R.id.bg_theme_image_dark, "field 'bgThemeImageDark'", AppCompatImageView.class);
-	}
-
-	@Override
-	public void unbind() {
-		ViewAllPointsRecyclerAdapter.ItemViewHolder target = this.target;
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		this.target = null;
-		target.bgThemeImage = null;
-		target.cardetails = null;
-		target.VINnotv = null;
-		target.loyaltypoints = null;
-		target.customerLevel = null;
-		target.customerNameTv = null;
-		target.redeembtm = null;
-		target.resendbtm = null;
-		target.resetbtm = null;
-		target.logoregist = null;
-		target.bgThemeImageDark = null;
 	}
 }

@@ -20,10 +20,7 @@ import com.cydevo.tonybrown.R;
  * Utils.a raise when a view is missing or has the wrong type.
  */
 public class OtpActivity_ViewBinding implements Unbinder {
-	private OtpActivity target;
-
 	public OtpActivity_ViewBinding(OtpActivity target, View source) {
-		this.target = target;
 		target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
 		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -43,19 +40,5 @@ public class OtpActivity_ViewBinding implements Unbinder {
 				target.onClickSignUpBtn(v);
 			}
 		});
-	}
-
-	@Override
-	public void unbind() {
-		OtpActivity target = this.target;
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		this.target = null;
-		target.ivBackground = null;
-		target.toolbar = null;
-		target.tvToolbarTitle = null;
-		target.ivLogo = null;
-		target.etOtp = null;
-		target.otpLayout = null;
-		target.registerbtn = null;
 	}
 }

@@ -21,10 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class PasswordActivity_ViewBinding implements Unbinder {
-  private PasswordActivity target;
-
   public PasswordActivity_ViewBinding(final PasswordActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.c(source, R.id.background,
             "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -54,19 +51,4 @@ public class PasswordActivity_ViewBinding implements Unbinder {
     });
   }
 
-  @Override
-  public void unbind() {
-    PasswordActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivLogo = null;
-    target.etEmail = null;
-    target.etPassword = null;
-    target.emailLayout = null;
-    target.passwordLayout = null;
-    target.registerbtn = null;
-  }
 }

@@ -15,14 +15,11 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class ViewAllPointsV3RecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private ViewAllPointsV3RecyclerAdapter.ItemViewHolder target;
-
     /**
      * Each lookup is required: a missing id or a view of another type stops binding, and the
      * quoted field name in the message shows which one failed.
      */
     public ViewAllPointsV3RecyclerAdapter$ItemViewHolder_ViewBinding(ViewAllPointsV3RecyclerAdapter.ItemViewHolder target, View source) {
-        this.target = target;
         // Field names do not match what the adapter writes; for example, cardetails receives the
         // customer level, program name or VIN depending on the branch.
         target.cardetails = Utils.findRequiredViewAsType(source, R.id.car_details, "field 'cardetails'", TextView.class);
@@ -33,20 +30,5 @@ public class ViewAllPointsV3RecyclerAdapter$ItemViewHolder_ViewBinding implement
         target.termTv = Utils.findRequiredViewAsType(source, R.id.term_tv, "field 'termTv'", TextView.class);
         target.logoregist = Utils.findRequiredViewAsType(source, R.id.logo_regist, "field 'logoregist'", AppCompatImageView.class);
         target.ivBgPointsCard = Utils.findRequiredViewAsType(source, R.id.iv_bg_points_card, "field 'ivBgPointsCard'", AppCompatImageView.class);
-    }
-
-    @Override
-    public void unbind() {
-        ViewAllPointsV3RecyclerAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.cardetails = null;
-        target.VINnotv = null;
-        target.customerLevel = null;
-        target.customerNameTv = null;
-        target.tvDealer = null;
-        target.termTv = null;
-        target.logoregist = null;
-        target.ivBgPointsCard = null;
     }
 }

@@ -18,24 +18,10 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class ImageDocumentActivity_ViewBinding implements Unbinder {
-    private ImageDocumentActivity target;
-
     public ImageDocumentActivity_ViewBinding(ImageDocumentActivity target, View source) {
-        this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
         target.documentImage = Utils.findRequiredViewAsType(source, R.id.document_image, "field 'documentImage'", ImageView.class);
-    }
-
-    @Override
-    public void unbind() {
-        ImageDocumentActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.toolbar = null;
-        target.tvToolbarTitle = null;
-        target.ivBackground = null;
-        target.documentImage = null;
     }
 }

@@ -19,10 +19,7 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class MyDocumentsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private MyDocumentsRecyclerAdapter.ItemViewHolder target;
-
     public MyDocumentsRecyclerAdapter$ItemViewHolder_ViewBinding(MyDocumentsRecyclerAdapter.ItemViewHolder target, View source) {
-        this.target = target;
         // The holder's own CardView field itemView hides ViewHolder's itemView, so this assigns
         // the subclass field, not the base row view.
         target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
@@ -31,18 +28,5 @@ public class MyDocumentsRecyclerAdapter$ItemViewHolder_ViewBinding implements Un
         target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", Button.class);
         target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
         target.viewLayout = Utils.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
-    }
-
-    @Override
-    public void unbind() {
-        MyDocumentsRecyclerAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.itemView = null;
-        target.ivImage = null;
-        target.tvTitle = null;
-        target.shareBtn = null;
-        target.deleteBtn = null;
-        target.viewLayout = null;
     }
 }
