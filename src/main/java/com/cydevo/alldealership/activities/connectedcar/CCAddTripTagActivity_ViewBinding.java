@@ -19,10 +19,7 @@ import com.cydevo.tonybrown.R;
  * Binds the add-tag screen's views and connects the save button to onClickSaveBtn.
  */
 public class CCAddTripTagActivity_ViewBinding implements Unbinder {
-  private CCAddTripTagActivity target;
-
   public CCAddTripTagActivity_ViewBinding(final CCAddTripTagActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -38,18 +35,5 @@ public class CCAddTripTagActivity_ViewBinding implements Unbinder {
         target.onClickSaveBtn(clicked);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    CCAddTripTagActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.tagsTv = null;
-    target.etTag = null;
-    target.tagLayout = null;
-    target.saveBtn = null;
   }
 }

@@ -20,10 +20,7 @@ import com.cydevo.tonybrown.R;
  * required, so a missing id fails when the screen is bound.
  */
 public class CCGeoFenceActivity_ViewBinding implements Unbinder {
-  private CCGeoFenceActivity target;
-
   public CCGeoFenceActivity_ViewBinding(final CCGeoFenceActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -44,23 +41,5 @@ public class CCGeoFenceActivity_ViewBinding implements Unbinder {
     target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
     target.homeTv = Utils.findRequiredViewAsType(source, R.id.home_tv, "field 'homeTv'", TextView.class);
     target.instantTv = Utils.findRequiredViewAsType(source, R.id.instant_tv, "field 'instantTv'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    CCGeoFenceActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.setBtn = null;
-    target.vehicleId = null;
-    target.mapThemeSwitch = null;
-    target.switchSatTv = null;
-    target.switchRoadTv = null;
-    target.fenceSpinner = null;
-    target.dateTv = null;
-    target.homeTv = null;
-    target.instantTv = null;
   }
 }

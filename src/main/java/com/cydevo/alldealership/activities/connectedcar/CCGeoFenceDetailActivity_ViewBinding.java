@@ -17,10 +17,7 @@ import com.cydevo.tonybrown.R;
  * Binds the geofence detail screen's views and connects the cancel and trips buttons to their handlers.
  */
 public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
-  private CCGeoFenceDetailActivity target;
-
   public CCGeoFenceDetailActivity_ViewBinding(final CCGeoFenceDetailActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -44,19 +41,5 @@ public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
         target.onClickTripsBtn(clicked);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    CCGeoFenceDetailActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.vehicleId = null;
-    target.fenceTypeTv = null;
-    target.fenceRadiusTv = null;
-    target.cancelBtn = null;
-    target.tripsBtn = null;
   }
 }

@@ -18,10 +18,7 @@ import com.cydevo.tonybrown.R;
  * Binds the geofence trip list's views by resource id.
  */
 public class CCGeoFenceListActivity_ViewBinding implements Unbinder {
-  private CCGeoFenceListActivity target;
-
   public CCGeoFenceListActivity_ViewBinding(final CCGeoFenceListActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -31,20 +28,5 @@ public class CCGeoFenceListActivity_ViewBinding implements Unbinder {
     target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
     target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-  }
-
-  @Override
-  public void unbind() {
-    CCGeoFenceListActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
   }
 }

@@ -18,10 +18,7 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class MakePaymentReviewActivity_ViewBinding implements Unbinder {
-  private MakePaymentReviewActivity target;
-
   public MakePaymentReviewActivity_ViewBinding(final MakePaymentReviewActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -41,23 +38,5 @@ public class MakePaymentReviewActivity_ViewBinding implements Unbinder {
         target.onClickPay(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    MakePaymentReviewActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.tvName = null;
-    target.tvEmail = null;
-    target.tvOrder = null;
-    target.tvDate = null;
-    target.tvAmount = null;
-    target.tvCard = null;
-    target.tvExp = null;
-    target.tvMessage = null;
-    target.payBtn = null;
   }
 }

@@ -20,10 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class MPGCalculatorActivity_ViewBinding implements Unbinder {
-  private MPGCalculatorActivity target;
-
   public MPGCalculatorActivity_ViewBinding(final MPGCalculatorActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -40,20 +37,5 @@ public class MPGCalculatorActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-  }
-
-  @Override
-  public void unbind() {
-    MPGCalculatorActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.etMiles = null;
-    target.milesLayout = null;
-    target.etGallons = null;
-    target.gallonsLayout = null;
-    target.calculateBtn = null;
-    target.tvResult = null;
   }
 }

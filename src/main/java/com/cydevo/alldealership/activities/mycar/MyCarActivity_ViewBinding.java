@@ -3,7 +3,6 @@ package com.cydevo.alldealership.activities.mycar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +13,7 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.tonybrown.R;
 
 public class MyCarActivity_ViewBinding implements Unbinder {
-  private MyCarActivity target;
-
   public MyCarActivity_ViewBinding(final MyCarActivity target, View source) {
-    this.target = target;
-
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -51,24 +46,5 @@ public class MyCarActivity_ViewBinding implements Unbinder {
         target.onClickAddCarBtn(p0);
       }
     });
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
-    MyCarActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
-    target.btnAddCar = null;
   }
 }

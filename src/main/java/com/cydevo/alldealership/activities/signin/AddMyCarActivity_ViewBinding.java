@@ -3,7 +3,6 @@ package com.cydevo.alldealership.activities.signin;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
@@ -14,11 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class AddMyCarActivity_ViewBinding implements Unbinder {
-  private AddMyCarActivity target;
-
   public AddMyCarActivity_ViewBinding(final AddMyCarActivity target, View source) {
-    this.target = target;
-
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -68,27 +63,5 @@ public class AddMyCarActivity_ViewBinding implements Unbinder {
         target.onClickSubmitBtn(p0);
       }
     });
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
-    AddMyCarActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.ivBackground = null;
-    target.vin = null;
-    target.vinLayout = null;
-    target.make = null;
-    target.makeLayout = null;
-    target.model = null;
-    target.modelLayout = null;
-    target.year = null;
-    target.yearLayout = null;
-    target.btnScan = null;
-    target.btnSubmit = null;
   }
 }

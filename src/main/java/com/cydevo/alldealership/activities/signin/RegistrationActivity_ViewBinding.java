@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -17,11 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 public class RegistrationActivity_ViewBinding implements Unbinder {
-  private RegistrationActivity target;
-
   public RegistrationActivity_ViewBinding(final RegistrationActivity target, View source) {
-    this.target = target;
-
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
@@ -59,34 +54,5 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
         target.onClickSignInTv(p0);
       }
     });
-  }
-
-  @Override
-  @CallSuper
-  public void unbind() {
-    RegistrationActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.toolbar = null;
-    target.ivBackground = null;
-    target.ivLogo = null;
-    target.tvToolbarTitle = null;
-    target.registerbtn = null;
-    target.firstname = null;
-    target.lastname = null;
-    target.etEmail = null;
-    target.etPassword = null;
-    target.etPhone = null;
-    target.firstnamelayout = null;
-    target.lastnamelayout = null;
-    target.emailLayout = null;
-    target.passwordLayout = null;
-    target.phoneLayout = null;
-    target.registtextView1 = null;
-    target.registtextView2 = null;
-    target.registtextView1dark = null;
-    target.registtextView2dark = null;
-    target.switchToSigninActivity = null;
   }
 }

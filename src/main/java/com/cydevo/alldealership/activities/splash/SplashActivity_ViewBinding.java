@@ -16,28 +16,11 @@ import com.cydevo.tonybrown.R;
  * required, so the splash layout must hold each of these ids with the class named here.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
-  private SplashActivity target;
-
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
-    this.target = target;
-
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.ivBackground, "field 'ivBackground'", AppCompatImageView.class);
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", AppCompatImageView.class);
     target.loadingBar = Utils.findRequiredViewAsType(source, R.id.loadingBar, "field 'loadingBar'", CircleProgressBar.class);
     target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
     target.ivTransparentLayer = Utils.findRequiredView(source, R.id.ivTransparentLayer, "field 'ivTransparentLayer'");
-  }
-
-  @Override
-  public void unbind() {
-    SplashActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivBackground = null;
-    target.ivLogo = null;
-    target.loadingBar = null;
-    target.tvProgress = null;
-    target.ivTransparentLayer = null;
   }
 }

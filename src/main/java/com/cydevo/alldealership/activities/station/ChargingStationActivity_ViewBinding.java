@@ -16,23 +16,10 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class ChargingStationActivity_ViewBinding implements Unbinder {
-  private ChargingStationActivity target;
-
   public ChargingStationActivity_ViewBinding(ChargingStationActivity target, View source) {
-    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-  }
-
-  @Override
-  public void unbind() {
-    ChargingStationActivity target = this.target;
-    this.target = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.webView = null;
-    target.progressBar = null;
   }
 }

@@ -20,10 +20,7 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.tonybrown.R;
 
 public class GasStationActivity_ViewBinding implements Unbinder {
-  private GasStationActivity target;
-
   public GasStationActivity_ViewBinding(final GasStationActivity target, View source) {
-    this.target = target;
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
@@ -47,20 +44,5 @@ public class GasStationActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-  }
-
-  @Override
-  public void unbind() {
-    GasStationActivity target = this.target;
-    this.target = null;
-    target.ivBackground = null;
-    target.toolbar = null;
-    target.tvToolbarTitle = null;
-    target.multiStateView = null;
-    target.tvEmpty = null;
-    target.tvError = null;
-    target.btnEmpty = null;
-    target.btnError = null;
-    target.recyclerView = null;
   }
 }

@@ -13,11 +13,7 @@ import butterknife.internal.Utils;
 import com.cydevo.tonybrown.R;
 
 public class TutorialActivity_ViewBinding implements Unbinder {
-  private TutorialActivity target;
-
   public TutorialActivity_ViewBinding(final TutorialActivity target, View source) {
-    this.target = target;
-
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
     target.ivTutorial = Utils.findRequiredViewAsType(source, R.id.ivTutorial, "field 'ivTutorial'", AppCompatImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTutorialTitle, "field 'tvTitle'", TextView.class);
@@ -39,20 +35,5 @@ public class TutorialActivity_ViewBinding implements Unbinder {
         target.onNextBtn(p0);
       }
     });
-  }
-
-  @Override
-  public void unbind() {
-    TutorialActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivBackground = null;
-    target.ivTutorial = null;
-    target.tvTitle = null;
-    target.tvText = null;
-    target.tvPage = null;
-    target.btnSkip = null;
-    target.btnNext = null;
   }
 }
