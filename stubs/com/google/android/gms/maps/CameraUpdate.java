@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps for Android): a camera move,
-// worked out against the map it is applied to (its current camera and its size on screen).
+// worked out against the current camera of the map it is applied to.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -37,35 +37,15 @@ public final class CameraUpdateFactory {
         });
     }
 
-    /** Fits the bounds in the map's view, less padding pixels on each side (tilt and bearing 0). */
-    public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
+    /** The camera centres on the bounds and keeps its zoom (nothing is drawn, so nothing is fitted). */
+    public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, int padding) {
         return new CameraUpdate(new CameraUpdate.Move() {
             @Override
             public CameraPosition apply(GoogleMap map) {
-                double west = GoogleMap.worldX(bounds.southwest.longitude);
-                double east = GoogleMap.worldX(bounds.northeast.longitude);
-                if (east < west) {
-                    east += 1.0;
-                }
-                double north = GoogleMap.worldY(bounds.northeast.latitude);
-                double south = GoogleMap.worldY(bounds.southwest.latitude);
-                double width = map.viewWidthDp() - 2.0 * padding / map.density();
-                double height = map.viewHeightDp() - 2.0 * padding / map.density();
-                double zoom = GoogleMap.MAX_ZOOM;
-                if (east - west > 0) {
-                    zoom = Math.min(zoom, log2(width / (GoogleMap.TILE_DP * (east - west))));
-                }
-                if (south - north > 0) {
-                    zoom = Math.min(zoom, log2(height / (GoogleMap.TILE_DP * (south - north))));
-                }
-                zoom = Math.max(GoogleMap.MIN_ZOOM, zoom);
-                LatLng center = new LatLng(GoogleMap.latitudeOf((north + south) / 2.0), GoogleMap.longitudeOf((west + east) / 2.0));
-                return new CameraPosition(center, (float) zoom, 0f, 0f);
+                LatLng center = new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
+                        (bounds.southwest.longitude + bounds.northeast.longitude) / 2);
+                return new CameraPosition(center, map.getCameraPosition().zoom, 0f, 0f);
             }
         });
-    }
-
-    private static double log2(double value) {
-        return Math.log(value) / Math.log(2.0);
     }
 }

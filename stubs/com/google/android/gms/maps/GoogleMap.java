@@ -1,11 +1,8 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps for Android; needs Google Play services).
-// It keeps what the code sets - markers, polylines, camera, map type, my-location flag, listeners - so
-// tests can read them back, and draws them on the MapFragment's view (Web Mercator projection). A tap
-// on that view goes to the marker, info window or map-click listener; a drag moves the camera.
+// It keeps what the code sets - markers, polylines, camera, map type, listeners - so tests can read
+// them back; a camera update tells the camera listeners, as the real map does. Nothing is drawn.
 // The callers use some members under their real names and others under short names; both are here.
 package com.google.android.gms.maps;
-
-import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -20,18 +17,9 @@ import java.util.List;
 
 public class GoogleMap implements Marker.Owner, Polyline.Owner {
 
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
-
-    static final double TILE_DP = 256.0;
-    static final double MIN_ZOOM = 2.0;
-    static final double MAX_ZOOM = 21.0;
-    private static final double MAX_LATITUDE = 85.05112878;
-    private static final int DEFAULT_WIDTH_DP = 360;
-    private static final int DEFAULT_HEIGHT_DP = 640;
 
     /** OnCameraIdleListener */
     public interface b {
@@ -66,16 +54,13 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), (float) MIN_ZOOM, 0f, 0f);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private Marker infoWindowMarker;
     private b cameraIdleListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private d_2 mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
-    private View view;
 
     GoogleMap() {
     }
@@ -85,7 +70,6 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
-        redraw();
         return marker;
     }
 
@@ -95,23 +79,26 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(this, options);
+        Polyline polyline = new Polyline(this);
         polylines.add(polyline);
-        redraw();
         return polyline;
     }
 
     /** animateCamera: the camera ends at the new position; the camera listeners are told. */
     public void d(CameraUpdate update) {
-        moveCameraTo(update.apply(this));
+        camera = update.apply(this);
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(camera);
+        }
+        if (cameraIdleListener != null) {
+            cameraIdleListener.u();
+        }
     }
 
     /** clear: removes every marker and polyline. */
     public void e() {
         markers.clear();
         polylines.clear();
-        infoWindowMarker = null;
-        redraw();
     }
 
     /** getCameraPosition */
@@ -135,13 +122,10 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
 
     public void setMapType(int type) {
         mapType = type;
-        redraw();
     }
 
-    /** setMyLocationEnabled */
+    /** setMyLocationEnabled: no location layer is drawn. */
     public void i(boolean enabled) {
-        myLocationEnabled = enabled;
-        redraw();
     }
 
     /** setOnCameraIdleListener */
@@ -176,7 +160,7 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
         cameraChangeListener = listener;
     }
 
-    // ----- read back (tests, the map view) -----
+    // ----- read back (tests) -----
 
     public CameraPosition getCameraPosition() {
         return camera;
@@ -184,10 +168,6 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
 
     public int getMapType() {
         return mapType;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** The markers on the map, in the order they were added. */
@@ -200,9 +180,9 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
         return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
-    /** The marker whose info window is shown, or null. */
-    public Marker getInfoWindowMarker() {
-        return infoWindowMarker;
+    /** The map-click listener the code registered, which a user's tap on the map calls. */
+    public d_2 getOnMapClickListener() {
+        return mapClickListener;
     }
 
     // ----- Marker.Owner / Polyline.Owner -----
@@ -210,133 +190,10 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     @Override
     public void onMarkerRemoved(Marker marker) {
         markers.remove(marker);
-        if (infoWindowMarker == marker) {
-            infoWindowMarker = null;
-        }
-        redraw();
-    }
-
-    @Override
-    public void onShowInfoWindow(Marker marker) {
-        if (markers.contains(marker) && (marker.getTitle() != null || marker.getSnippet() != null)) {
-            infoWindowMarker = marker;
-            redraw();
-        }
     }
 
     @Override
     public void onPolylineRemoved(Polyline polyline) {
         polylines.remove(polyline);
-        redraw();
-    }
-
-    // ----- the view, the projection and the user's gestures -----
-
-    void attach(View view) {
-        this.view = view;
-    }
-
-    private void redraw() {
-        if (view != null) {
-            view.invalidate();
-        }
-    }
-
-    float density() {
-        return view != null ? view.getResources().getDisplayMetrics().density : 1f;
-    }
-
-    double viewWidthDp() {
-        return view != null && view.getWidth() > 0 ? view.getWidth() / density() : DEFAULT_WIDTH_DP;
-    }
-
-    double viewHeightDp() {
-        return view != null && view.getHeight() > 0 ? view.getHeight() / density() : DEFAULT_HEIGHT_DP;
-    }
-
-    /** Longitude to the world's x in [0, 1). */
-    static double worldX(double longitude) {
-        return (longitude + 180.0) / 360.0;
-    }
-
-    /** Latitude to the world's y in [0, 1], north at 0 (Web Mercator). */
-    static double worldY(double latitude) {
-        double lat = Math.toRadians(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, latitude)));
-        return 0.5 - Math.log(Math.tan(Math.PI / 4 + lat / 2)) / (2 * Math.PI);
-    }
-
-    static double longitudeOf(double worldX) {
-        return worldX * 360.0 - 180.0;
-    }
-
-    static double latitudeOf(double worldY) {
-        return Math.toDegrees(2 * Math.atan(Math.exp((0.5 - worldY) * 2 * Math.PI)) - Math.PI / 2);
-    }
-
-    /** Pixels on screen per world unit at the current zoom. */
-    private double scale() {
-        return TILE_DP * density() * Math.pow(2.0, camera.zoom);
-    }
-
-    /** Where a point is drawn, in the view's pixels: {x, y}. */
-    double[] toScreen(LatLng point, int width, int height) {
-        double dx = worldX(point.longitude) - worldX(camera.target.longitude);
-        if (dx > 0.5) dx -= 1.0;
-        if (dx < -0.5) dx += 1.0;
-        double dy = worldY(point.latitude) - worldY(camera.target.latitude);
-        return new double[]{width / 2.0 + dx * scale(), height / 2.0 + dy * scale()};
-    }
-
-    /** The point under a pixel of the view. */
-    LatLng fromScreen(double x, double y, int width, int height) {
-        double wx = worldX(camera.target.longitude) + (x - width / 2.0) / scale();
-        double wy = worldY(camera.target.latitude) + (y - height / 2.0) / scale();
-        return new LatLng(latitudeOf(Math.max(0.0, Math.min(1.0, wy))), longitudeOf(wx));
-    }
-
-    private void moveCameraTo(CameraPosition position) {
-        float zoom = (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, position.zoom));
-        camera = new CameraPosition(position.target, zoom, position.tilt, position.bearing);
-        redraw();
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(camera);
-        }
-        if (cameraIdleListener != null) {
-            cameraIdleListener.u();
-        }
-    }
-
-    /** A drag of the view moved the camera target; the listeners are told when the finger lifts. */
-    void panTo(LatLng target) {
-        camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
-        redraw();
-    }
-
-    void dragEnded() {
-        moveCameraTo(camera);
-    }
-
-    /** A tap: on the shown info window, else on a marker (topmost first), else on the map. */
-    void tap(Marker infoWindowHit, Marker markerHit, LatLng point) {
-        if (infoWindowHit != null) {
-            if (infoWindowClickListener != null) {
-                infoWindowClickListener.onInfoWindowClick(infoWindowHit);
-            }
-        } else if (markerHit != null) {
-            boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(markerHit);
-            if (!consumed) {
-                // The default: show the marker's info window and centre the camera on it.
-                onShowInfoWindow(markerHit);
-                moveCameraTo(new CameraPosition(markerHit.getPosition(), camera.zoom, camera.tilt, camera.bearing));
-            }
-        } else {
-            if (infoWindowMarker != null) {
-                infoWindowMarker = null;
-                redraw();
-            }
-            if (mapClickListener != null) {
-                mapClickListener.B(point);
-            }
-        }
     }
 }

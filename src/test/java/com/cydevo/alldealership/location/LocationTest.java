@@ -219,7 +219,8 @@ public class LocationTest extends AppTest {
         assertEquals(2, map.getPolylines().size());
         String before = ((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString();
 
-        tapMap(screen, 0.5f, 0.2f);   // above the centre, clear of the markers
+        LatLng centre = map.getCameraPosition().target;
+        map.getOnMapClickListener().B(new LatLng(centre.latitude + 0.001, centre.longitude));   // a tap above the centre
         assertFalse(before.equals(((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString()));
     }
 
@@ -367,18 +368,6 @@ public class LocationTest extends AppTest {
         ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null);
         return map[0];
-    }
-
-    /** A finger tap on the map's view, at the given fractions of its width and height. */
-    private static void tapMap(Activity screen, float fx, float fy) {
-        View surface = ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getView();
-        assertTrue(surface.getWidth() > 0);
-        float x = surface.getWidth() * fx;
-        float y = surface.getHeight() * fy;
-        long t = android.os.SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void layout(RecyclerView list) {

@@ -10,9 +10,6 @@ public final class BitmapDescriptorFactory {
 
     /** fromBitmap */
     public static BitmapDescriptor a(Bitmap image) {
-        if (image == null) {
-            throw new NullPointerException("image must not be null");
-        }
-        return new BitmapDescriptor(image);
+        return new BitmapDescriptor();
     }
 }

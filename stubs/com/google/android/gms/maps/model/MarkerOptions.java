@@ -1,15 +1,12 @@
 // Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Maps for Android).
 // The callers use position() and icon() under their names and the rest under short names.
+// Position and title are kept; snippet, anchor and icon only concern drawing.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     LatLng position;
     String title;
-    String snippet;
-    float anchorU = 0.5f;
-    float anchorV = 1.0f;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latlng) {
         if (latlng == null) {
@@ -26,7 +23,6 @@ public final class MarkerOptions {
 
     /** snippet */
     public MarkerOptions P(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
@@ -38,13 +34,10 @@ public final class MarkerOptions {
 
     /** anchor */
     public MarkerOptions w(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for com.google.android.gms.maps.model.Polyline (Google Maps for Android).
+// A polyline belongs to the map stand-in that made it; remove takes it off that map.
 package com.google.android.gms.maps.model;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class Polyline {
 
@@ -13,16 +10,10 @@ public final class Polyline {
     }
 
     private final Owner owner;
-    private final List<LatLng> points;
-    private final float width;
-    private final int color;
     private boolean removed;
 
-    public Polyline(Owner owner, PolylineOptions options) {
+    public Polyline(Owner owner) {
         this.owner = owner;
-        this.points = Collections.unmodifiableList(new ArrayList<>(options.points));
-        this.width = options.width;
-        this.color = options.color;
     }
 
     public void remove() {
@@ -30,17 +21,5 @@ public final class Polyline {
             removed = true;
             owner.onPolylineRemoved(this);
         }
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
