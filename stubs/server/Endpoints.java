@@ -11,10 +11,14 @@ class Endpoints {
 
     static void register(StubServer s) {
         ServerData d = s.data;
-        // The dealers of the app named by a=<appId>; the app keeps those whose alternatelocation is empty or "0".
+        // The dealers of the app named by a=<appId> (their AppId); the app keeps those whose alternatelocation is empty or "0".
         s.on("GetPreferredDealer.aspx", r -> {
             if (r.param("a") == null || r.param("a").isEmpty()) return failure("Missing app id");
-            return items(d.table("dealers"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : d.table("dealers")) {
+                if (r.param("a").equals(String.valueOf(row.get("AppId")))) rows.add(row);
+            }
+            return items(rows);
         });
         StartupEndpoints.register(s);
         AccountEndpoints.register(s);

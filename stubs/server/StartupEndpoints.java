@@ -46,10 +46,16 @@ class StartupEndpoints {
             }
             return count == 0 ? null : bytes.toByteArray();
         });
-        // The centre slider of the v3 dashboard, for app a.
+        // The centre slider of app a (its slides' AppId); with DFLID=<dealer>, the slides for every dealer (no DlfId) and that dealer's.
         s.on("GetSliders.aspx", r -> {
             if (isEmpty(r.param("a"))) return Endpoints.failure("Missing app id");
-            return Endpoints.items(d.table("sliders"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : d.table("sliders")) {
+                Object dlf = row.get("DlfId");
+                if (r.param("a").equals(String.valueOf(row.get("AppId"))) && (isEmpty(r.param("DFLID"))
+                        || dlf == null || String.valueOf(dlf).isEmpty() || String.valueOf(dlf).equals(r.param("DFLID")))) rows.add(row);
+            }
+            return Endpoints.items(rows);
         });
         // The inbox of app a: messages for everyone (no Email) and, with e=<email>, those addressed to that account.
         s.on("GetInbox.aspx", r -> {
@@ -61,7 +67,7 @@ class StartupEndpoints {
             }
             return Endpoints.items(rows);
         });
-        // The golf club's text banners.
+        // The golf club's text banners: the app's request names no app or dealer, so every request gets them all.
         s.on("feedTextBanner.aspx", r -> Endpoints.items(d.table("text_banners")));
         // A device's push token: one row per device id u, replaced by a newer token.
         s.on("SaveFcmToken.aspx", r -> {

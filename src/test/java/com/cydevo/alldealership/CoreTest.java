@@ -62,7 +62,7 @@ public class CoreTest extends AppTest {
     @Test
     public void apiRequestReportsTheParsedBodyThenFailureWhenTheServerIsDown() throws Exception {
         AtomicReference<Object[]> result = new AtomicReference<>();
-        String url = "https://api.dealer-portal.example/app/v1/GetPreferredDealer.aspx?a=1";
+        String url = "https://api.dealer-portal.example/app/v1/GetPreferredDealer.aspx?a=50";
         new ApiRequest().execute(AppController.getInstance().getApiService().getMenuPreferredDealers(url), null,
                 RequestType.GET_PREFERRED_MENU, (code, response, type, error) -> result.set(new Object[]{code, response}));
         waitFor(() -> result.get() != null);

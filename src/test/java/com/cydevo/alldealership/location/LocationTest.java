@@ -68,7 +68,7 @@ public class LocationTest extends AppTest {
     @Test
     public void pickerSearchesSixDealersAndATapMakesTheDealerPreferred() throws Exception {
         for (int i = 4; i <= 7; i++) {
-            server.data.table("dealers").add(ServerData.map("Title", "Brown Motors " + (i == 7 ? "Lakeside" : "Branch " + i), "SubTitle", "", "DlfId", "10" + i,
+            server.data.table("dealers").add(ServerData.map("AppId", "50", "Title", "Brown Motors " + (i == 7 ? "Lakeside" : "Branch " + i), "SubTitle", "", "DlfId", "10" + i,
                     "AlternateLocation", "0", "StreetAddress", i + "00 Oak St, Springfield", "Latitude", "39.7" + i, "Longitude", "-89.6" + i, "Type", "menu", "Tag", 1));
         }
         List<Activity> screens = startApp();
@@ -255,7 +255,7 @@ public class LocationTest extends AppTest {
 
     @Test
     public void evHomeShowsItsMenuAndTheServerSlider() throws Exception {
-        server.data.table("sliders").add(ServerData.map("Title", "Charge at home", "Type", "redirect", "Url", "https://x.example/ev", "ShowIconType", "Banner1.png"));
+        server.data.table("sliders").add(ServerData.map("AppId", "50", "Title", "Charge at home", "Type", "redirect", "Url", "https://x.example/ev", "ShowIconType", "Banner1.png"));
         Activity screen = open(dashboard(), "Menu_More", "evhome");
         ViewPager slider = screen.findViewById(R.id.pager);
         waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2);   // the North dealer's slide is left out

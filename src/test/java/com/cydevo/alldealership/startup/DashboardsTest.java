@@ -24,6 +24,7 @@ import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
 import com.cydevo.alldealership.activities.dashboardv4.DashboardV4Activity;
 import com.cydevo.alldealership.activities.inbox.InboxActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
+import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 import com.cydevo.alldealership.util.ConfigLoader;
@@ -76,6 +77,7 @@ public class DashboardsTest extends AppTest {
     @Test
     public void appTwoOpensTheSignatureMenuFromTheMenuButton() throws Exception {
         Activity dashboard = StartupTest.dashboardOf(context, "AppSpecificId", "2");
+        assertEquals("201", AppConfig.DealerInfo.getDlfId());   // the server lists app 2's dealer only
         dashboard.findViewById(R.id.menu_btn_action_bar).performClick();
         Intent menu = nextStarted();
         assertEquals(SignatureMenuActivity.class.getName(), menu.getComponent().getClassName());
