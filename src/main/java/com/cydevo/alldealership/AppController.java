@@ -20,6 +20,8 @@ import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.CarStorage;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import e.c.b.f_2;
 
@@ -146,6 +148,14 @@ public class AppController extends MultiDexApplication {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled( true );
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        // Pictures load through the server setting too, like every other request of the app.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader(
+                    new OkHttpClient.Builder().addInterceptor(ServerUrl.interceptor()).build())).build());
+        } catch (IllegalStateException e) {
+            // Picasso keeps one instance per process, and a test run creates the application again in the same process.
+        }
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
