@@ -24,6 +24,7 @@ class Endpoints {
         LocationEndpoints.register(s);
         DocumentEndpoints.register(s);
         PaymentEndpoints.register(s);
+        ImageEndpoints.register(s);
     }
 
     static Map<String, Object> items(List<Map<String, Object>> rows) {

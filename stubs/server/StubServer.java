@@ -11,11 +11,13 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -111,7 +113,9 @@ public class StubServer {
                 out = ("{\"response\":\"failure\",\"message\":\"Not found\"}").getBytes(StandardCharsets.UTF_8);
             } else if (result instanceof byte[]) {
                 out = (byte[]) result;
-                contentType = "application/octet-stream";
+                // The type its bytes show (a picture, a page), as a web view needs it to show them.
+                String guessed = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(out));
+                contentType = guessed != null ? guessed : "application/octet-stream";
             } else {
                 out = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
             }
