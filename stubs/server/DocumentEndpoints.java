@@ -2,8 +2,9 @@
  * Part of the stand-in server (see StubServer): the endpoints of scanner, documents, social feeds and accident report (issue 11).
  * FeedSocial.aspx lists the dealer's social links; FeedMyDocuments.aspx keeps the documents of each customer, named by the VIN of
  * the customer's car (v=, as BaseActivity.resolveUrl adds it), and dispatches on t: list (none), upload, delete, view and share
- * (CCShareTripActivity of connected car goes through this handler too). PostPhoto.aspx stores an accident photo and serves it back
- * under the URL it answers; PostNewForm.aspx (claims) keeps a claim whose photos were stored here.
+ * (CCShareTripActivity of connected car goes through this handler too). An uploaded file is kept in "documentFiles" and view
+ * gives it back as stored. PostPhoto.aspx stores an accident photo and serves it back under the URL it answers;
+ * PostNewForm.aspx (claims) keeps a claim whose photos were stored here.
  */
 package server;
 
@@ -53,6 +54,7 @@ class DocumentEndpoints {
                             "Title", r.param("title"), "Type", "localdata", "ShowIconType", "icon-documents-white.png",
                             "VIN", vin, "Size", file.length);
                     d.table("documents").add(row);
+                    d.table("documentFiles").add(ServerData.map("DocumentID", row.get("DocumentID"), "File", file));
                     return Endpoints.items(java.util.Collections.singletonList(row));
                 }
                 case "delete":
@@ -61,6 +63,8 @@ class DocumentEndpoints {
                     Map<String, Object> doc = document(d, vin, r.param("docId"));
                     if (doc == null) return Endpoints.failure("No such document");
                     if (t.equals("view")) {
+                        Map<String, Object> stored = d.find("documentFiles", "DocumentID", number(doc.get("DocumentID")));
+                        if (stored != null) return stored.get("File");
                         return ("<html><body><h1>" + doc.get("Title") + "</h1><p>" + doc.get("Type") + "</p></body></html>")
                                 .getBytes(StandardCharsets.UTF_8);
                     }
