@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,6 +200,15 @@ public class InventoryTest extends AppTest {
         assertEquals(ContactFormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("1HGCV1F30LA000101", form.getStringExtra("vin"));
         assertEquals("https://downtown.example/inventory/1HGCV1F30LA000101", form.getStringExtra("urlShare"));
+    }
+
+    @Test
+    public void carDetailShowsThePhotosTheServerNames() throws Exception {
+        Activity screen = launch(new Intent(context, InventoryCarActivity.class).putExtra("carData", car("1HGCV1F30LA000101")));
+        ViewPager pager = screen.findViewById(R.id.pager);
+        waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        Bitmap photo = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(64, photo.getWidth()); // stubs/server/car-photo.png, served for accord-1.jpg
     }
 
     @Test
