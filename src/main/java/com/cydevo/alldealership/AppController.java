@@ -150,12 +150,8 @@ public class AppController extends MultiDexApplication {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // Pictures load through the server setting too, like every other request of the app.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader(
-                    new OkHttpClient.Builder().addInterceptor(ServerUrl.interceptor()).build())).build());
-        } catch (IllegalStateException e) {
-            // Picasso keeps one instance per process, and a test run creates the application again in the same process.
-        }
+        Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader(
+                new OkHttpClient.Builder().addInterceptor(ServerUrl.interceptor()).build())).build());
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.cydevo.alldealership.config.AppConfig;
 import com.cydevo.alldealership.network.ServerUrl;
 import com.cydevo.alldealership.util.AppUtils;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +49,15 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppUtils.dismissProgress();
         server.stop();
+        // Picasso keeps one instance per process; the next test's application, like a new process, sets its own.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        Picasso used = (Picasso) picasso.get(null);
+        picasso.set(null, null);
+        if (used != null) used.shutdown();
     }
 
     /** Starts the intent's activity and runs it to the resumed state. */
