@@ -154,6 +154,19 @@ public class AccountTest extends AppTest {
         return next == null ? signIn : launch(next);
     }
 
+    /** The legacy registration form filled and submitted; returns the screen that the reply's dialog opens. */
+    private static Activity register(BaseActivity dashboard, String first, String last, String email, String phone, String password) throws Exception {
+        Activity form = tapItem(dashboard, "Menu_Signin.json", "Register");
+        assertTrue(form instanceof RegistrationActivity);
+        type(form, R.id.first_name, first);
+        type(form, R.id.last_name, last);
+        type(form, R.id.email, email);
+        type(form, R.id.phone, phone);
+        type(form, R.id.password, password);
+        tap(form, R.id.register_btn);
+        return press(DialogInterface.BUTTON_POSITIVE);
+    }
+
     private Map<String, Object> account(String email) {
         return server.data.find("accounts", "Email", email);
     }
@@ -205,15 +218,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registrationStoresTheNewCustomerAndOffersManage() throws Exception {
-        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
-        assertTrue(form instanceof RegistrationActivity);
-        type(form, R.id.first_name, "Rita");
-        type(form, R.id.last_name, "Rider");
-        type(form, R.id.email, "rita@example.com");
-        type(form, R.id.phone, "5551112222");
-        type(form, R.id.password, "Drive!2025");
-        tap(form, R.id.register_btn);
-        Activity next = press(DialogInterface.BUTTON_POSITIVE);
+        Activity next = register(dashboard(), "Rita", "Rider", "rita@example.com", "5551112222", "Drive!2025");
         assertTrue(next instanceof MyCarActivity);
         Map<String, Object> created = account("rita@example.com");
         assertEquals("Drive!2025", created.get("Password"));
@@ -224,15 +229,8 @@ public class AccountTest extends AppTest {
     }
 
     /** Sam registers again while his account waits for its code; returns the screen that the reply's dialog opens. */
-    private Activity registerSamAgain(BaseActivity dashboard) throws Exception {
-        Activity form = tapItem(dashboard, "Menu_Signin.json", "Register");
-        type(form, R.id.first_name, "Sam");
-        type(form, R.id.last_name, "Newman");
-        type(form, R.id.email, "sam@example.com");
-        type(form, R.id.phone, "5559876543");
-        type(form, R.id.password, "Start!2024");
-        tap(form, R.id.register_btn);
-        return press(DialogInterface.BUTTON_POSITIVE);
+    private static Activity registerSamAgain(BaseActivity dashboard) throws Exception {
+        return register(dashboard, "Sam", "Newman", "sam@example.com", "5559876543", "Start!2024");
     }
 
     /** Sam's account waits for its code: registering again stores his email, then the menu's validation-code item checks the code. */
@@ -460,14 +458,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void anExistingEmailLeadsToSignIn() throws Exception {
-        Activity form = tapItem(dashboard(), "Menu_Signin.json", "Register");
-        type(form, R.id.first_name, "Jane");
-        type(form, R.id.last_name, "Driver");
-        type(form, R.id.email, "jane@example.com");
-        type(form, R.id.phone, "5551234567");
-        type(form, R.id.password, "Other!2025");
-        tap(form, R.id.register_btn);
-        assertTrue(press(DialogInterface.BUTTON_POSITIVE) instanceof SignInActivity);
+        assertTrue(register(dashboard(), "Jane", "Driver", "jane@example.com", "5551234567", "Other!2025") instanceof SignInActivity);
         assertEquals("Secret!123", account("jane@example.com").get("Password"));
     }
 
