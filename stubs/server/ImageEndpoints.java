@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the pictures that its data names (issue 16). Each inventory photo
  * (inventory.photos, comma-separated URLs) is car-photo.png and each trip map (trips.UrlStaticMap/UrlStaticMapEnd) is
- * trip-map.png, plain solid-colour placeholders kept in stubs/server; a path that the data does not name gets a 404.
+ * trip-map.png and each connected-car alert icon (alerts.AlertIcon) is alert-icon.png, plain solid-colour placeholders
+ * kept in stubs/server; a path that the data does not name gets a 404.
  * Uploaded pictures are served by DocumentEndpoints as stored.
  */
 package server;
@@ -18,6 +19,7 @@ class ImageEndpoints {
         ServerData d = s.data;
         byte[] photo = read("car-photo.png");
         byte[] map = read("trip-map.png");
+        byte[] icon = read("alert-icon.png");
         for (Map<String, Object> car : d.table("inventory")) {
             for (String url : String.valueOf(car.get("photos")).split(",")) {
                 if (!url.trim().isEmpty()) s.on(name(url), r -> photo);
@@ -26,6 +28,9 @@ class ImageEndpoints {
         for (Map<String, Object> trip : d.table("trips")) {
             s.on(name(String.valueOf(trip.get("UrlStaticMap"))), r -> map);
             s.on(name(String.valueOf(trip.get("UrlStaticMapEnd"))), r -> map);
+        }
+        for (Map<String, Object> alert : d.table("alerts")) {
+            s.on(name(String.valueOf(alert.get("AlertIcon"))), r -> icon);
         }
     }
 
