@@ -99,19 +99,21 @@ public class AccidentReportRecyclerAdapter
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          if (listener != null) {
-            // Passes the root view given to the constructor, getAdapterPosition() as the position argument, and getAdapterPosition()
-            // again as the index into items.
-            listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            // Passes the root view given to the constructor and the adapter position, as the position argument and as the
+            // index into items.
+            listener.onViewAction(itemView, position, items.get(position));
           }
         }
       });
       deleteBtn.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          if (listener != null) {
-            // Passes the tapped delete icon, getAdapterPosition() and the constant 1.
-            listener.onPositionEvent(view, getAdapterPosition(), 1);
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            // Passes the tapped delete icon, the adapter position and the constant 1.
+            listener.onPositionEvent(view, position, 1);
           }
         }
       });
