@@ -113,7 +113,7 @@ public interface ApiInterface {
     @GET
     Call<ManageAlertsResponse> manageAlertInfo(@Url String url);
 
-    /** The caller never reads the body. */
+    /** The caller reads the body's Status and Message. */
     @GET
     Call<ResponseModel> setGeoFenceInfo(@Url String url);
 

@@ -51,6 +51,7 @@ import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.listeners.ApiResponseListener;
 import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.ManageAlertsData;
+import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
 import com.cydevo.alldealership.network.ApiRequest;
 import com.cydevo.alldealership.network.NetworkChecker;
@@ -287,8 +288,8 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
       homeTv.setVisibility(View.GONE);
     }
 
-    // The permission is requested again when a rationale is due; location updates start only on
-    // the other branch.
+    // The permission is requested again when a rationale is due; location updates then start in
+    // onRequestPermissionsResult once it is granted.
     boolean showRationale = ActivityCompat
         .shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -354,6 +355,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
                 Intent intent = new Intent(context, CCGeoFenceDetailActivity.class);
                 startActivity(intent);
                 finish();
+                return;
               }
             }
             if (manageAlert.getAlertType().equals("HOME")) {
@@ -362,6 +364,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
                 intent.putExtra("home", fenceType);
                 startActivity(intent);
                 finish();
+                return;
               }
             }
 
@@ -503,7 +506,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     // 1006 is the request code used for the location requests above. When permission is granted,
-    // the user is sent to the location settings.
+    // location updates start and the user is sent to the location settings.
     if (requestCode == 1006) {
       if (grantResults.length > 0) {
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -520,6 +523,12 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
           final AlertDialog alert = builder.create();
           alert.show();
+          if (fusedLocationClient == null) {
+            buildLocationRequest();
+            buildLocationCallback();
+            fusedLocationClient = LocationServices.a(this);
+          }
+          fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }
       }
 
@@ -569,6 +578,13 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
         break;
       case SET_FENCE:
         AppUtils.dismissProgress();
+        ResponseModel fenceResponse = status == 1 ? (ResponseModel) response.body() : null;
+        if (fenceResponse == null || !"success".equalsIgnoreCase(fenceResponse.getStatus())) {
+          Toast.makeText(context, fenceResponse != null && fenceResponse.getMessage() != null
+              ? fenceResponse.getMessage() : getString(R.string.cannot_set_fence_due_to_some_error),
+              Toast.LENGTH_LONG).show();
+          break;
+        }
         // After a fence is set, this screen hands off to the detail screen and closes; home mode
         // passes the fence type.
         if (alertsMode != null) {
@@ -593,12 +609,17 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   }
 
   private void centerOnCurrentLocation() {
-    // Unlike loadCurrentLocation, there is no null check here, so a missing stored coordinate
-    // makes parseDouble throw.
-    currentLat = Double.parseDouble((String) PreferenceStore.
-        get(CCGeoFenceActivity.this.context, "CURRENT_LAT", null, PrefType.STRING));
-    currentLng = Double.parseDouble((String) PreferenceStore.
-        get(CCGeoFenceActivity.this.context, "CURRENT_LOG", null, PrefType.STRING));
+    // Both stored coordinates must be present before parsing, because parseDouble throws on null.
+    String storedLat = (String) PreferenceStore.
+        get(CCGeoFenceActivity.this.context, "CURRENT_LAT", null, PrefType.STRING);
+    String storedLng = (String) PreferenceStore.
+        get(CCGeoFenceActivity.this.context, "CURRENT_LOG", null, PrefType.STRING);
+    if (storedLat == null || storedLng == null) {
+      Toast.makeText(context, getString(R.string.car_location_not_available), Toast.LENGTH_SHORT).show();
+      return;
+    }
+    currentLat = Double.parseDouble(storedLat);
+    currentLng = Double.parseDouble(storedLng);
     moveCamera();
   }
 
@@ -633,6 +654,9 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   }
 
   private void moveCamera() {
+    if (googleMap == null) {
+      return;
+    }
     // A 0.0 coordinate means there is no location, so a toast is shown instead of moving the
     // camera. Zoom 16 is street level.
     if (currentLat != 0.0 && currentLng != 0.0) {
