@@ -109,8 +109,9 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
             rootView.setOnClickListener(new  View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onViewAction(rootView, getAdapterPosition(), trips.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onViewAction(rootView, position, trips.get(position));
                     }
                 }
             });
