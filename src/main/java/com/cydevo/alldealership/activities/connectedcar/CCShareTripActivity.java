@@ -290,8 +290,8 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
                 if (responseCode == 1) {
                     Log.d("testshare", "1");
                     try {
-                        // A null body or status throws inside this try and is only logged, so the
-                        // user sees no toast and stays on the form.
+                        // A null body or status throws inside this try, so the user sees the
+                        // generic error toast and stays on the form.
                         ResponseModel loginResponse = (ShareTripResponse) response.body();
                         Log.d("getPointers", "status = " + responseCode);
                         // The status match is case-insensitive, so SUCCESS also counts. Both
@@ -311,6 +311,7 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
                         e.printStackTrace();
 
                         Log.d("testshare", "5");
+                        Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
 
                     }
                 } else {
