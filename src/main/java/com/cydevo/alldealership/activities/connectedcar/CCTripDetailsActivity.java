@@ -135,9 +135,6 @@ public class CCTripDetailsActivity extends AppCompatActivity implements ApiRespo
         String url2 = BaseActivity.resolveUrl(url, context);
         Log.d("tripHistory", "Trip History URL after url update: " + url2);
         requestTripHistory(url2);
-
-        final String url3 = "https://api.service-host.example/app/v1/conx/GetVehicleTrip.aspx?mode=json&a=SERVERID&tripID=";
-        requestTripHistory(url3);
     }
 
     private void requestTripHistory(String url) {
