@@ -76,10 +76,11 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    int pos = getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION) {
                         // Position is read when the row is clicked, not when it is bound, so the
                         // trip matches the current row.
-                        listener.onViewAction(itemView, getAdapterPosition(), trips.get(getAdapterPosition()));
+                        listener.onViewAction(itemView, pos, trips.get(pos));
                     }
                 }
             });
