@@ -184,8 +184,8 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
 
     private void requestVehicleStatus(String myVehicleStatus) {
         AppUtils.hideKeyboard(context);
-        // When offline, no request is made and only a toast is shown; the refresh task still
-        // reposts itself, so polling resumes once the network returns.
+        // When offline, no request is made; the progress dialog is dismissed and a toast is shown.
+        // The refresh task still reposts itself, so polling resumes once the network returns.
         if (NetworkChecker.getInstance().isConnected(context)) {
             Log.d("vehicleStatus", "URL " + myVehicleStatus);
             // The reply comes back through this activity's onResponse, tagged GET_VEHICLE_STATUS
@@ -193,6 +193,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
             new ApiRequest().execute(AppController.getInstance().getApiService().
                     myVehicleStatus(myVehicleStatus), null, AppUtils.RequestType.GET_VEHICLE_STATUS, this);
         } else {
+            AppUtils.dismissProgress();
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
         }
     }
@@ -225,6 +226,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         if (latitude !=0.0 && longitude != 0.0) {
             LatLng currentLatLng = new LatLng(latitude, longitude);
             GoogleMap googleMap = this.map;
+            googleMap.e();
             googleMap.addMarker(new MarkerOptions().position(currentLatLng).Q(markerTitle).w(0.5f, 0.5f));
             // Centres the camera on the new marker at zoom 16.
             this.map.d(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
@@ -234,6 +236,9 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
     }
 
     private void applyMapTheme() {
+        if (map == null) {
+            return;
+        }
         // The theme is stored under MAP_THEME as "road" or "satellite"; the switch listener writes
         // it and this method reads it back.
         mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
@@ -365,7 +370,6 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
      * task itself after each poll.
      */
     private void scheduleRefresh() {
-        handler.postAtTime(refreshTask, System.currentTimeMillis() + refreshInterval);
         handler.postDelayed(refreshTask, refreshInterval);
     }
 
