@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         // Any icon value containing "http" is loaded as a remote image; anything else is treated
         // as a local image name.
-        if (items.get(position).getShowIconType().contains("http")){
+        if (items.get(position).getShowIconType() != null && items.get(position).getShowIconType().contains("http")){
             ImageLoader.loadImage(context, itemView, items.get(position).getShowIconType());
         }
 
@@ -71,9 +71,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 
             // Local banner images have a Spanish variant named with an "_es" suffix
             if (defaultLanguageCode != null && defaultLanguageCode.equals("es") && ImagesUrl != null) {
-                // Every dot is replaced, so "Banner.png" becomes "Banner_es.png", but "a.b.png"
-                // becomes "a_es.b_es.png".
-                String newImageUrl = ImagesUrl.replace(".", "_es.");
+                // Only the last dot is replaced, so "Banner.png" becomes "Banner_es.png" and "a.b.png"
+                // becomes "a.b_es.png".
+                int lastDot = ImagesUrl.lastIndexOf('.');
+                String newImageUrl = lastDot < 0 ? ImagesUrl
+                        : ImagesUrl.substring(0, lastDot) + "_es" + ImagesUrl.substring(lastDot);
                 ImageLoader.showTopItemImage(context, itemView, newImageUrl);
             } else {
                 ImageLoader.showTopItemImage(context, itemView, items.get(position).getShowIconType());
