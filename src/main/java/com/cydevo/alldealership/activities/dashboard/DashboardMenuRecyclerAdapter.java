@@ -71,10 +71,11 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         @OnClick
         public void onClickMenuItem(){
             // With no listener, taps are ignored.
-            if(listener != null){
+            int position = getAdapterPosition();
+            if(listener != null && position != RecyclerView.NO_POSITION){
                 // The position is read at click time rather than captured at bind time, so it
                 // stays correct after items shift.
-                listener.onViewAction(ivImage, getAdapterPosition(), items.get(getAdapterPosition()));
+                listener.onViewAction(ivImage, position, items.get(position));
             }
         }
     }
