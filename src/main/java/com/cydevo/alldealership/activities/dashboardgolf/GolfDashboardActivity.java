@@ -170,7 +170,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
 
         } else {
             // With no menu config, the icons are not set and fetchBanner never runs, so the banner
-            // stays in its layout state. The tile handlers still index bannerItems, which is null
+            // stays in its layout state. The tile handlers do nothing while bannerItems is null
             // here.
             Toast.makeText(context, context.getString(R.string.error_loading_file_json_format), Toast.LENGTH_LONG).show();
         }
@@ -300,6 +300,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
 
     @OnClick({R.id.dinning_iv})
     public void onDinBtn(View iv) {
+        if (bannerItems == null) return;
         // The dining url is wrapped in the Google Docs viewer prefix so the document at menu index
         // 3 renders inside the web view.
         openWebPage("http://docs.google.com/gview?embedded=true&url=" + bannerItems.get(3).getUrl(), bannerItems.get(3).getTitle(context), "");
@@ -307,21 +308,25 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
 
     @OnClick({R.id.tee_time_iv})
     public void onTeeBtn(View iv) {
+        if (bannerItems == null) return;
         onItemClicked(context, bannerItems.get(1), 1);
     }
 
     @OnClick({R.id.rewards_iv})
     public void onRewardsBtn(View iv) {
+        if (bannerItems == null) return;
         onItemClicked(context, bannerItems.get(4), 4);
     }
 
     @OnClick({R.id.gps_caddie_iv})
     public void onGpsBtn(View iv) {
+        if (bannerItems == null) return;
         onItemClicked(context, bannerItems.get(2), 2);
     }
 
     @OnClick({R.id.events_iv})
     public void onEventsBtn(View iv) {
+        if (bannerItems == null) return;
         onItemClicked(context, bannerItems.get(5), 5);
     }
 
