@@ -169,9 +169,9 @@ public class TabletDashboardActivity
             cardList = tabletMenuMainResponse.getCardList();
             Log.d("tabActions", "Valid Menu Main Response cardList: " + cardList);
 
-            // Only the first card's tab actions are read; an empty card list throws here before
-            // any view is set up.
-            tabActions = cardList.get(0).getTabActions();
+            // Only the first card's tab actions are read; an empty or missing card list leaves
+            // them null.
+            tabActions = ListUtils.isNotEmpty(cardList) ? cardList.get(0).getTabActions() : null;
             Log.d("tabActions", "Valid Menu Main Response tabActions: " + tabActions);
 
             menuItems = tabletMenuMainResponse.getMenuItemList();
