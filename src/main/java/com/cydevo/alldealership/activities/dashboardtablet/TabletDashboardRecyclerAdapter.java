@@ -118,26 +118,29 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
-                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onViewAction(view, position, items.get(position));
                     }
                 }
             });
             tvAction1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The action listeners index into the item's tab actions by fixed slot 0
                         // or 1, matching the labels set in onBindViewHolder.
-                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(0));
+                        listener.onViewAction(view, position, items.get(position).getTabActions().get(0));
                     }
                 }
             });
             tvAction2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
-                        listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(1));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onViewAction(view, position, items.get(position).getTabActions().get(1));
                     }
                 }
             });
