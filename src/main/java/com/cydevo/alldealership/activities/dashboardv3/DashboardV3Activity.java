@@ -286,6 +286,10 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
             viewPager.setVisibility(View.GONE);
             circlePageIndicator.setVisibility(View.GONE);
         }
+        // Cancels any earlier timer so repeated setups do not stack several timers advancing
+        // the same pager, nor leave one running over an emptied list.
+        if (sliderTimer != null)
+            sliderTimer.cancel();
         // Auto-advance is pointless for a single page, so no timer is started for zero or one
         // item.
         if (centerItems.size() > 1) {
@@ -311,10 +315,6 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
                     });
                 }
             };
-            // Cancels any earlier timer so repeated setups do not stack several timers advancing
-            // the same pager.
-            if (sliderTimer != null)
-                sliderTimer.cancel();
             sliderTimer = new Timer();
             sliderTimer.schedule(timerTask, customTime, customTime);
         }
@@ -427,12 +427,15 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
             FileOutputStream fOut = new FileOutputStream(myFile);
             OutputStreamWriter myOutWriter =
                     new OutputStreamWriter(fOut);
-            myOutWriter.append(response);
-            // Closing the writer flushes its buffered characters into the stream before the stream
-            // itself is closed.
-            myOutWriter.close();
-            fOut.flush();
-            fOut.close();
+            try {
+                myOutWriter.append(response);
+                // Closing the writer flushes its buffered characters into the stream before the stream
+                // itself is closed.
+                myOutWriter.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             Log.e("WriteSuccess", "File write Success");
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
@@ -549,9 +552,8 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
             cardList = menuData.getCardList();
             Log.d("tabActions", "Valid Menu Main Response cardList: " + cardList);
 
-            // Reads tab actions from the first card, so a non-null menu is expected to have at
-            // least one card.
-            tabActions = cardList.get(0).getTabActions();
+            // Reads tab actions from the first card, when there is one.
+            tabActions = ListUtils.isNotEmpty(cardList) ? cardList.get(0).getTabActions() : null;
 
             Log.d("tabActions", "Valid Menu Main Response tabActions: " + tabActions);
             ArrayList<ItemData> menuItems = menuData.getMenuItemList();
