@@ -63,7 +63,9 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         ((ItemViewHolder) viewHolder).tvCardTitle.setVisibility(View.VISIBLE);
         ((ItemViewHolder) viewHolder).tvCardTitle.setText(items.get(i).getTitle(context));
         ((ItemViewHolder) viewHolder).ivTitleBackground.setBackgroundColor(Color.parseColor(titleBG));
-        ((ItemViewHolder) viewHolder).tvCardTitle.setTextColor(Color.parseColor(titleFG));
+        if (titleFG != null && !titleFG.equals("")) {
+            ((ItemViewHolder) viewHolder).tvCardTitle.setTextColor(Color.parseColor(titleFG));
+        }
     }
 
     /**
