@@ -187,13 +187,15 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
 
     }
     /**
-     * Rebuilds the side menu and a fresh Dialog each time, so a dialog from before the last
-     * refresh is no longer the one that is shown or dismissed.
+     * Rebuilds the side menu each time but creates the Dialog only once, so the popup that is
+     * shown is the same one that is dismissed.
      */
     private void refreshViews() {
         initDefaults();
         loadSideMenuItems();
-        dialog = new Dialog(context);
+        if (dialog == null) {
+            dialog = new Dialog(context);
+        }
         garageCars = CarStorage.getCars(context);
         // Having at least one saved car swaps the login button for the garage button; no cars
         // shows login instead.
