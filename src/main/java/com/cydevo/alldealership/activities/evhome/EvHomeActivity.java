@@ -288,14 +288,17 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
             // of the file.
             FileOutputStream fOut = new FileOutputStream(file);
             OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-            myOutWriter.append(data);
+            try {
+                myOutWriter.append(data);
 
-            // Closing the writer pushes its buffered characters into fOut before fOut itself is
-            // flushed and closed.
-            myOutWriter.close();
+                // Closing the writer pushes its buffered characters into fOut before fOut itself is
+                // flushed and closed.
+                myOutWriter.close();
 
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             Log.e("WriteSuccess", "File write Success");
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
@@ -379,7 +382,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
             cardList = menuMainResponse.getCardList();
             Log.d("tabActions", "Valid Menu Main Response cardList: " + cardList);
             // tabActions comes from the first card and is only used in log messages in this class.
-            tabActions = cardList.get(0).getTabActions();
+            tabActions = ListUtils.isNotEmpty(cardList) ? cardList.get(0).getTabActions() : null;
             Log.d("tabActions", "Valid Menu Main Response tabActions: " + tabActions);
             menuMainResponse.getMenuItemList();
             setupTopPager();
@@ -497,8 +500,10 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
 
             // A fresh Timer is needed each time, because a cancelled Timer cannot schedule new
             // tasks.
-            refreshTimer = new Timer();
-            refreshTimer.schedule(timerTask, Time, Time);
+            if (Time > 0) {
+                refreshTimer = new Timer();
+                refreshTimer.schedule(timerTask, Time, Time);
+            }
         }
     }
 
