@@ -10,6 +10,7 @@
 package com.cydevo.alldealership.activities.inbox;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -163,7 +164,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
         // requests the same endpoint without it. Both templates go through the inherited
         // resolveUrl with this context.
         if (email != null && !email.isEmpty()) {
-            url =  resolveUrl("https://api.dealerhub.example/app/v1/GetInbox.aspx?a=SERVERID&e="+ email, context);
+            url =  resolveUrl("https://api.dealerhub.example/app/v1/GetInbox.aspx?a=SERVERID&e="+ Uri.encode(email), context);
         } else {
             url =  resolveUrl("https://api.dealerhub.example/app/v1/GetInbox.aspx?a=SERVERID", context);
         }
