@@ -181,7 +181,7 @@ public class FavoriteListActivity extends AppCompatActivity implements
     }
 
     /**
-     * If the file is missing or empty, cars stays as it was and showCars is never called. The text
+     * If the file is missing or empty, cars stays as it was and showCars shows it. The text
      * is first parsed as a JSONArray, and malformed text is logged and stops the load there. Gson
      * then maps each element to SearchCarData through the TypeToken's List type. For example, text
      * holding two objects gives a two-element list and two rows. The raw cast holds because Gson
@@ -204,6 +204,8 @@ public class FavoriteListActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
 
+        } else {
+            showCars();
         }
     }
 
