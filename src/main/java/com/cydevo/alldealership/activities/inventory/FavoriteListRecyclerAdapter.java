@@ -104,8 +104,9 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 			root.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (listener != null) {
-						listener.onViewAction(root, getAdapterPosition(), cars.get(getAdapterPosition()));
+					int position = getAdapterPosition();
+					if (listener != null && position != RecyclerView.NO_POSITION) {
+						listener.onViewAction(root, position, cars.get(position));
 					}
 				}
 			});
