@@ -187,7 +187,9 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void setToolbarTitle() {
-        tvToolbarTitle.setText(getString(R.string.search_results));
+        if (carData == null) {
+            tvToolbarTitle.setText(getString(R.string.search_results));
+        }
     }
 
     /**
