@@ -98,8 +98,9 @@ public class MakeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
           // Without a listener, clicks are ignored.
-          if (listener != null) {
-            listener.onViewAction(view, getAdapterPosition(), makes.get(getAdapterPosition()));
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onViewAction(view, position, makes.get(position));
           }
 
         }
