@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.inventory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -86,17 +87,17 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
 
   /**
    * A non-empty style takes priority; make, model and condition are then ignored. Values are
-   * appended to the query without encoding.
+   * percent-encoded before being appended to the query.
    */
   private void fetchInventory() {
     if (NetworkChecker.getInstance().isConnected(context)) {
       String url;
       if (style != null && !style.equals("")) {
-        url = BaseActivity.resolveUrl("https://api.inventory-service.example/app/v1/inv/GetInventory.aspx?a=SERVERID&style=" + style, context);
+        url = BaseActivity.resolveUrl("https://api.inventory-service.example/app/v1/inv/GetInventory.aspx?a=SERVERID&style=" + Uri.encode(style), context);
       } else {
         // A null field is appended as the text "null", since string concatenation turns null into
         // that word.
-        url = BaseActivity.resolveUrl("https://api.inventory-service.example/app/v1/inv/GetInventory.aspx?a=SERVERID&m=" + make + "&mo=" + model + "&c=" + condition, context);
+        url = BaseActivity.resolveUrl("https://api.inventory-service.example/app/v1/inv/GetInventory.aspx?a=SERVERID&m=" + Uri.encode(make) + "&mo=" + Uri.encode(model) + "&c=" + Uri.encode(condition), context);
       }
       Log.d("ok", "URL " + url);
       ApiRequest request = new ApiRequest();
