@@ -116,8 +116,9 @@ public class SearchResultsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         @Override
         public void onClick(View v) {
           // A null listener makes taps do nothing.
-          if (listener != null) {
-            listener.onViewAction(view, getAdapterPosition(), cars.get(getAdapterPosition()));
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onViewAction(view, position, cars.get(position));
           }
         }
       });
