@@ -104,8 +104,9 @@ public class VehicleTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public void onClick(View v) {
           // With no listener, taps are ignored.
-          if (listener != null) {
-            listener.onViewAction(view, getAdapterPosition(), makes.get(getAdapterPosition()));
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onViewAction(view, position, makes.get(position));
           }
         }
       });
