@@ -204,7 +204,7 @@ public class LocationTest extends AppTest {
         assertEquals(39.7817, map.getMarkers().get(0).getPosition().latitude, 0.0001);
         screen.findViewById(R.id.fab).performClick();
         Intent maps = shadowOf(app).getNextStartedActivity();
-        assertTrue(maps.getDataString(), maps.getDataString().contains("daddr=100 Main St"));
+        assertEquals("100 Main St, Springfield", maps.getData().getQueryParameter("daddr"));
     }
 
     @Test

@@ -87,9 +87,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     public void onClickFab(View view) {
 
         if (address != null && !address.isEmpty()) {
-            // The address is appended without URL encoding, so spaces or special characters reach
-            // Uri.parse as they are.
-            String url = "http://maps.google.com/maps?daddr=" + address;
+            // The address is URL encoded before it is appended, so spaces or special characters
+            // stay inside the destination parameter.
+            String url = "http://maps.google.com/maps?daddr=" + Uri.encode(address);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
         } else {
