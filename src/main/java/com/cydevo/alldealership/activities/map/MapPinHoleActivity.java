@@ -474,7 +474,9 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
         // Saved before drawing so that a later map tap redraws this hole.
         selectedIndex =index;
 
-        drawHole(index);
+        if (googleMap != null) {
+            drawHole(index);
+        }
 
     }
 
@@ -573,7 +575,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
         });
 
         // Covers the default spinner selection when the map becomes ready after it; drawHole needs
-        // googleMap, so an earlier spinner callback would fail on a null map.
+        // googleMap, so an earlier spinner callback skips drawing while the map is null.
         drawHole(selectedIndex);
 
 
