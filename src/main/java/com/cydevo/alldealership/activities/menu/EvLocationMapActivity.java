@@ -139,7 +139,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     private Double localLat = 0.0;
     private Double localLon = 0.0;
     /**
-     * evList is what the map and list currently show; allEvList keeps every station received so a
+     * evList is what the map and list currently show; allEvList keeps the stations of the latest reply so a
      * connector filter can be undone. connectorTitles holds "Any" at index 0 followed by each
      * distinct connector title in first-seen order.
      */
@@ -200,6 +200,16 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         popupDialog = new Dialog(context);
         allEvList = new ArrayList<>();
         iv_equip_popup.setVisibility(View.GONE);
+
+        // Restore the stored theme on the switch and labels before the listener is attached.
+        mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
+        if (mapTheme != null && mapTheme.equalsIgnoreCase("satellite")) {
+            mapThemeSwitch.setChecked(true);
+            switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+        }
 
         // Add change listeners
         mapThemeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -335,9 +345,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         tv_directions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The address is appended without URL encoding, so spaces and other reserved
-                // characters are passed to Uri.parse as they are.
-                String uriString = "http://maps.google.com/maps?q=" + evList.get(index).getStreetAddress();
+                // The address is URL encoded, so spaces and other reserved characters stay part
+                // of the query.
+                String uriString = "http://maps.google.com/maps?q=" + Uri.encode(evList.get(index).getStreetAddress());
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
                 startActivity(mapIntent);
             }
@@ -388,6 +398,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         AppConfig.clickedIndex = -1;
         // Restores the global current menu item for the screen the user returns to.
         AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
@@ -395,7 +408,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
 
     /**
      * Runs on create, on the empty-state retry and after permission is granted. Each run requests
-     * another getMapAsync and may register another location callback on the same client.
+     * another getMapAsync and replaces any location callback registered on the client before.
      */
     private void initLocation() {
         AppConfig.config = ConfigLoader.loadAppSpecificData(context);
@@ -421,6 +434,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         } else {
 
             // Get current location
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
             buildLocationRequest();
             buildLocationCallback();
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(EvLocationMapActivity.this);
@@ -525,6 +541,10 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
 
     @SuppressLint("SetTextI18n")
     private void addMapMarkers() {
+        // Nothing to draw until the station list has arrived.
+        if (evList == null) {
+            return;
+        }
         // (0, 0) is the "no position" marker for the search centre. In that case there is no
         // redraw and the progress indicator is dismissed.
         if (currentLat != 0 && currentLon != 0) {
@@ -630,12 +650,12 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
 
-        // Tapping any info window opens the popup for selectedIndex, not for the marker that was
-        // tapped.
+        // Tapping an info window opens the popup for the station of the marker that was tapped.
         googleMap.l(new GoogleMap.c_3() {
             @Override
             public void a(Marker marker) {
-                showInfoPopup(selectedIndex);
+                int index = markers.indexOf(marker);
+                showInfoPopup(index >= 0 && index < evList.size() ? index : selectedIndex);
             }
         });
 
@@ -703,13 +723,13 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 switchShowTv.setTextColor(getResources().getColor(R.color.colorBlack));
             }
         }
-        // When the location switch is off, the flag is set after the move. The centred redraw
-        // happens on the next addMapMarkers, not on this one.
+        // When the location switch is off, the flag is set before the move, so this redraw is
+        // centred with a position pin.
         if (locationSwitchOn) {
             zoomToMarkers();
         } else {
-            moveToCarLocation();
             centerOnNextUpdate = true;
+            moveToCarLocation();
         }
     }
 
@@ -826,9 +846,11 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             tv_equip_4.setBackgroundResource(R.color.colorTransparent);
             filterByConnector(position);
         } else {
-            // Throws NumberFormatException for a station without coordinates.
-            currentLat = Double.parseDouble(evList.get(position).getLat());
-            currentLon = Double.parseDouble(evList.get(position).getLon());
+            // A station without coordinates keeps the current centre.
+            if (!evList.get(position).getLat().equalsIgnoreCase("")) {
+                currentLat = Double.parseDouble(evList.get(position).getLat());
+                currentLon = Double.parseDouble(evList.get(position).getLon());
+            }
             selectedIndex = position;
             addMapMarkers();
         }
@@ -926,7 +948,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         googleMap = map;
         googleMap.getUiSettings().b(true);
         googleMap.getUiSettings().c(true);
-        googleMap.setMapType(1);
+        googleMap.setMapType(mapThemeSwitch.isChecked() ? 2 : 1);
     }
 
     @Override
@@ -938,12 +960,13 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                     EvListResponse evResponseObj = (EvListResponse) responses.body();
                     Log.d("getPointers", "object = " + evResponseObj);
 
-                    // Results are appended to allEvList and never replace it, so a repeated fetch
-                    // duplicates stations in the "Any" view. "Any" is inserted only once, ahead of
-                    // the first title. An empty or null station list leaves the progress indicator
-                    // showing.
+                    // Results replace allEvList and the connector titles, so a repeated fetch
+                    // does not duplicate stations in the "Any" view. "Any" is inserted ahead of
+                    // the first title. An empty or null station list shows the empty state.
                     if (ListUtils.isNotEmpty(evResponseObj.getEvList())) {
                         evList = evResponseObj.getEvList();
+                        allEvList.clear();
+                        connectorTitles.clear();
                         allEvList.addAll(evList);
                         if (evList != null && evList.size() > 0 && connectorTitles.isEmpty()) {
                             connectorTitles.add(0, "Any");
@@ -988,6 +1011,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                             tv_equip_3.setText("");
                             tv_equip_4.setText("");
                         }
+                    } else {
+                        AppUtils.dismissProgress();
+                        showStateView(2);
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgress();
