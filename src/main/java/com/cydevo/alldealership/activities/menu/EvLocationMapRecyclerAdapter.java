@@ -126,8 +126,9 @@ public class EvLocationMapRecyclerAdapter
 
       iv_info.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          if (listener != null) {
-            listener.onViewAction(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
+          int position = getAdapterPosition();
+          if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onViewAction(rootView, position, items.get(position));
           }
         }
       });
