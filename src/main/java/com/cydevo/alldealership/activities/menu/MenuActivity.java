@@ -182,8 +182,8 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
      * 4 with the error text and a try-again button; otherwise populateMenu builds the list.
      */
     private void loadMenuItems() {
-        // Set before loading; populateMenu sets state 0 only when rows remain, so an empty
-        // filtered list leaves this state in place.
+        // Set before loading; populateMenu sets state 0 when rows remain, and state 2 when the
+        // filtered list is empty.
         multiStateView.setViewState(3);
 
         loadedItems = ConfigLoader.loadItems(context, menuItem.getUrl() + ".json");
@@ -321,6 +321,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
             multiStateView.setViewState(0);
         } else {
             recyclerView.setVisibility(View.GONE);
+            showState(2);
         }
     }
 
