@@ -104,6 +104,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ItemViewHolder)holder).arrow.setVisibility(View.GONE);
                 ((ItemViewHolder)holder).tvTitle2.setVisibility(View.VISIBLE);
                 ((ItemViewHolder)holder).tvTitle2.setTextColor(Color.parseColor("#FFFFFF"));
+                ((ItemViewHolder)holder).itemView.setCardBackgroundColor(Color.parseColor("#000000"));
                 ((ItemViewHolder)holder).tvTitle2.setText(items.get(position).getTitle(context));
             }else {
                 ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
