@@ -87,6 +87,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
         itemViewHolder.arrow.setVisibility(View.GONE);
         itemViewHolder.tvTitle2.setVisibility(View.VISIBLE);
         itemViewHolder.tvTitle2.setTextColor(Color.parseColor("#FFFFFF"));
+        itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
         itemViewHolder.tvTitle2.setText(items.get(position).getTitle(context));
       } else {
         itemViewHolder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -162,8 +163,9 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       arrow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          if (listener != null)
-            listener.onViewAction(itemLayout, getAdapterPosition(), items.get(getAdapterPosition()));
+          int pos = getAdapterPosition();
+          if (listener != null && pos != RecyclerView.NO_POSITION)
+            listener.onViewAction(itemLayout, pos, items.get(pos));
         }
       });
 
