@@ -145,7 +145,7 @@ public class PreferredLocationRecyclerAdapter extends RecyclerView.Adapter<Recyc
       itemLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          if (listener != null)
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             listener.onViewAction(itemLayout, getAdapterPosition(), items.get(getAdapterPosition()));
         }
       });
