@@ -238,7 +238,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
   private void setViewState(int viewState) {
     if (viewState == 2) {
       AppUtils.setViewStateWithButton(multiStateView, viewState, tvEmpty, getString(R.string.empty_menu_activity),
-          btnError, getString(R.string.empty_menu_activity_btn_text));
+          btnEmpty, getString(R.string.empty_menu_activity_btn_text));
     }
 
     // State 4 shows the error text and puts a try-again label on btnError, whose click reloads the
