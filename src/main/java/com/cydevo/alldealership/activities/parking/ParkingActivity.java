@@ -674,8 +674,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
             }
         } else {
             // The address and coordinates are written only when the label is non-empty and both
-            // coordinates are non-zero. The photo, note, toast and saved flag below are set in
-            // either case.
+            // coordinates are non-zero. Otherwise a toast is shown and nothing else is saved.
             if (tvSelectedAddress.getText() != null && tvSelectedAddress.getText().toString().toString().length() > 0) {
                 if (latitude != 0 && longitude != 0) {
                     FavouritesStore.setParkingAddress(context, tvSelectedAddress.getText().toString());
@@ -683,9 +682,11 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
                     FavouritesStore.setParkingLongitude(context, String.valueOf(longitude));
                 } else {
                     Toast.makeText(context, getString(R.string.please_select_valid_location), Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else {
                 Toast.makeText(context, getString(R.string.please_select_valid_location), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             FavouritesStore.setParkingImage(context, imageBase64);
@@ -880,9 +881,9 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
                     String adminArea = result.getAdminArea();
                     String postalCode = result.getPostalCode();
 
-                    // The label is built from the first line, the second line, the locale text
-                    // joined directly to the admin area, then a dash and the postal code.
-                    tvSelectedAddress.setText(addressLine1 + ", " + addressLine2 + ", " + countryCode + adminArea +" - " + postalCode);
+                    // The label is built from the first line, the second line when present, the
+                    // locale text and the admin area, then a dash and the postal code.
+                    tvSelectedAddress.setText(addressLine1 + (addressLine2 != null ? ", " + addressLine2 : "") + ", " + countryCode + ", " + adminArea +" - " + postalCode);
 
                     btnSetLocation.setText(getString(R.string.set_parking_location));
                     btnSetLocation.setEnabled(true);
