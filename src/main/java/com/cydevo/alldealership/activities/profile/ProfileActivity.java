@@ -193,9 +193,11 @@ public class ProfileActivity extends BaseActivity {
     Bitmap bmp = null;
     try {
       f = new File(imagePrefPath, "profile.jpg");
-      bmp = BitmapFactory.decodeStream(new FileInputStream(f));
+      try (FileInputStream in = new FileInputStream(f)) {
+        bmp = BitmapFactory.decodeStream(in);
+      }
       profile_iv.setImageBitmap(bmp);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
   }
@@ -255,7 +257,7 @@ public class ProfileActivity extends BaseActivity {
     protected Void doInBackground(Void... params) {
       // A missing tag reads as 0, which falls to the default branch and keeps the bitmap
       // unrotated.
-      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+      int orientation = exif == null ? 0 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
       switch (orientation) {
         case ExifInterface.ORIENTATION_ROTATE_90:
           rotatedBitmap = rotateBitmap(sourceBitmap, 90);
@@ -431,7 +433,7 @@ public class ProfileActivity extends BaseActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    if (resultCode == RESULT_OK) {
+    if (resultCode == RESULT_OK || requestCode == 203) {
       // 1001 is the camera request and 1003 the gallery request; both set sourcePath for EXIF
       // reading before cropping starts.
       if (requestCode == 1001) {
@@ -543,6 +545,13 @@ public class ProfileActivity extends BaseActivity {
 
     setContentView(R.layout.profile_activity);
     context = this;
+    if (savedInstanceState != null) {
+      String savedPhotoPath = savedInstanceState.getString("photoFile");
+      if (savedPhotoPath != null) {
+        photoFile = new File(savedPhotoPath);
+      }
+      photoUri = savedInstanceState.getParcelable("photoUri");
+    }
 
     ButterKnife.bind(this);
 
@@ -553,6 +562,15 @@ public class ProfileActivity extends BaseActivity {
 
     loadUserInfo();
 
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (photoFile != null) {
+      outState.putString("photoFile", photoFile.getAbsolutePath());
+    }
+    outState.putParcelable("photoUri", photoUri);
   }
 
   private void applyProfileImage(Bitmap bitmap) {
