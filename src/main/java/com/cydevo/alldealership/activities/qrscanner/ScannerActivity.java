@@ -115,6 +115,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
    {
       scannerView.setResultHandler(this);
       scannerView.setFormats(barcodeFormats);
+      scannerView.stopCamera();
       scannerView.startCamera();
    }
 
