@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.activities.rewards;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -154,7 +155,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
 
 
         String urlStr = "https://api.feedhost.example/app/v1/FeedPoints.aspx?a=SERVERID&cid=" + CUSTOMER_ID +
-                "&e=" + VALUE_EMAIL + "&v=" + caridList;
+                "&e=" + Uri.encode(VALUE_EMAIL) + "&v=" + caridList;
         Log.d("getpoints", "Get Points URL" + urlStr);
         urlStr = resolveUrl(urlStr, context);
         Log.d("getpoints", "Get Points URL after url update: " + urlStr);
