@@ -139,6 +139,7 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
                         Log.d("AddService", "onOptionsItemSelected: " + url);
                     } catch (JSONException | UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -174,9 +175,10 @@ public class AddServiceActivity extends AppCompatActivity implements DatePickerD
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A failure is only logged. The fields keep their text and the screen stays open,
-                // so the user can press save again.
+                // A failure is logged and shown to the user. The fields keep their text and the
+                // screen stays open, so the user can press save again.
                 Log.d("Response", "onResponse: " + t.toString());
+                Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
