@@ -128,7 +128,11 @@ public class RecallRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (listener != null) {
                         // The same value is passed as the position and used as the index into
                         // recalls, so the item handed over matches the reported position.
-                        listener.onViewAction(view, ItemViewHolder.this.getAdapterPosition(), recalls.get(ItemViewHolder.this.getAdapterPosition()));
+                        int position = ItemViewHolder.this.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        listener.onViewAction(view, position, recalls.get(position));
 
                     }
                 }
