@@ -76,13 +76,15 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
 
   @OnClick
   public void onClickEmptyBtn(View view) {
-    // Retry rebuilds the rows but does not clear the layout, so each retry after a partial success
-    // appends rows again.
+    // Retry clears the layout and rebuilds the rows.
     populateDetails();
   }
   @OnClick
   public void onClickSignUpBtn(View view) {
-    // The subject and body come only from the first detail entry; an empty list throws here.
+    // The subject and body come only from the first detail entry; an empty list sends nothing.
+    if (serviceData.getDetailsList().isEmpty()) {
+      return;
+    }
     String subject = serviceData.getDetailsList().get(0).getTitle();
     String bodyText = serviceData.getDetailsList().get(0).getDetailText();
 
@@ -158,6 +160,7 @@ public class ServiceHistoryDetailsActivity extends AppCompatActivity {
   }
 
   private void populateDetails() {
+    layout.removeAllViews();
     try {
       // One row is inflated for each detail entry, in list order; an empty list shows the content
       // state with no rows.
