@@ -141,7 +141,7 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
       root.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (listener != null) {
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position is read at click time, not captured at bind time, so it still matches
             // the item after the list shifts.
             listener.onViewAction(root, getAdapterPosition(), items.get(getAdapterPosition()));
