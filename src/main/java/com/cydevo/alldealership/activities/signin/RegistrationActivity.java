@@ -158,7 +158,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
                     }
                 });
 
-                if (deleteKeyPressed == 0) {
+                if (deleteKeyPressed == 0 && count > before) {
 
                     int editStringCount = etPhone.getText().length();
                     if (editStringCount == 1) {
@@ -256,6 +256,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
         lastname.addTextChangedListener(textWatcher);
         etEmail.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
+        etPhone.addTextChangedListener(textWatcher);
 
         if ((AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4"))) {
             registerbtn.setBackgroundColor(ContextCompat.getColor(this, R.color.colorCB212A));
@@ -506,11 +507,11 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
                                             });
                                     AlertDialog alertDialog2 = builder.create();
                                     alertDialog2.show();
+                                    break;
                                 }
                             }
-
-                            break;
-                        } else if (registrationResponse.getStatus().equalsIgnoreCase("unvalidated")) {
+                        }
+                        if (registrationResponse.getStatus().equalsIgnoreCase("unvalidated")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
                             builder.setCancelable(false);
                             builder.setTitle(getString(R.string.alert));
