@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -163,7 +164,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
         "VALIDATE_EMAIL") && FieldValidator.validate(etPassword, passwordLayout,
         getString(R.string.enter_valid_password))) {
       requestSignIn(
-          BaseActivity.resolveUrl("https://api.carfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + etEmail.getText().toString().trim() + "&pw=" + etPassword.getText().toString().trim() + "&a=SERVERID", appContext));
+          BaseActivity.resolveUrl("https://api.carfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + Uri.encode(etEmail.getText().toString().trim()) + "&pw=" + Uri.encode(etPassword.getText().toString().trim()) + "&a=SERVERID", appContext));
     }
   }
 
