@@ -11,6 +11,7 @@
 package com.cydevo.alldealership.activities.signin;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -179,7 +180,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         // The cid value is the CUSTOMER_ID that an earlier successful response saved. The URL is
         // passed through the inherited resolveUrl before it is sent, and both forms are logged.
         String pointsUrl = "https://api.loyaltyhost.example/app/v1/FeedPoints.aspx?a=SERVERID" + "&cid=" + customerId +
-                "&e=" + emailId + "&v=" + vinlist.toString();
+                "&e=" + Uri.encode(emailId) + "&v=" + vinlist.toString();
 
         Log.d("getpoints", "Get Points URL" + pointsUrl);
         String url = resolveUrl(pointsUrl, context);
@@ -440,7 +441,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         // passed object are ignored.
         int appId = (AppConfig.config = ConfigLoader.loadAppSpecificData(context)).getAppSpecificId();
         String emailId = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + appId, null, PreferenceStore.PrefType.STRING);
-        String pointsResendUrl  = "https://api.loyaltyhost.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID"+"&e="+emailId;
+        String pointsResendUrl  = "https://api.loyaltyhost.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID"+"&e="+Uri.encode(emailId);
         Log.d("getpointsresend", "Get Points URL" + pointsResendUrl);
         // The resend URL goes through the same resolveUrl step as the points URL before it is
         // sent.
