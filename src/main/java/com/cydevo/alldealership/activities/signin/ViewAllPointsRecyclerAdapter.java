@@ -64,8 +64,10 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         // Rows are recycled, so the name line is hidden first and shown again only for pending
         // rows.
         holder.customerNameTv.setVisibility(View.GONE);
+        holder.cardetails.setVisibility(View.VISIBLE);
+        holder.VINnotv.setVisibility(View.VISIBLE);
         // This match is exact and case-sensitive, while the pending check below ignores case.
-        // Views hidden here are not made visible again on rebind, so a reused row keeps them gone.
+        // Views hidden here are made visible again at the start of each bind.
         if (data.get(position).getCustomerLevel() != null && data.get(position).getCustomerLevel().equals("Prospect")) {
             holder.cardetails.setVisibility(View.GONE);
             holder.VINnotv.setVisibility(View.GONE);
@@ -267,7 +269,10 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     if (listener != null) {
                         // The position is read when the click happens, so a recycled row reports
                         // its current item.
-                        listener.onViewAction(itemView, getAdapterPosition(), data.get(getAdapterPosition()));
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            listener.onViewAction(itemView, position, data.get(position));
+                        }
                     }
                 }
             });
