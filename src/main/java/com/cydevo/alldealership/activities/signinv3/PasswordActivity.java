@@ -102,13 +102,13 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            source = getIntent().getExtras().getString("SOURCE", "SOURCE_SPLASH_ACTIVITY");
+        }
         setupViews();
         String first_half_txt = getString(R.string.signin_reg);
         SpannableString spanableText = new SpannableString(first_half_txt);
         spanableText.setSpan(new UnderlineSpan(), 0, first_half_txt.length(), 0);
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            source = getIntent().getExtras().getString("SOURCE", "SOURCE_SPLASH_ACTIVITY");
-        }
     }
 
 
@@ -239,9 +239,8 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
 
         // The password is checked only after the email passes validation.
         if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-            // Length is counted after the '&' replacement, so each '&' counts as five characters:
-            // "abc&1234" is typed as 8 characters but checked as 12.
-            if (!TextUtils.isEmpty(password) && password.length() >= 8 && isValidPassword(password)) {
+            // Length is counted on the typed text, before the '&' replacement.
+            if (!TextUtils.isEmpty(password) && etPassword.getText().toString().trim().length() >= 8 && isValidPassword(password)) {
                 Log.d("Password", "Email: " + email);
                 HashMap<String, String> setpw = new HashMap<>();
                 setpw.put("Email", email);
