@@ -56,6 +56,9 @@ import f.a.a.a.g_2;
 
 import retrofit2.Response;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class RegistrationV3Activity extends AppCompatActivity implements ApiResponseListener {
     @BindView(R.id.firstname)
     TextInputEditText firstname;
@@ -274,6 +277,14 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         finish();
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     private void clearLayoutError(TextInputLayout t) {
         t.setError(null);
         t.setErrorEnabled(false);
@@ -312,23 +323,25 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                     && FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
                 // The query uses the trimmed field text, so the phone goes in formatted, such as
                 // "(555) 123-4567", and not as the stripped digits.
-                String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim();
+                String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+encodeParam(etEmail.getText().toString().trim())+"&p="+encodeParam(etPhone.getText().toString().trim())+"&fn="+encodeParam(firstname.getText().toString().trim())+"&ln="+encodeParam(lastname.getText().toString().trim());
                 String registration_url = BaseActivity.resolveUrl(url, context);
                 showWelcomeDialog(registration_url);
             }
 
         } else if (phone != null && !(phone.equals(""))) {
-            // Phone only: the phone goes to the dialog with no FieldValidator check.
+            // Phone only: the phone must pass validation before the dialog appears.
+            if (FieldValidator.validate(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE")) {
             pendingPhone = phone;
-            String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim();
+            String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+encodeParam(etEmail.getText().toString().trim())+"&p="+encodeParam(etPhone.getText().toString().trim())+"&fn="+encodeParam(firstname.getText().toString().trim())+"&ln="+encodeParam(lastname.getText().toString().trim());
             String registration_url = BaseActivity.resolveUrl(url, context);
             showWelcomeDialog(registration_url);
+            }
 
 
         } else if (email != null && !(email.equals(""))) {
             // Email only: the email must pass validation before the dialog appears.
             if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-                String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim();
+                String url = "https://api.dealerportal.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+encodeParam(etEmail.getText().toString().trim())+"&p="+encodeParam(etPhone.getText().toString().trim())+"&fn="+encodeParam(firstname.getText().toString().trim())+"&ln="+encodeParam(lastname.getText().toString().trim());
                 String registration_url = BaseActivity.resolveUrl(url, context);
                 showWelcomeDialog(registration_url);
 
