@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.signinv3;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -335,9 +336,9 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
             // Only whether a password exists is logged, never its value.
             Log.d("getpointsdata", "Password: " + (password != null ? "****" : null));
 
-            // Values are appended without URL encoding. A null customer id or email becomes the
-            // text "null".
-            String myLoyaltyPointsUrl = "https://api.dealerfeed.example/app/v1/FeedPoints.aspx?a=SERVERID&cid=" + customerID + "&e=" + emailId + "&v=" + carID;
+            // The email is URL encoded; the other values are appended without encoding. A null
+            // customer id or email becomes the text "null".
+            String myLoyaltyPointsUrl = "https://api.dealerfeed.example/app/v1/FeedPoints.aspx?a=SERVERID&cid=" + customerID + "&e=" + Uri.encode(emailId) + "&v=" + carID;
             Log.d("getpoints", "Get Points URL" + myLoyaltyPointsUrl);
             // Both branches pass their URL through resolveUrl before the request is sent.
             String resolvedString = resolveUrl(myLoyaltyPointsUrl, context);
