@@ -100,8 +100,9 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
                     // Taps are ignored when no listener was given.
-                    if (listener != null) {
-                        listener.onViewAction(v, getAdapterPosition(), points.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onViewAction(v, position, points.get(position));
                     }
                 }
             });
@@ -139,6 +140,11 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
             ImageLoader.loadImage(context, ((ItemViewHolder) holder).logoregist, iconPath);
         }
         ((ItemViewHolder) holder).tvDealer.setVisibility(View.GONE);
+        ((ItemViewHolder) holder).VINnotv.setVisibility(View.VISIBLE);
+        ((ItemViewHolder) holder).cardetails.setVisibility(View.VISIBLE);
+        ((ItemViewHolder) holder).customerLevel.setVisibility(View.VISIBLE);
+        ((ItemViewHolder) holder).customerNameTv.setVisibility(View.VISIBLE);
+        ((ItemViewHolder) holder).termTv.setVisibility(View.VISIBLE);
         // Branch for app id "270". VIN, customer level, effective date, customer name and term
         // each go to their own view, and VIN, date and term get a label prefix from string
         // resources. A null or empty field hides its view. For example, a term of "36" shows as
@@ -222,7 +228,7 @@ public class ViewAllPointsV3RecyclerAdapter extends RecyclerView.Adapter<Recycle
             // Default branch: year, make and model are joined by single spaces. Only the year
             // decides whether this line is shown.
             if (points.get(position).getYear() != null && !points.get(position).getYear().equals("")) {
-                ((ItemViewHolder) holder).VINnotv.setText(points.get(position).getYear() + " " + points.get(position).getMake() + " " + points.get(position).getModel());
+                ((ItemViewHolder) holder).VINnotv.setText(points.get(position).getYear() + " " + (points.get(position).getMake() != null ? points.get(position).getMake() : "") + " " + (points.get(position).getModel() != null ? points.get(position).getModel() : ""));
                 ((ItemViewHolder) holder).VINnotv.setTypeface(null, Typeface.BOLD);
                 ((ItemViewHolder) holder).customerNameTv.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
             } else {
