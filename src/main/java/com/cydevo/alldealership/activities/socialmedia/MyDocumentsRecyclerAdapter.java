@@ -130,6 +130,8 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         });
 
+        ((ItemViewHolder) holder).shareBtn.setVisibility(View.VISIBLE);
+        ((ItemViewHolder) holder).deleteBtn.setVisibility(View.VISIBLE);
         // Id 0 hides both share and delete.
         if (documents.get(position).getDocumentID() == 0) {
             ((ItemViewHolder) holder).shareBtn.setVisibility(View.GONE);
