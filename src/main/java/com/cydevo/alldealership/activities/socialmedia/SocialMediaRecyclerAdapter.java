@@ -110,7 +110,7 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    if (SocialMediaRecyclerAdapter.this.listener != null) {
+                    if (SocialMediaRecyclerAdapter.this.listener != null && ItemViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         SocialMediaRecyclerAdapter.this.listener.onViewAction(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()));
                     }
                 }
@@ -119,7 +119,7 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             this.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (SocialMediaRecyclerAdapter.this.listener != null) {
+                    if (SocialMediaRecyclerAdapter.this.listener != null && ItemViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         SocialMediaRecyclerAdapter.this.listener.onPositionEvent(view, ItemViewHolder.this.getAdapterPosition(), SocialMediaRecyclerAdapter.this.items.get(ItemViewHolder.this.getAdapterPosition()).getDocumentID());
                     }
                 }
