@@ -111,6 +111,11 @@ public class DownloadUpdateService extends Service {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(targetDir, entry.getName());
+                String base = targetDir.getCanonicalPath();
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
