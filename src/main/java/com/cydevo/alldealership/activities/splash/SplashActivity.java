@@ -104,6 +104,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
     private String cacheKey;
     private String fileName;
     private boolean menuDownloadPending = false;
+    private boolean fileFailed = false;
     ArrayList<String> fileList = new ArrayList<>();
     int fileIndex = 0;
 
@@ -131,6 +132,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                     unregisterDownloadReceiver();
                     loadingBar.setVisibility(View.INVISIBLE);
                     tvProgress.setVisibility(View.GONE);
+                    storeZipVersion();
                     AppUtils.setLastUpdate(context, cacheKey);
                     hideLoadingAndCheckVersion();
                 } else if (download.getProgress() == -1) {
@@ -152,6 +154,11 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         }
     }
 
+    private void storeZipVersion() {
+        PreferenceStore.put(context, "LAST_VERSION_NO", zipVersion, PreferenceStore.PrefType.STRING);
+        Log.d("checkversionNo", "Setting Zip Version No: " + zipVersion);
+    }
+
     /**
      * Files go to the external "Json" directory, which checkAppVersion clears when the bundled
      * version is newer. Closing the writer also flushes and closes the stream. A failed write is
@@ -168,9 +175,11 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
             OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut);
-            myOutWriter.append(content);
-
-            myOutWriter.close();
+            try {
+                myOutWriter.append(content);
+            } finally {
+                myOutWriter.close();
+            }
 
             fOut.flush();
             fOut.close();
@@ -218,6 +227,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             fileIndex++;
         } else {
             // batch action is completed; continue to next
+            if (!fileFailed) {
+                storeZipVersion();
+            }
             loadPreferredDealers();
         }
 
@@ -352,6 +364,8 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
             proceedAfterLocation();
 
+        } else {
+            proceedAfterLocation();
         }
 
 
@@ -367,6 +381,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
     @Override
     public void onFileError(Context context, int errorType, String message) {
+        fileFailed = true;
         downloadNextFile(); // a failed file is skipped, so the batch still reaches the dealer list
     }
 
@@ -785,11 +800,10 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                             Log.d("checkversionNo", "Getting Zip Version No: " + zipVersion);
                             // Both values are parsed as integers, so a version that is not a
                             // number is caught below and the dealer list is loaded instead. The
-                            // new number is stored before downloading, so the same version is not
-                            // fetched again on the next launch.
+                            // new number is stored once the download has completed, so a failed
+                            // update is fetched again on a later check.
                             if (Integer.parseInt(zipVersion) > Integer.parseInt(currentVersionForShared)) {
-                                PreferenceStore.put(context, "LAST_VERSION_NO", zipVersion, PreferenceStore.PrefType.STRING);
-                                Log.d("checkversionNo", "Setting Zip Version No: " + zipVersion);
+                                fileFailed = false;
                                 fileList = object.getFileList();
                                 // A list of files is fetched one by one. With no list, the whole
                                 // update.zip is downloaded through the service instead.
