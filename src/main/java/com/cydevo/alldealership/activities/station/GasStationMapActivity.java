@@ -544,6 +544,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1006);
         } else {
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
             buildLocationRequest();
             buildLocationCallback();
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -883,6 +886,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
      * refreshStationList rerun the 64 km proximity zoom.
      */
     private void sortStations(Integer sortOption) {
+        if (displayedStations == null) {
+            return;
+        }
         locationFixed = true;
         mapReady = true;
         AppUtils.showProgress(context, getString(R.string.please_wait), false);
@@ -937,6 +943,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             tv_equip_4.setBackgroundResource(R.color.colorTransparent);
             filterByEquipment(position);
         } else {
+            if (displayedStations.get(position).getLat().equalsIgnoreCase("")) {
+                Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
+                return;
+            }
             targetLat = Double.parseDouble(displayedStations.get(position).getLat());
             targetLng = Double.parseDouble(displayedStations.get(position).getLon());
             selectedIndex = position;
@@ -964,6 +974,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         AppConfig.clickedIndex = -1;
         // Restores AppConfig.DealerInfo from dealerMap for the menu position that is currently
         // selected.
@@ -999,6 +1012,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                     Log.d("getPointers", "object = " + objResponse);
                     if (ListUtils.isNotEmpty(objResponse.getEvList())) {
                         displayedStations = objResponse.getEvList();
+                        allStations.clear();
                         allStations.addAll(objResponse.getEvList());
 
                         // Each distinct amenity is collected once, in first-seen order: stations
@@ -1024,6 +1038,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                         tv_equip_2.setText(getText(R.string.filter_high_rating));
                         tv_equip_3.setText(getText(R.string.filter_reviews));
                         tv_equip_4.setText(getText(R.string.filter_recommended));
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
+                        showViewState(2);
+                        AppUtils.dismissProgress();
                     }
                     break;
                 } catch (Exception e) {
@@ -1047,7 +1065,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             AppUtils.setViewStateWithButton(
                     multiStateView, state, tvEmpty
                     , getString(R.string.empty_menu_activity)
-                    , btnError
+                    , btnEmpty
                     , getString(R.string.empty_menu_activity_btn_text));
         }
         if (state == 4) {
@@ -1153,6 +1171,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
      * at 0,0 and the center pin are left out, because they are not in stationMarkers.
      */
     private void zoomToAllMarkers() {
+        if (stationMarkers.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (Marker marker : stationMarkers) {
             builder.include(marker.a());
