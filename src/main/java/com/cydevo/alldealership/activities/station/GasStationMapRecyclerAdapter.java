@@ -141,8 +141,9 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
 
-                    if (listener != null)
-                        listener.onViewAction(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION)
+                        listener.onViewAction(rootView, pos, items.get(pos));
                 }
             });
         }
