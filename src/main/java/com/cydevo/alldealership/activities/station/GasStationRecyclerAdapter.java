@@ -116,8 +116,9 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
 
-                    if (listener != null)
-                        listener.onViewAction(rootView, getAdapterPosition(), items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION)
+                        listener.onViewAction(rootView, position, items.get(position));
                 }
             });
         }
