@@ -138,7 +138,7 @@ public class ServiceTest extends AppTest {
         assertEquals(WebviewPDFActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Airbag inflator replacement", next.getStringExtra("title"));
         WebView page = launch(next).findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("airbag inflator may rupture"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("airbag inflator may rupture"));
     }
 
     @Test

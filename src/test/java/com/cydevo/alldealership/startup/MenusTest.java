@@ -156,7 +156,7 @@ public class MenusTest extends AppTest {
         Activity golf = launch(new Intent(context, WebViewActivity.class).putExtra("URL", "https://club.example/weather").putExtra("golf_type", "GOLF_WEATHER"));
         assertEquals(View.VISIBLE, golf.findViewById(R.id.menu_layout).getVisibility());
         Activity pdf = launch(new Intent(context, WebviewPDFActivity.class).putExtra("HTML", "<p>Invoice 7</p>").putExtra("title", "Invoice"));
-        assertEquals("<p>Invoice 7</p>", shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadData().data);
+        assertEquals("<p>Invoice 7</p>", shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

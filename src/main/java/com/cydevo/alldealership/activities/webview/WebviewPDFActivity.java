@@ -207,6 +207,9 @@ public class WebviewPDFActivity extends AppCompatActivity {
                 super.onReceivedError(view, request, error);
                 // Progress bar
                 progressBar.setVisibility(View.INVISIBLE);
+                if (request.isForMainFrame()) {
+                    showState(4);
+                }
             }
         });
 
@@ -214,7 +217,7 @@ public class WebviewPDFActivity extends AppCompatActivity {
         if (pageHtml != null && !pageHtml.equals("")) {
             // loadData runs without a connectivity check or the loading state, so the multi-state
             // view is not switched from here.
-            webView.loadData(pageHtml, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, pageHtml, "text/html", "UTF-8", null);
         } else {
             loadContent(pageUrl);
         }
