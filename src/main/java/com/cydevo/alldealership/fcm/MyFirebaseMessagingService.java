@@ -2,13 +2,17 @@ package com.cydevo.alldealership.fcm;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.util.Log;
+
+import java.util.List;
 
 import androidx.core.app.NotificationCompat;
 
@@ -99,7 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         }
 
 
+        if (intent != null) {
           showNotification(remoteMessage.w().get("title"), remoteMessage.w().get("text"), intent);
+        }
 
     }
 
@@ -116,9 +122,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         PendingIntent contentIntent = PendingIntent.getActivity(this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.bigText(title);
+        bigStyle.bigText(text);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        String channelId = "fcm_default_channel";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
         mBuilder.setPriority(1);
         mBuilder.setSmallIcon(R.drawable.status_icon);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
@@ -143,7 +154,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
      */
     private boolean isTopActivityOwnApp() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        String className = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty())
+            return false;
+        String className = tasks.get(0).topActivity.getPackageName();
         String packageName = AppUtils.getPackageInfo2(MyFirebaseMessagingService.this).packageName;
         return className.equals(packageName);
     }
