@@ -37,7 +37,8 @@ import com.cydevo.tonybrown.R;
 public class AppUtils {
 
     /**
-     * Holds the Context it was built with until the next showProgress call replaces it.
+     * Holds the Context it was built with until dismissProgress clears it or the next showProgress
+     * call replaces it.
      */
     private static ProgressDialog progressDialog;
 
@@ -106,13 +107,14 @@ public class AppUtils {
     }
 
     /**
-     * Safe to call when nothing was shown. It does nothing if the field is null or the dialog is
-     * already hidden.
+     * Safe to call when nothing was shown. Dismisses the dialog if it is showing, and always clears
+     * the field so the activity it was built with can be released.
      */
     public static void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
     }
 
     /**
