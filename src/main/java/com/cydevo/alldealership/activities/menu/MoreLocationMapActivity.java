@@ -950,10 +950,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
 
     @OnClick(R.id.iv_fabDirection)
     public void onClickFab(View view) {
-        // Opens a directions view for the last tapped address; the address is appended to the
-        // query string exactly as stored.
+        // Opens a directions view for the last tapped address; the address is URL encoded so that
+        // spaces or special characters stay inside the destination parameter.
         if (streetAddress != null && !streetAddress.isEmpty()) {
-            String uri = "http://maps.google.com/maps?daddr=" + streetAddress;
+            String uri = "http://maps.google.com/maps?daddr=" + Uri.encode(streetAddress);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         } else {
             Toast.makeText(MoreLocationMapActivity.this, MoreLocationMapActivity.this.getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
