@@ -179,7 +179,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
         }
 
         // Auto-scroll runs only when there is more than one banner to rotate through.
-        if (centerList.size() > 1) {
+        if (centerList.size() > 1 && centerList.get(0).getSliderDuration() > 0) {
             final ArrayList<ItemData> centerListFinal1=  centerList;
             // The slider duration is taken from the first banner only and is read in seconds. A
             // duration of 4 gives 4000 ms, used as both the first delay and the repeat period.

@@ -204,7 +204,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
 
         // Unlike the block above, this check runs even when items is empty, so items must not be
         // null here. The only caller passes a non-empty list.
-        if (items.size() > 1) {
+        if (items.size() > 1 && items.get(0).getSliderDuration() > 0) {
             // The interval comes from the first item only. A duration of 3 gives 3 * 1000 = 3000
             // ms for both the first delay and the period.
             long timerValue = items.get(0).getSliderDuration();

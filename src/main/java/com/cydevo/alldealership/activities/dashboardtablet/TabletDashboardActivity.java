@@ -322,7 +322,7 @@ public class TabletDashboardActivity
         }
 
         //Auto Slide For Center Pager (based on the time taken from the JSon menu-response file)
-        if (filteredCenterItems.size() > 1) {
+        if (filteredCenterItems.size() > 1 && filteredCenterItems.get(0).getSliderDuration() > 0) {
             /**After setting the adapter use the timer */
             long premTime = filteredCenterItems.get(0).getSliderDuration();
             premTime = premTime * 1000;

@@ -292,7 +292,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
             sliderTimer.cancel();
         // Auto-advance is pointless for a single page, so no timer is started for zero or one
         // item.
-        if (centerItems.size() > 1) {
+        if (centerItems.size() > 1 && centerItems.get(0).getSliderDuration() > 0) {
             // Slider duration is given in seconds
             int defaultDuration = 1000;
             // Only the first item's duration is used for the whole slider. It is given in seconds,
