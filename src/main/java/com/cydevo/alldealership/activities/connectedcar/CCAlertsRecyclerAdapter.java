@@ -86,7 +86,7 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onViewAction(itemView, getAdapterPosition(), alerts.get(getAdapterPosition()));
                     }
                 }

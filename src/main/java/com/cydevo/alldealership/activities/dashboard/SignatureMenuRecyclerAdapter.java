@@ -91,7 +91,7 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(listener != null){
+                    if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The position is taken at click time so it reflects the row's current
                         // place in the list.
                         listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));

@@ -79,7 +79,7 @@ public class TabNavRecyclerAdapter
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Position is read at click time, not bind time, so items moved or removed
                         // since binding still map to the right entry.
                         listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));

@@ -95,7 +95,7 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position comes from getAdapterPosition() at click time, because a holder is reused
                         // for other positions.
                         listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));

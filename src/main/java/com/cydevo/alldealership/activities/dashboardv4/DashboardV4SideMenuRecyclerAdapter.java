@@ -88,7 +88,7 @@ public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.Adapter<Rec
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null)
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         listener.onViewAction(view, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });

@@ -120,7 +120,7 @@ public class ConditionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View view) {
                     // With no listener the tap is ignored. Otherwise the list is indexed by getAdapterPosition(),
                     // which must lie within items.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onViewAction(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }

@@ -96,7 +96,7 @@ public class ModelRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View v) {
           // Clicks do nothing when no listener was given.
-          if (listener != null) {
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onViewAction(view, getAdapterPosition(), models.get(getAdapterPosition()));
           }
 

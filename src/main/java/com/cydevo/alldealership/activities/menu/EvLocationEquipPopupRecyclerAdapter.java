@@ -80,10 +80,8 @@ public class EvLocationEquipPopupRecyclerAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The third argument is always the constant 500, not a position.
-                        // getAdapterPosition gives -1 (NO_POSITION) if the row is tapped while it
-                        // is being removed.
                         listener.onPositionEvent(itemView, getAdapterPosition(), 500);
                     }
                 }

@@ -118,7 +118,7 @@ public class EvLocationMapRecyclerAdapter
 
       rootView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          if (listener != null) {
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onPositionEvent(rootView, getAdapterPosition(), getAdapterPosition());
           }
         }
@@ -137,7 +137,7 @@ public class EvLocationMapRecyclerAdapter
       // click.
       recyclerview.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          if (listener != null) {
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onPositionEvent(rootView, getAdapterPosition(), getAdapterPosition());
           }
         }

@@ -182,7 +182,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // The adapter position is read at click time, so it reflects the item's
                     // current place rather than the one it had when bound.
-                    if (listener != null)
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         listener.onViewAction(rowView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });

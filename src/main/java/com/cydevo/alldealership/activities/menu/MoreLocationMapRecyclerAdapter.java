@@ -153,7 +153,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       itemLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          if (listener != null)
+          if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             listener.onPositionEvent(itemLayout, getAdapterPosition(), getAdapterPosition());
         }
       });

@@ -153,7 +153,7 @@ public class MyPaymentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     // With a null listener, clicks do nothing.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onViewAction(itemRoot, getAdapterPosition(), payments.get(getAdapterPosition()));
                     }
                 }

@@ -105,6 +105,10 @@ public class ScannerListRecyclerAdapter extends RecyclerView.Adapter< RecyclerVi
          {
             @Override public void onClick(View view)
             {
+               if (getAdapterPosition() == RecyclerView.NO_POSITION)
+               {
+                  return;
+               }
                Intent intent = new Intent(context, ScannerWebActivity.class);
                intent.putExtra("OBJECT", items.get(getAdapterPosition()));
                context.startActivity(intent);

@@ -156,6 +156,9 @@ public class SelectItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // getAdapterPosition() is taken as the holder's adapter position; the row data is read from
                     // items at that same position.
                     outerAdapter().selectedPosition = getAdapterPosition();

@@ -85,7 +85,7 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onViewAction(rootView, getAdapterPosition(), documents.get(getAdapterPosition()));
                     }
                 }
@@ -94,7 +94,7 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onPositionEvent(v, getAdapterPosition(), documents.get(getAdapterPosition()).getDocumentID());
                     }
                 }

@@ -132,7 +132,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
 
-                    if (listener != null)
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         listener.onPositionEvent(rootView, getAdapterPosition(), getAdapterPosition());
                 }
             });
