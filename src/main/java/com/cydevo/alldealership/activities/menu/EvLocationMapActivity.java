@@ -403,7 +403,10 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
         AppConfig.clickedIndex = -1;
         // Restores the global current menu item for the screen the user returns to.
-        AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
+        int savedPosition = AppUtils.getSelectedMenuPosition(context);
+        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
+            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
+        }
     }
 
     /**

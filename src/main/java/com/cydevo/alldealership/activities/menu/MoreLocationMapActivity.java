@@ -1018,7 +1018,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Resets the click index and restores currentItem to the saved dealership, undoing any
         // selection made on this screen.
         AppConfig.clickedIndex = -1;
-        AppConfig.DealerInfo = AppConfig.dealers.get(AppUtils.getSelectedMenuPosition(context));
+        int savedPosition = AppUtils.getSelectedMenuPosition(context);
+        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
+            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
+        }
     }
 
 
