@@ -768,7 +768,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
      */
     private void showStateView(int StateType) {
         if (StateType == 2) {
-            AppUtils.setViewStateWithButton(multiStateView, StateType, tvEmpty, getString(R.string.empty_menu_activity), btnError, getString(R.string.empty_menu_activity_btn_text));
+            AppUtils.setViewStateWithButton(multiStateView, StateType, tvEmpty, getString(R.string.empty_menu_activity), btnEmpty, getString(R.string.empty_menu_activity_btn_text));
         }
 
         if (StateType == 4) {

@@ -335,7 +335,7 @@ public class MenuActivity extends BaseActivity implements ItemClickListener {
     private void showState(int state) {
 
         if (state == 2) {
-            AppUtils.setViewStateWithButton(multiStateView, state, tvEmpty, getString(R.string.empty_menu_activity), btnError,
+            AppUtils.setViewStateWithButton(multiStateView, state, tvEmpty, getString(R.string.empty_menu_activity), btnEmpty,
                     getString(R.string.empty_menu_activity_btn_text));
         }
 
