@@ -321,10 +321,16 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
                 break;
             case SHARE_DOC:
                 AppUtils.dismissProgress();
-                // Unlike SHARE_TRIP, the body is never read here. Any responseCode 1 counts as
-                // success, and this activity is not finished.
+                // A reply counts as success only when its Status is "success"; this activity is not
+                // finished.
                 if (responseCode == 1) {
                     Log.d("testshare", "1");
+                    ResponseModel shareResponse = (ShareTripResponse) response.body();
+                    if (shareResponse == null || !"success".equalsIgnoreCase(shareResponse.getStatus())) {
+                        Toast.makeText(context, shareResponse != null && shareResponse.getMessage() != null
+                                ? shareResponse.getMessage() : getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     // Opens the My Documents feed after a successful share
                     ItemData itemData = new ItemData();
                     itemData.setType("feed");
