@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.signinv3;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -238,9 +239,9 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
 
       String password = (etPassword.getText().toString().trim()).replace("&", "%2526");
 
-      String loginUrl = BaseActivity.resolveUrl("https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + etEmail.getText()
+      String loginUrl = BaseActivity.resolveUrl("https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + Uri.encode(etEmail.getText()
               .toString()
-              .trim() + "&pw=" + password + "&a=SERVERID", context);
+              .trim()) + "&pw=" + password + "&a=SERVERID", context);
 
       loginWithUrl(loginUrl);
     }
