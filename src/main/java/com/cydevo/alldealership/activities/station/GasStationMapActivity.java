@@ -468,9 +468,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         tv_directions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens a map view whose query is the station's street address.
+                // Opens a map view whose query is the station's street address, URL encoded.
                 String destination = "http://maps.google.com/maps?q="
-                        + displayedStations.get(position).getStreetAddress();
+                        + Uri.encode(displayedStations.get(position).getStreetAddress());
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(destination));
                 startActivity(intent);
@@ -773,9 +773,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                // The popup shown belongs to selectedIndex, the last row picked; it is not derived
-                // from the marker that was tapped.
-                showStationPopup(selectedIndex);
+                // The popup shown belongs to the station of the marker that was tapped.
+                int index = allMarkers.indexOf(marker);
+                showStationPopup(index >= 0 && index < displayedStations.size() ? index : selectedIndex);
             }
         });
 
@@ -847,10 +847,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         if (showAllMarkers) {
             zoomToAllMarkers();
         } else {
-            centerOnCarLocation();
-            // Set after centerOnCarLocation, so it affects the next drawMarkers run, not the one
-            // that just happened.
+            // Set before centerOnCarLocation, so this drawMarkers run is centred.
             pendingCenter = true;
+            centerOnCarLocation();
         }
     }
 
