@@ -317,6 +317,16 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
 
         fab.setVisibility(View.GONE);
 
+        // Restore the stored theme on the switch and labels before the listener is attached.
+        mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
+        if (mapTheme != null && mapTheme.equalsIgnoreCase("satellite")) {
+            mapThemeSwitch.setChecked(true);
+            switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+        }
+
         // Writes the chosen map type to MAP_THEME before applyMapTheme reads it back, so the
         // choice survives restarts.
         mapThemeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1063,13 +1073,13 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // Stores the map, passes true to two settings calls and selects the normal map type. Pins
+        // Stores the map, passes true to two settings calls and selects the theme switch's map type. Pins
         // are drawn here only if no earlier call, such as one from a location fix, has already
         // done it.
         googleMap = map;
         googleMap.g().b(true);
         googleMap.g().c(true);
-        googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.h(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
         if(mapReady != true){
             updateMapMarkers();
         }

@@ -300,6 +300,16 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         // The amenity button stays hidden until a reply yields at least one amenity token.
         iv_equip_popup.setVisibility(View.GONE);
 
+        // Restore the stored theme on the switch and labels before the listener is attached.
+        mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
+        if (mapTheme != null && mapTheme.equalsIgnoreCase("satellite")) {
+            mapThemeSwitch.setChecked(true);
+            switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchRoadTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchNearTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+            switchShowTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+        }
+
         // The theme is saved before applyMapTheme runs, because applyMapTheme reads it back from
         // PreferenceStore rather than using isChecked.
         mapThemeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1193,6 +1203,6 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
 
         googleMap.g().b(true);
         googleMap.g().c(true);
-        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.setMapType(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
     }
 }
