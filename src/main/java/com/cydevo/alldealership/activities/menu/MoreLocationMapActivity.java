@@ -460,6 +460,9 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                     1006);
         }
         else {
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
             buildLocationRequest();
             buildLocationCallback();
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -843,14 +846,14 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 switchShowTv.setTextColor(getResources().getColor(R.color.colorBlack));
             }
         }
-        // moveToCurrent is set after the call, so it applies to the next redraw, not to the one
-        // moveToLastKnownLocation may have just done.
+        // moveToCurrent is set before the call, so it applies to the redraw that
+        // moveToLastKnownLocation may do.
         if(showNearby == true){
             zoomToFitMarkers();
         }
         else{
-            moveToLastKnownLocation();
             moveToCurrent = true;
+            moveToLastKnownLocation();
         }
 
 
@@ -1025,6 +1028,9 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         // Resets the click index and restores currentItem to the saved dealership, undoing any
         // selection made on this screen.
         AppConfig.clickedIndex = -1;
