@@ -454,6 +454,9 @@ public class AccountTest extends AppTest {
         assertEquals(null, pref("CUSTOMER_ID"));
         assertEquals(null, pref("LOGIN_EMAIL_50"));
         assertEquals("failure", pref("POINT_RESPONSE_50"));
+        // A password with characters that a query reserves is sent as typed.
+        account("jane@example.com").put("Password", "Se&cret+1%");
+        assertTrue(signIn(dashboard, "jane@example.com", "Se&cret+1%") instanceof MyCarActivity);
     }
 
     @Test

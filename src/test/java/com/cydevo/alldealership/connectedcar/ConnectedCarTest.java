@@ -187,6 +187,7 @@ public class ConnectedCarTest extends AppTest {
         row("vehicles", "VIN", VIN).put("VehicleRunning", "off");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         waitFor(() -> "Stopped".equals(text(status, R.id.vehicle_status_tv)));
+        assertEquals(1, map.getMarkers().size());
 
         // Closed, the screen polls no more.
         controller.pause().stop().destroy();
@@ -381,11 +382,38 @@ public class ConnectedCarTest extends AppTest {
         click(share, R.id.share_btn);
         waitFor(() -> "Invalid email address".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.data.table("sharedTrips").isEmpty());
+        server.data.table("documents").add(ServerData.map("DocumentID", 7, "Title", "Warranty", "VIN", VIN));
+        Activity shareDoc = launch(new Intent(context, CCShareTripActivity.class).putExtra("DOC_ID", "7"));
+        ((TextView) shareDoc.findViewById(R.id.email)).setText("bob at mail");
+        ShadowToast.reset();
+        click(shareDoc, R.id.share_btn);
+        waitFor(() -> "Invalid email address".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // Another vehicle's trip is unknown to this car.
         launch(new Intent(context, CCTripDetailsActivity.class).putExtra("TRIP_ID", "T-2001"));
         waitFor(() -> "Unknown trip".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TripHistoryStorage.getTripHistory(context).isEmpty());
+
+        // A car the server no longer knows: its status shows no map, yet the map switch works, and
+        // a fence for it is refused and the form stays.
+        server.data.table("vehicles").remove(row("vehicles", "VIN", VIN));
+        ShadowToast.reset();
+        Activity status = launch(new Intent(context, CCVehicleStatusActivity.class));
+        waitFor(() -> "Unknown vehicle".equals(ShadowToast.getTextOfLatestToast()));
+        click(status, R.id.map_theme_switch);
+        assertEquals("road", PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING));
+        PreferenceStore.put(context, "CURRENT_LAT", "39.7990", PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(context, "CURRENT_LOG", "-89.6440", PreferenceStore.PrefType.STRING);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity fence = launch(new Intent(context, CCGeoFenceActivity.class));
+        waitFor(() -> !text(fence, R.id.date_tv).isEmpty());
+        ((Spinner) fence.findViewById(R.id.fence_spinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        click(fence, R.id.set_btn);
+        waitFor(() -> "Unknown vehicle".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static CharSequence error(Activity activity, int layoutId) {

@@ -188,6 +188,10 @@ public class MenusTest extends AppTest {
         assertTrue(specials.getStringExtra("URL").contains("type=app_specials&a=50&DFLID=101"));
         assertEquals(SignInActivity.class.getName(), push("target", "points", "title", "Points").getComponent().getClassName());
         assertEquals(DashboardActivity.class.getName(), push("target", "news", "title", "News").getComponent().getClassName());
+        // With no target it opens the app, and the expanded view shows the message text.
+        assertEquals(SplashActivity.class.getName(), push("title", "Hello", "text", "Your car is ready").getComponent().getClassName());
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(234);
+        assertEquals("Your car is ready", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
     }
 
     @Test

@@ -192,8 +192,11 @@ public class StartupTest extends AppTest {
     @Test
     public void theDealerListIsSavedAndSeveralDealersOpenThePickerAfterTheTutorial() throws Exception {
         launch(startApp()).findViewById(R.id.btnSkip).performClick();
-        assertEquals(MoreLocationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent picker = nextStarted();
+        assertEquals(MoreLocationActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(3, AppConfig.dealers.size());
+        // Backing out of the picker before a dealer is chosen closes it.
+        Robolectric.buildActivity(MoreLocationActivity.class, picker).setup().pause().stop().destroy();
         String saved = new String(Files.readAllBytes(jsonFile("MenuPreferredDealer.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("Brown Motors North"));
         assertEquals(false, PreferenceStore.get(context, "TUTORIAL_STATUS_50", true, PreferenceStore.PrefType.BOOLEAN));
