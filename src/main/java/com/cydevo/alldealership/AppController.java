@@ -23,7 +23,6 @@ import com.cydevo.tonybrown.R;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-import e.c.b.f_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -115,7 +114,7 @@ public class AppController extends MultiDexApplication {
                     new Retrofit.Builder()
                             .baseUrl("https://api.dealerservice.example/app/v1/service/ws/");
 
-            GsonBuilder gsonBuilder = f_2.builder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // Lenient mode lets Gson accept malformed JSON that strict parsing would reject.
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();

@@ -13,7 +13,7 @@ import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.AppUtils.RequestType;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
@@ -67,7 +67,7 @@ public class FcmHelper implements ApiResponseListener {
     }
 
     @Override
-    public void onResponse(int requestID, Response response, RequestType type, o error) {
+    public void onResponse(int requestID, Response response, RequestType type, JsonObject error) {
 
         switch (type) {
 

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.listeners;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import com.cydevo.alldealership.util.AppUtils.RequestType;
 
@@ -11,5 +11,5 @@ import retrofit2.Response;
  */
 public interface ApiResponseListener {
 
-    void onResponse(int requestID, Response response, RequestType type, o error);
+    void onResponse(int requestID, Response response, RequestType type, JsonObject error);
 }

@@ -1,15 +1,15 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One photo uploaded for an accident report: its index in the upload reply and its URL.
  */
 public class AccidentReportData {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("imageURL")
+    @SerializedName("imageURL")
     private String imageUrl;
 
     public AccidentReportData(int id, String imageUrl) {

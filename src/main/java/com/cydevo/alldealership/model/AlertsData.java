@@ -1,19 +1,19 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One fired alert of the connected car ("Items"), also kept by AlertStore.
  */
 public class AlertsData {
 
-    @c_2("AlertTitle")
+    @SerializedName("AlertTitle")
     private String alertTitle;
-    @c_2("AlertFiredDate")
+    @SerializedName("AlertFiredDate")
     private String alertFiredDate;
-    @c_2("AlertFiredLabel")
+    @SerializedName("AlertFiredLabel")
     private String alertFiredLabel;
-    @c_2("AlertIcon")
+    @SerializedName("AlertIcon")
     private String alertIcon;
 
     public String getAlertTitle() {

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The app settings of appspecific.json: ids, version and dashboard switches, feature flags and
@@ -8,45 +8,45 @@ import e.c.b.x.c_2;
  */
 public class AppSpecificData {
 
-    @c_2("AppSpecificId")
+    @SerializedName("AppSpecificId")
     private int appSpecificId;
-    @c_2("AppDisplayVersion")
+    @SerializedName("AppDisplayVersion")
     private String appDisplayVersion;
-    @c_2("VersionNumber")
+    @SerializedName("VersionNumber")
     private String versionnumber;
-    @c_2("RefreshHours")
+    @SerializedName("RefreshHours")
     private int refreshHours;
-    @c_2("CardDashboard")
+    @SerializedName("CardDashboard")
     private String cardDashboard;
-    @c_2("PaymentAllowed")
+    @SerializedName("PaymentAllowed")
     private String paymentAllowed;
-    @c_2("MembershipShowLogin")
+    @SerializedName("MembershipShowLogin")
     private String membershipShowLogin;
-    @c_2("LanguageSupport")
+    @SerializedName("LanguageSupport")
     private boolean languageSupport;
-    @c_2("ShowAccount")
+    @SerializedName("ShowAccount")
     private boolean showAccount;
-    @c_2("GetUserLocation")
+    @SerializedName("GetUserLocation")
     private boolean getUserLocation;
-    @c_2("DarkTheme")
+    @SerializedName("DarkTheme")
     private boolean darkTheme;
-    @c_2("DealerShipGroupVersion")
+    @SerializedName("DealerShipGroupVersion")
     private boolean dealerShipGroupVersion;
-    @c_2("RatingPopupTime")
+    @SerializedName("RatingPopupTime")
     private int ratingPopupTime;
-    @c_2("BgColorRow1")
+    @SerializedName("BgColorRow1")
     private String bgColorRow1;
-    @c_2("BgColorRow2")
+    @SerializedName("BgColorRow2")
     private String bgColorRow2;
-    @c_2("FgColorRow1")
+    @SerializedName("FgColorRow1")
     private String fgColorRow1;
-    @c_2("FgColorRow2")
+    @SerializedName("FgColorRow2")
     private String fgColorRow2;
-    @c_2("TitleBG")
+    @SerializedName("TitleBG")
     private String titleBG;
-    @c_2("TitleFG")
+    @SerializedName("TitleFG")
     private String titleFG;
-    @c_2("TitleBgTransparency")
+    @SerializedName("TitleBgTransparency")
     private Object titleBgTransparency;
 
     public int getAppSpecificId() {

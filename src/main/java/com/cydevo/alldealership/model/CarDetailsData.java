@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One of the customer's cars, from the sign-in and registration responses ("Items") and the
@@ -11,23 +11,23 @@ import e.c.b.x.c_2;
  */
 public class CarDetailsData implements Parcelable {
 
-    @c_2("VIN")
+    @SerializedName("VIN")
     private String vin;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("Make")
+    @SerializedName("Make")
     private String make;
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
-    @c_2("ProgramName")
+    @SerializedName("ProgramName")
     private String programName;
-    @c_2("DealershipName")
+    @SerializedName("DealershipName")
     private String dealershipName;
 
     public CarDetailsData() {

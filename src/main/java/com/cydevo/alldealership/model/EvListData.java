@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,27 +11,27 @@ import java.util.List;
  */
 public class EvListData {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("StreetAddress")
+    @SerializedName("StreetAddress")
     private String streetAddress;
-    @c_2("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
-    @c_2("Lat")
+    @SerializedName("Lat")
     private String lat;
-    @c_2("Lon")
+    @SerializedName("Lon")
     private String lon;
-    @c_2("Equipment")
+    @SerializedName("Equipment")
     private ArrayList<ItemData> equipment;
-    @c_2("Rating")
+    @SerializedName("Rating")
     private Float rating;
-    @c_2("CountListing")
+    @SerializedName("CountListing")
     private int countListing;
-    @c_2("WeightedRank")
+    @SerializedName("WeightedRank")
     private float weightedRank;
-    @c_2("Distance")
+    @SerializedName("Distance")
     private String distance;
-    @c_2("Amenities")
+    @SerializedName("Amenities")
     private List<String> amenitiesList;
 
     public String getTitle() {

@@ -1,21 +1,21 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gas station of the station list ("stations").
  */
 public class GasStationData {
 
-    @c_2("station")
+    @SerializedName("station")
     private String station;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("region")
+    @SerializedName("region")
     private String region;
-    @c_2("distance")
+    @SerializedName("distance")
     private String distance;
 
     public String getStation() {

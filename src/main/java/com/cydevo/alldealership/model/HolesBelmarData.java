@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,19 +10,19 @@ import java.util.ArrayList;
  */
 public class HolesBelmarData {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Lat")
+    @SerializedName("Lat")
     private double lat;
-    @c_2("Lon")
+    @SerializedName("Lon")
     private double lon;
-    @c_2("Icon")
+    @SerializedName("Icon")
     private String icon;
-    @c_2("Hole")
+    @SerializedName("Hole")
     private ArrayList<HolesBelmarData> hole;
-    @c_2("Pin")
+    @SerializedName("Pin")
     private ArrayList<HolesBelmarData> pin;
-    @c_2("Path")
+    @SerializedName("Path")
     private ArrayList<HolesBelmarData> path;
 
     public String getTitle() {

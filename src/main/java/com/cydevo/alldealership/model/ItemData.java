@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.cydevo.alldealership.preferences.PreferenceStore;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,69 +16,69 @@ import java.util.ArrayList;
  */
 public class ItemData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Title_es")
+    @SerializedName("Title_es")
     private String titleEs;
-    @c_2("SubTitle")
+    @SerializedName("SubTitle")
     private String subTitla;
-    @c_2("Tag")
+    @SerializedName("Tag")
     private int tag;
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("Display")
+    @SerializedName("Display")
     private String display;
-    @c_2("Url")
+    @SerializedName("Url")
     private String url;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
-    @c_2("url_android")
+    @SerializedName("url_android")
     private String url_android;
-    @c_2("Website")
+    @SerializedName("Website")
     private String website;
-    @c_2("DlfId")
+    @SerializedName("DlfId")
     private String dlfId;
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @c_2("StreetAddress")
+    @SerializedName("StreetAddress")
     private String streetAddress;
-    @c_2("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
-    @c_2("PhoneNoService")
+    @SerializedName("PhoneNoService")
     private String phoneNoService;
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
-    @c_2("LogoUrl")
+    @SerializedName("LogoUrl")
     private String logoUrl;
-    @c_2("ExpirationDate")
+    @SerializedName("ExpirationDate")
     private String expirationDate;
-    @c_2("AlternateLocation")
+    @SerializedName("AlternateLocation")
     private String alternatelocation;
-    @c_2("TabDescription")
+    @SerializedName("TabDescription")
     private String tabDescription;
-    @c_2("Actions")
+    @SerializedName("Actions")
     private ArrayList<ItemData> tabActions;
-    @c_2("Items")
+    @SerializedName("Items")
     private ArrayList<ItemData> itemList;
-    @c_2("SliderDuration")
+    @SerializedName("SliderDuration")
     private int sliderDuration;
-    @c_2("ConnectorTypeTitle")
+    @SerializedName("ConnectorTypeTitle")
     private String connectorTypeTitle;
-    @c_2("ConnectorIconType")
+    @SerializedName("ConnectorIconType")
     private String connectorIconType;
-    @c_2("LevelTypeTitle")
+    @SerializedName("LevelTypeTitle")
     private String levelTypeTitle;
-    @c_2("LevelIconType")
+    @SerializedName("LevelIconType")
     private String levelIconType;
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @c_2("RoNumber")
+    @SerializedName("RoNumber")
     private String roNumber;
-    @c_2("RoDate")
+    @SerializedName("RoDate")
     private String roDate;
 
     public ItemData() {

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of the payment-user and contact-form requests: error code 0 is success, otherwise the
@@ -8,11 +8,11 @@ import e.c.b.x.c_2;
  */
 public class MakePaymentModel {
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private int errorCode;
-    @c_2("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
-    @c_2("Params")
+    @SerializedName("Params")
     private ItemData params;
 
     public int getErrorCode() {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class MakesData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Models")
+    @SerializedName("Models")
     private ArrayList<ModelData> modelList;
 
     protected MakesData(Parcel in) {

@@ -1,13 +1,13 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One alert setting of the connected car ("Items"); type INSTANT or HOME.
  */
 public class ManageAlertsData {
 
-    @c_2("AlertType")
+    @SerializedName("AlertType")
     private String alertType;
 
     public String getAlertType() {

@@ -3,14 +3,14 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One model of a make ("Models" of MakesData). Parcelable: returned as "OBJECT".
  */
 public class ModelData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
     protected ModelData(Parcel in) {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One loyalty card from the points response ("Items"), also kept by PointsStore. Parcelable: the
@@ -11,33 +11,33 @@ import e.c.b.x.c_2;
  */
 public class PointsDetailsData implements Parcelable {
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
-    @c_2("CustomerLevel")
+    @SerializedName("CustomerLevel")
     private String customerLevel;
-    @c_2("ProgramName")
+    @SerializedName("ProgramName")
     private String programName;
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
-    @c_2("Points")
+    @SerializedName("Points")
     private String points;
-    @c_2("VIN")
+    @SerializedName("VIN")
     private String vIN;
-    @c_2("Make")
+    @SerializedName("Make")
     private String make;
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
-    @c_2("EffectiveDate")
+    @SerializedName("EffectiveDate")
     private String effectiveDate;
-    @c_2("Term")
+    @SerializedName("Term")
     private String term;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
     protected PointsDetailsData(Parcel in) {

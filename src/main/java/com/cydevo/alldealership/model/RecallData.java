@@ -1,17 +1,17 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recall ("Items"); its details are an HTML text.
  */
 public class RecallData {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
-    @c_2("Details")
+    @SerializedName("Details")
     private String detailsList;
 
     public String getTitle() {

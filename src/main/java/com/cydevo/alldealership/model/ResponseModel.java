@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and message every reply of the dealer service carries ("Status" is "success" or
@@ -9,9 +9,9 @@ import e.c.b.x.c_2;
  */
 public class ResponseModel {
 
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
     public String getStatus() {

@@ -3,18 +3,18 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A scanned QR code kept as a favourite (url, title, date). Parcelable: the "OBJECT" extra.
  */
 public class ScannerData implements Parcelable {
 
-    @c_2("Url")
+    @SerializedName("Url")
     private String url;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Date")
+    @SerializedName("Date")
     private String date;
 
     public ScannerData() {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One vehicle of the inventory search ("inventory"), also kept in the favourites file. Parcelable:
@@ -11,39 +11,39 @@ import e.c.b.x.c_2;
  */
 public class SearchCarData implements Parcelable {
 
-    @c_2("vin")
+    @SerializedName("vin")
     private String vin;
-    @c_2("condition")
+    @SerializedName("condition")
     private String condition;
-    @c_2("make")
+    @SerializedName("make")
     private String make;
-    @c_2("model")
+    @SerializedName("model")
     private String model;
-    @c_2("year")
+    @SerializedName("year")
     private String year;
-    @c_2("price")
+    @SerializedName("price")
     private String price;
-    @c_2("salePrice")
+    @SerializedName("salePrice")
     private String salePrice;
-    @c_2("msrp")
+    @SerializedName("msrp")
     private String msrp;
-    @c_2("transmissionType")
+    @SerializedName("transmissionType")
     private String transmissionType;
-    @c_2("drivetrain")
+    @SerializedName("drivetrain")
     private String drivetrain;
-    @c_2("engineType")
+    @SerializedName("engineType")
     private String engineType;
-    @c_2("exteriorColor")
+    @SerializedName("exteriorColor")
     private String exteriorColor;
-    @c_2("interiorColor")
+    @SerializedName("interiorColor")
     private String interiorColor;
-    @c_2("dealershipName")
+    @SerializedName("dealershipName")
     private String dealershipName;
-    @c_2("phoneSales")
+    @SerializedName("phoneSales")
     private String phoneSales;
-    @c_2("urlShare")
+    @SerializedName("urlShare")
     private String urlShare;
-    @c_2("photos")
+    @SerializedName("photos")
     private String photos;
 
     public SearchCarData() {

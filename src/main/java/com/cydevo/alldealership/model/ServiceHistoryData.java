@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class ServiceHistoryData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
-    @c_2("Details")
+    @SerializedName("Details")
     private ArrayList<ServiceHistoryDetailsData> detailsList;
 
     protected ServiceHistoryData(Parcel in) {

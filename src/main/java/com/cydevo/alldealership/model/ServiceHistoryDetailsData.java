@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One titled text block of a service-history entry ("Details" of ServiceHistoryData). Parcelable
@@ -11,9 +11,9 @@ import e.c.b.x.c_2;
  */
 public class ServiceHistoryDetailsData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("DetailText")
+    @SerializedName("DetailText")
     private String detailText;
 
     protected ServiceHistoryDetailsData(Parcel in) {

@@ -1,19 +1,19 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One feed or document row ("Items"); document id 0 means none.
  */
 public class SocialMediaData {
 
-    @c_2("DocumentID")
+    @SerializedName("DocumentID")
     private int documentID;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
     public int getDocumentID() {

@@ -1,21 +1,21 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recorded trip ("Items"), also kept by TripHistoryStorage. Tags are comma-separated.
  */
 public class TripHistoryData {
 
-    @c_2("TripID")
+    @SerializedName("TripID")
     private String tripID;
-    @c_2("TripTitle")
+    @SerializedName("TripTitle")
     private String tripTitle;
-    @c_2("UrlStaticMap")
+    @SerializedName("UrlStaticMap")
     private String urlStaticMap;
-    @c_2("UrlStaticMapEnd")
+    @SerializedName("UrlStaticMapEnd")
     private String urlStaticMapEnd;
-    @c_2("Tags")
+    @SerializedName("Tags")
     private String tags;
 
     public String getTripID() {

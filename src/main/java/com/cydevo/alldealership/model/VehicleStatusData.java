@@ -1,29 +1,29 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status of the connected car ("Items"); levels are percentages, icons are image names.
  */
 public class VehicleStatusData {
 
-    @c_2("CurrentLatitude")
+    @SerializedName("CurrentLatitude")
     private String currentLatitude;
-    @c_2("CurrentLongitude")
+    @SerializedName("CurrentLongitude")
     private String currentLongitude;
-    @c_2("VehicleRunning")
+    @SerializedName("VehicleRunning")
     private String vehicleRunning;
-    @c_2("ActiveCodes")
+    @SerializedName("ActiveCodes")
     private String activeCodes;
-    @c_2("BatteryLevel")
+    @SerializedName("BatteryLevel")
     private Double batteryLevel;
-    @c_2("FuelLevel")
+    @SerializedName("FuelLevel")
     private Double fuelLevel;
-    @c_2("FuelLevelIcon")
+    @SerializedName("FuelLevelIcon")
     private String fuelLevelIcon;
-    @c_2("BatteryLevelIcon")
+    @SerializedName("BatteryLevelIcon")
     private String batteryLevelIcon;
-    @c_2("ActiveCodesIcon")
+    @SerializedName("ActiveCodesIcon")
     private String activeCodesIcon;
 
     public String getCurrentLatitude() {

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class VinData extends ResponseModel {
 
-    @c_2("Items")
+    @SerializedName("Items")
     private ArrayList<CarDetailsData> carList;
 
     public ArrayList<CarDetailsData> getCarList() {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.modelapi;
 import com.cydevo.alldealership.model.AlertsData;
 import com.cydevo.alldealership.model.ResponseModel;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class AlertsResponse extends ResponseModel {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<AlertsData> alertList;
 
     public ArrayList<AlertsData> getAlertList() {

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.modelapi;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class CheckUpdateResponse {
 
-    @c_2("Files")
+    @SerializedName("Files")
     private ArrayList<String> fileList = null;
 
-    @c_2("Items")
+    @SerializedName("Items")
     private ArrayList<Item> itemList = null;
 
     public ArrayList<String> getFileList() {
@@ -41,11 +41,11 @@ public class CheckUpdateResponse {
         /**
          * Dates and version numbers are kept as raw strings; nothing here parses or compares them.
          */
-        @c_2("LastUpdate")
+        @SerializedName("LastUpdate")
         private String lastUpdate;
-        @c_2("MenuPackageURL")
+        @SerializedName("MenuPackageURL")
         private String menuPackageUrl;
-        @c_2("VersionNumber")
+        @SerializedName("VersionNumber")
         private String versionNumber;
 
         public String getLastUpdate() {

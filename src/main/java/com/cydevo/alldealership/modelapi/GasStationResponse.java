@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.GasStationData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Station list response; it has no ResponseModel base, unlike several sibling responses.
  */
 public class GasStationResponse {
-    @c_2("stations")
+    @SerializedName("stations")
     ArrayList<GasStationData> stationsList;
 
     public ArrayList<GasStationData> getStationsList() {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.modelapi;
 import com.cydevo.alldealership.model.PointsDetailsData;
 import com.cydevo.alldealership.model.ResponseModel;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,13 +19,13 @@ public class GetPointsResponse extends ResponseModel {
         this.pointList = pointList;
     }
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<PointsDetailsData> pointList;
 
     /**
      * The points total shown above the cards.
      */
-    @c_2("Header")
+    @SerializedName("Header")
     String header;
 
     public String getHeader() {

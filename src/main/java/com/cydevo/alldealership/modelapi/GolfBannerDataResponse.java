@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ItemData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class GolfBannerDataResponse {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> itemList;
 
     public ArrayList<ItemData> getItemList() {

@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.HolesBelmarData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,16 +15,16 @@ public class HolesBelmarResponse {
      * Any of these lists may be null when it was never set; one being set says nothing of the
      * others.
      */
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<HolesBelmarData> items;
 
-    @c_2("Hole")
+    @SerializedName("Hole")
     ArrayList<HolesBelmarData> hole;
 
-    @c_2("Pin")
+    @SerializedName("Pin")
     ArrayList<HolesBelmarData> pin;
 
-    @c_2("Path")
+    @SerializedName("Path")
     ArrayList<HolesBelmarData> path;
 
 

@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ItemData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ public class MenuMainResponse {
     /**
      * This list has no getter or setter in this class.
      */
-    @c_2("BottomItems")
+    @SerializedName("BottomItems")
     ArrayList<ItemData> bottomItemList;
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> menuItemList;
 
-    @c_2("CenterItems")
+    @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
 
     public ArrayList<ItemData> getCenterItemList() {

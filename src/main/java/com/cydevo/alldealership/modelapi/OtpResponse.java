@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ResponseModel;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OTP response holding three strings beside what ResponseModel provides.
@@ -12,13 +12,13 @@ public class OtpResponse extends ResponseModel {
     /**
      * All three strings may be null; nothing here checks or converts them.
      */
-    @c_2("response")
+    @SerializedName("response")
     String responseTxt;
 
-    @c_2("responseType")
+    @SerializedName("responseType")
     String responseTypeTxt;
 
-    @c_2("message")
+    @SerializedName("message")
     String messageTxt;
 
     public String getMessageTxt() {

@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.RecallData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class RecallResponse {
         this.itemList = itemList;
     }
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<RecallData> itemList;
 
 }

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.modelapi;
 import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.ResponseModel;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public class RegistrationResponse extends ResponseModel {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<CarDetailsData> carList;
 
-    @c_2("ResponseType")
+    @SerializedName("ResponseType")
     String responsetype;
 
-    @c_2("Token")
+    @SerializedName("Token")
     String token;
 
     public ArrayList<CarDetailsData> getCarList() {

@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ServiceHistoryData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Service history response; itemList is null until set.
  */
 public class ServiceHistoryResponse {
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ServiceHistoryData> itemList;
 
     public ArrayList<ServiceHistoryData> getItemList() {

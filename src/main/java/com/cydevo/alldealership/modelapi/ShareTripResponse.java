@@ -3,7 +3,7 @@ package com.cydevo.alldealership.modelapi;
 import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.alldealership.model.ShareTripData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Shared trip response; shareTripList is null until set, and the getter returns that same list.
  */
 public class ShareTripResponse  extends ResponseModel{
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ShareTripData> shareTripList;
 
     public ArrayList<ShareTripData> getShareTripList() {

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.modelapi;
 import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.ResponseModel;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class SignInResponse extends ResponseModel {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<CarDetailsData> carList;
 
     public ArrayList<CarDetailsData> getCarList() {

@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.SocialMediaData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class SocialMediaResponse {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<SocialMediaData> itemList;
 
     public ArrayList<SocialMediaData> getItemList() {

@@ -1,20 +1,20 @@
 package com.cydevo.alldealership.modelapi;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are set only through the constructor; there are no setters, so fields never change
  * afterwards.
  */
 public class SubmitResponse {
-    @c_2("response")
+    @SerializedName("response")
     private String response;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Stored as a single string rather than a list, unlike the Items fields elsewhere.
      */
-    @c_2("Items")
+    @SerializedName("Items")
     private String items;
 
     public SubmitResponse(String response, String message, String items) {

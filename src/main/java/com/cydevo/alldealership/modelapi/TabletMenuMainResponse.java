@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ItemData;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,19 +14,19 @@ public class TabletMenuMainResponse {
     /**
      * Its annotation value starts lowercase, while the other four start uppercase.
      */
-    @c_2("topItems")
+    @SerializedName("topItems")
     ArrayList<ItemData> topItemList;
 
-    @c_2("Actions")
+    @SerializedName("Actions")
     ArrayList<ItemData> tabActions;
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> menuItemList;
 
-    @c_2("Cards")
+    @SerializedName("Cards")
     ArrayList<ItemData> cardList;
 
-    @c_2("CenterItems")
+    @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
 
     /**

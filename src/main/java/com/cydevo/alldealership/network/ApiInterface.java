@@ -22,7 +22,7 @@ import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
 import java.util.HashMap;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -128,7 +128,7 @@ public interface ApiInterface {
 
     /** The accident report, on the claims Retrofit (base .../claimsapp/ws/claims/), as a JSON body. */
     @POST("PostNewForm.aspx")
-    Call<SubmitResponse> postNewForm(@Header("Content-Type") String contentType, @Body o body);
+    Call<SubmitResponse> postNewForm(@Header("Content-Type") String contentType, @Body JsonObject body);
     @GET Call<com.cydevo.alldealership.model.VinData> fetchVinInfo(@Url String url);
     @GET Call<com.cydevo.alldealership.modelapi.SocialMediaResponse> fetchSocialMedia(@Url String url);
     @GET Call<com.cydevo.alldealership.modelapi.SocialMediaResponse> getFiles(@Url String url);

@@ -6,7 +6,8 @@ import com.cydevo.alldealership.model.AlertsData;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class AlertStore {
         String json = (String) PreferenceStore.get(context, "ALERT_LIST", null, PrefType.STRING);
 
         if (json != null) {
-            return new f_2().fromJson(json, new e.c.b.z.a<ArrayList<AlertsData>>(){}.getType());
+            return new Gson().fromJson(json, new TypeToken<ArrayList<AlertsData>>(){}.getType());
         }
 
         return null;
@@ -38,6 +39,6 @@ public class AlertStore {
         if(ListUtils.isNotEmpty(existingData)) {
             datas.addAll(existingData);
         }
-        PreferenceStore.put(context, "ALERT_LIST", new f_2().toJson(datas), PrefType.STRING);
+        PreferenceStore.put(context, "ALERT_LIST", new Gson().toJson(datas), PrefType.STRING);
     }
 }

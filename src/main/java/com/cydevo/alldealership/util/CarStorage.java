@@ -8,7 +8,8 @@ import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ public class CarStorage {
         String json = (String) PreferenceStore.get(context, key(context), null, PrefType.STRING);
         ArrayList<CarDetailsData> cars = null;
         if (ListUtils.isNotEmpty(json)) {
-            cars = new f_2().fromJson(json, new e.c.b.z.a<ArrayList<CarDetailsData>>(){}.getType());
+            cars = new Gson().fromJson(json, new TypeToken<ArrayList<CarDetailsData>>(){}.getType());
         }
         return cars != null ? cars : new ArrayList<>();
     }
@@ -39,7 +40,7 @@ public class CarStorage {
      * Replaces the saved cars with the given list.
      */
     public static void saveCarList(Context context, ArrayList<CarDetailsData> cars) {
-        PreferenceStore.put(context, key(context), new f_2().toJson(cars), PrefType.STRING);
+        PreferenceStore.put(context, key(context), new Gson().toJson(cars), PrefType.STRING);
     }
 
     /**

@@ -16,7 +16,8 @@ import com.cydevo.alldealership.modelapi.TabletMenuMainResponse;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -115,7 +116,7 @@ public class ConfigLoader {
                 Log.d("context", "Inside if condition checking for OverWriteLocationFromContactUs");
                 PreferenceStore.put(context, "OLC", mainObj.get("OverWriteLocationFromContactUs").toString(), PrefType.STRING);
             }
-            return new f_2().fromJson(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<ItemData>>(){}.getType());
+            return new Gson().fromJson(mainObj.getJSONArray("Items").toString(), new TypeToken<ArrayList<ItemData>>(){}.getType());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -159,7 +160,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), AppSpecificData.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), AppSpecificData.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,7 +182,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -201,7 +202,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), HolesBelmarResponse.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), HolesBelmarResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -221,7 +222,7 @@ public class ConfigLoader {
             json.read(buffer);
             json.close();
             JSONObject mainObj = new JSONObject(new String(buffer, "UTF-8"));
-            return new f_2().fromJson(mainObj.getJSONArray("Items").toString(), new e.c.b.z.a<ArrayList<MakesData>>() {}.getType());
+            return new Gson().fromJson(mainObj.getJSONArray("Items").toString(), new TypeToken<ArrayList<MakesData>>() {}.getType());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -244,7 +245,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -264,7 +265,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), ItemData.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), ItemData.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -284,7 +285,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), MenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -307,7 +308,7 @@ public class ConfigLoader {
             byte[] buffer = new byte[size];
             json.read(buffer);
             json.close();
-            return new f_2().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
+            return new Gson().fromJson(new String(buffer, "UTF-8"), TabletMenuMainResponse.class);
 
         } catch (Exception ex) {
             ex.printStackTrace();

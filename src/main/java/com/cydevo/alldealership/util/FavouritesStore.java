@@ -6,7 +6,8 @@ import com.cydevo.alldealership.model.ScannerData;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class FavouritesStore {
         String json = (String) PreferenceStore.get(context, FAVOURITES, null, PrefType.STRING);
         ArrayList<ScannerData> items = null;
         if (ListUtils.isNotEmpty(json)) {
-            items = new f_2().fromJson(json, new e.c.b.z.a<ArrayList<ScannerData>>(){}.getType());
+            items = new Gson().fromJson(json, new TypeToken<ArrayList<ScannerData>>(){}.getType());
         }
         return items != null ? items : new ArrayList<>();
     }
@@ -38,7 +39,7 @@ public class FavouritesStore {
         ArrayList<ScannerData> items = getFavourites(context);
         removeByUrl(items, data);
         items.add(data);
-        PreferenceStore.put(context, FAVOURITES, new f_2().toJson(items), PrefType.STRING);
+        PreferenceStore.put(context, FAVOURITES, new Gson().toJson(items), PrefType.STRING);
     }
 
     /**
@@ -47,7 +48,7 @@ public class FavouritesStore {
     public static void removeFavourite(Context context, ScannerData data) {
         ArrayList<ScannerData> items = getFavourites(context);
         removeByUrl(items, data);
-        PreferenceStore.put(context, FAVOURITES, new f_2().toJson(items), PrefType.STRING);
+        PreferenceStore.put(context, FAVOURITES, new Gson().toJson(items), PrefType.STRING);
     }
 
     public static boolean isFavourite(Context context, ScannerData data) {

@@ -6,7 +6,8 @@ import com.cydevo.alldealership.model.PointsDetailsData;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class PointsStore {
         String json = (String) PreferenceStore.get(context, KEY, null, PrefType.STRING);
         ArrayList<PointsDetailsData> points = null;
         if (ListUtils.isNotEmpty(json)) {
-            points = new f_2().fromJson(json, new e.c.b.z.a<ArrayList<PointsDetailsData>>(){}.getType());
+            points = new Gson().fromJson(json, new TypeToken<ArrayList<PointsDetailsData>>(){}.getType());
         }
         return points != null ? points : new ArrayList<>();
     }
@@ -33,6 +34,6 @@ public class PointsStore {
      * Replaces the saved entries with the given list.
      */
     public static void savePointsList(Context context, ArrayList<PointsDetailsData> points) {
-        PreferenceStore.put(context, KEY, new f_2().toJson(points), PrefType.STRING);
+        PreferenceStore.put(context, KEY, new Gson().toJson(points), PrefType.STRING);
     }
 }

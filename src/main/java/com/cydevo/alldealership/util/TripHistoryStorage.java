@@ -6,7 +6,8 @@ import com.cydevo.alldealership.model.TripHistoryData;
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.alldealership.preferences.PreferenceStore.PrefType;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class TripHistoryStorage {
         String json = (String) PreferenceStore.get(context, KEY, null, PrefType.STRING);
         ArrayList<TripHistoryData> trips = null;
         if (ListUtils.isNotEmpty(json)) {
-            trips = new f_2().fromJson(json, new e.c.b.z.a<ArrayList<TripHistoryData>>(){}.getType());
+            trips = new Gson().fromJson(json, new TypeToken<ArrayList<TripHistoryData>>(){}.getType());
         }
         return trips != null ? trips : new ArrayList<>();
     }
@@ -33,6 +34,6 @@ public class TripHistoryStorage {
      * Replaces the saved trips with the given list.
      */
     public static void save(Context context, ArrayList<TripHistoryData> trips) {
-        PreferenceStore.put(context, KEY, new f_2().toJson(trips), PrefType.STRING);
+        PreferenceStore.put(context, KEY, new Gson().toJson(trips), PrefType.STRING);
     }
 }

@@ -57,8 +57,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
-import e.c.b.f_2;
-import e.c.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import server.ServerData;
 import server.StubServer;
 
@@ -72,13 +72,13 @@ public class ConnectedCarTest extends AppTest {
     @Before
     public void dealerChosen() {
         AppConfig.config = ConfigLoader.loadAppSpecificData(context);
-        AppConfig.DealerInfo = new f_2().fromJson(StubServer.GSON.toJson(server.data.table("dealers").get(0)), ItemData.class);
+        AppConfig.DealerInfo = new Gson().fromJson(StubServer.GSON.toJson(server.data.table("dealers").get(0)), ItemData.class);
     }
 
     /** The connected car as CCAddConnectedCar stores it (VIN, device id as Name). */
     private void carConnected() {
-        ArrayList<CarDetailsData> cars = new f_2().fromJson("[{\"VIN\":\"" + VIN + "\",\"Name\":\"CC-4471\"}]",
-                new a<ArrayList<CarDetailsData>>() {}.getType());
+        ArrayList<CarDetailsData> cars = new Gson().fromJson("[{\"VIN\":\"" + VIN + "\",\"Name\":\"CC-4471\"}]",
+                new TypeToken<ArrayList<CarDetailsData>>() {}.getType());
         CarStorage.saveCarList(context, cars);
     }
 
@@ -321,7 +321,7 @@ public class ConnectedCarTest extends AppTest {
     @Test
     public void addConnectedCarTakesATypedVinAndAScannedDeviceIdAndItsScreensAskAboutIt() throws Exception {
         // The signed-in account already has a car of its own.
-        CarStorage.saveCarList(context, new f_2().fromJson("[{\"VIN\":\"1FTFW1ET5DFC10312\"}]", new a<ArrayList<CarDetailsData>>() {}.getType()));
+        CarStorage.saveCarList(context, new Gson().fromJson("[{\"VIN\":\"1FTFW1ET5DFC10312\"}]", new TypeToken<ArrayList<CarDetailsData>>() {}.getType()));
         Intent intent = tapMoreMenu("Add Connected Car");
         Activity add = launch(intent);
         ((TextView) add.findViewById(R.id.vin)).setText("2T1BURHE0JC054321");

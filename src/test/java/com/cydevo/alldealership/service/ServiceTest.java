@@ -51,8 +51,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import e.c.b.f_2;
-import e.c.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /** Jobs of issue 8: service history, recalls, record details, adding a service record. */
 public class ServiceTest extends AppTest {
@@ -69,8 +69,8 @@ public class ServiceTest extends AppTest {
     }
 
     private void storeCar(String vin) {
-        ArrayList<CarDetailsData> cars = new f_2().fromJson(vin == null ? "[]" : "[{\"VIN\":\"" + vin + "\"}]",
-                new a<ArrayList<CarDetailsData>>() {}.getType());
+        ArrayList<CarDetailsData> cars = new Gson().fromJson(vin == null ? "[]" : "[{\"VIN\":\"" + vin + "\"}]",
+                new TypeToken<ArrayList<CarDetailsData>>() {}.getType());
         CarStorage.saveCarList(context, cars);
     }
 

@@ -55,7 +55,9 @@ import com.cydevo.alldealership.network.ApiInterface;
 import com.cydevo.alldealership.network.ServerUrl;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import f.a.a.a.g_2;
 
@@ -479,7 +481,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
     @OnClick
     public void onClickNextBtn(View v) {
 
-        o jsonBody = new o();
+        JsonObject jsonBody = new JsonObject();
         if (FieldValidator.hasText(firstName)) {
             jsonBody.addProperty("FirstName", firstName.getText().toString().trim());
         }
@@ -513,7 +515,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
 
             Log.d("jsonbody", String.valueOf(jsonBody));
             // The image links are added after the log line above, so that log never shows them.
-            jsonBody.addProperty("images", new e.c.b.f_2().toJson(uploadLinks));
+            jsonBody.addProperty("images", new Gson().toJson(uploadLinks));
 
             submitReport(jsonBody);
 
@@ -527,7 +529,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
      * The Retrofit client is static and built once with 20-second connect and read timeouts. Later
      * calls and later instances of this screen reuse it.
      */
-    public void submitReport(o jsonBody) {
+    public void submitReport(JsonObject jsonBody) {
 
         if (retrofitClient == null) {
             OkHttpClient client = new OkHttpClient.Builder()
@@ -536,7 +538,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                     .addInterceptor(ServerUrl.interceptor())
                     .build();
 
-            e.c.b.g_2 gsonBuilder = new e.c.b.g_2();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
 
             Retrofit.Builder builder = new Retrofit.Builder()
@@ -849,7 +851,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
 
     @Override
     public void onResponse(int responseCode, retrofit2.Response response, AppUtils.RequestType requestType,
-                                 o error) {
+                                 JsonObject error) {
 
     }
 

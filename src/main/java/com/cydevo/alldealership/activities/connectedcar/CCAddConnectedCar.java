@@ -45,7 +45,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -145,7 +145,7 @@ public class CCAddConnectedCar extends AppCompatActivity implements
 
   @Override
   public void onResponse(final int i, final Response response, final AppUtils.RequestType requestType,
-      final o apiError) {
+      final JsonObject apiError) {
     // Only FETCH_VIN_INFO is handled; any other request type leaves the screen unchanged.
     switch (requestType) {
       case FETCH_VIN_INFO:

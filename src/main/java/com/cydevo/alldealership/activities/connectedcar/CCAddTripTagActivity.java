@@ -35,7 +35,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -162,7 +162,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case ADD_TRIP_TAG:
                 AppUtils.dismissProgress();

@@ -36,7 +36,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -177,7 +177,7 @@ public class CCAlertsActivity extends AppCompatActivity implements ApiResponseLi
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_ALERTS:
                 AppUtils.dismissProgress();

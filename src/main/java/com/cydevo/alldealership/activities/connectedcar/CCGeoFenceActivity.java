@@ -63,7 +63,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -537,7 +537,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
 
   @Override
   public void onResponse(int status, Response response, AppUtils.RequestType requestType,
-      o error) {
+      JsonObject error) {
     switch (requestType) {
       case MANAGE_ALERTS:
         AppUtils.dismissProgress();

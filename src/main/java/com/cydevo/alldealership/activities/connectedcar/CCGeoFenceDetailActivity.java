@@ -33,7 +33,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -140,7 +140,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case CANCEL_FENCE:
                 AppUtils.dismissProgress();

@@ -42,7 +42,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -288,7 +288,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
 
 
     @Override
-    public void onResponse(int statusCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_VEHICLE_STATUS:
                 // The progress dialog is dismissed for every result of this request, success or

@@ -47,7 +47,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -281,7 +281,7 @@ public class CCShareTripActivity extends BaseActivity implements ApiResponseList
     }
 
     @Override
-    public void onResponse(int responseCode, Response response, RequestType requestType, o error) {
+    public void onResponse(int responseCode, Response response, RequestType requestType, JsonObject error) {
         // Only responseCode 1 is treated as a delivered response. Any other code gets the generic
         // something_went_wrong toast.
         switch (requestType) {

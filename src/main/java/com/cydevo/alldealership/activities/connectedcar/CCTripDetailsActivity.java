@@ -41,7 +41,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.alldealership.util.TripHistoryStorage;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -164,7 +164,7 @@ public class CCTripDetailsActivity extends AppCompatActivity implements ApiRespo
     }
 
     @Override
-    public void onResponse(int responseCode, Response response, RequestType requestType, o error) {
+    public void onResponse(int responseCode, Response response, RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_TRIP_HISTORY:
                 AppUtils.dismissProgress();

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 /**
  * Screen that fetches the trip list, caches it through TripHistoryStorage and shows it in a
@@ -188,7 +188,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_TRIP_HISTORY:
 

@@ -53,7 +53,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -441,7 +441,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
     }
 
     @Override
-    public void onResponse(int status, Response result, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response result, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_VEHICLE_STATUS:
                 // The progress dialog is dismissed on every status reply whatever its status; a

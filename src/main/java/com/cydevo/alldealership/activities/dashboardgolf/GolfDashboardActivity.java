@@ -36,7 +36,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -257,7 +257,7 @@ public class GolfDashboardActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onResponse(int requestCode, Response response, AppUtils.RequestType requestType, o apiError) {
+    public void onResponse(int requestCode, Response response, AppUtils.RequestType requestType, JsonObject apiError) {
         switch (requestType) {
             case FETCH_BANNER_TEXT:
                 AppUtils.dismissProgress();

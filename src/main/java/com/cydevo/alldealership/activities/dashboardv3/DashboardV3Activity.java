@@ -52,8 +52,8 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import e.c.b.f_2;
-import e.c.b.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -821,7 +821,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
      * cached slider.json, so the slider can still fill offline.
      */
     @Override
-    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, JsonObject error) {
 
         switch (requestType) {
 
@@ -839,7 +839,7 @@ public class DashboardV3Activity extends BaseActivity implements ItemClickListen
                                 if (centerItemList.size() > 0) {
                                     setupCenterSlider();
                                     // Cache the slider response for offline use
-                                    JSONObject jsonObject = new JSONObject(new f_2().toJson(response.body()));
+                                    JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
                                     String jsonString = jsonObject.toString();
                                     // Overwrites the cache that loadSlidersFromFile reads when
                                     // there is no network.

@@ -49,8 +49,7 @@ import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.tonybrown.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import e.c.b.f_2;
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -518,7 +517,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
 
 
     @Override
-    public void onResponse(int statusCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response response, AppUtils.RequestType requestType, JsonObject error) {
 
         // Only the slider request is handled; every other request type is ignored.
         switch (requestType) {
@@ -541,7 +540,7 @@ public class EvHomeActivity extends BaseActivity implements ItemClickListener, A
                                 setupCenterPager();
                                 // The reply is serialized back to JSON under the models' key names and
                                 // stored as slider.json, so loadSlidersFromFile can reuse it when offline.
-                                JSONObject sliderJSON = new JSONObject(new f_2().toJson(response.body()));
+                                JSONObject sliderJSON = new JSONObject(new Gson().toJson(response.body()));
                                 saveJson(sliderJSON.toString(), "slider.json");
                             }
 

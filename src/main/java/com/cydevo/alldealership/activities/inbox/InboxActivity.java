@@ -45,7 +45,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -184,7 +184,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
     }
 
     @Override
-    public void onResponse(int status, retrofit2.Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, retrofit2.Response response, AppUtils.RequestType requestType, JsonObject error) {
         // Only GET_INBOX is handled, and status 1 counts as success. Any other status gives a
         // generic toast without changing the state view.
         switch (requestType) {

@@ -49,7 +49,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -204,7 +204,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
     }
 
     @Override
-    public void onResponse(int status, retrofit2.Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, retrofit2.Response response, AppUtils.RequestType requestType, JsonObject error) {
         // Only POST_CONTACT_FORM is handled, and the progress dialog is dismissed before the body
         // is read. The status argument is not checked; the outcome depends on the body alone.
         switch (requestType) {

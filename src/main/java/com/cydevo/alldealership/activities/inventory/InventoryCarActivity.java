@@ -39,7 +39,7 @@ import com.cydevo.alldealership.util.AppUtils;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -411,7 +411,7 @@ public class InventoryCarActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, JsonObject error) {
         // Only INV_LOG requests are made from this screen, and their responses, including errors,
         // are ignored.
         switch (requestType) {

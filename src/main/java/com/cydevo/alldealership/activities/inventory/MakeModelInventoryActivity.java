@@ -45,7 +45,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -342,7 +342,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements Api
     }
 
     @Override
-    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int statusCode, Response body, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case MY_CAR_MAKE_MODEL:
                 AppUtils.dismissProgress();

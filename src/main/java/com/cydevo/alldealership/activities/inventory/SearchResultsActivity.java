@@ -35,7 +35,8 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import f.a.a.a.g_2;
 
@@ -233,7 +234,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
 
   @Override
   public void onResponse(int status, Response response, AppUtils.RequestType requestType,
-      o apiError) {
+      JsonObject apiError) {
     switch (requestType) {
       case MY_CAR_SEARCH_RESULT:
         // Hidden before the status check so the dialog closes on success and failure alike.
@@ -248,7 +249,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
               Log.i("volley", "Response Body in makeDataList: " + carList);
               // The list is serialized and reparsed only for logging; a parse failure here still
               // falls into the catch and shows an error toast.
-              e.c.b.f_2 gson = new e.c.b.f_2();
+              Gson gson = new Gson();
               String element = gson.toJson(carList);
               Log.i("volley", "Response Body in element: " + element);
               JSONArray paymentJSONArray = new JSONArray(element);

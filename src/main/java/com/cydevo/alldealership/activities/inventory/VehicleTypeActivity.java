@@ -41,7 +41,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -236,7 +236,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ApiRespons
 
   @Override
   public void onResponse(int statusCode, Response response,
-      AppUtils.RequestType requestType, o error) {
+      AppUtils.RequestType requestType, JsonObject error) {
     // Only MY_CAR_MAKE_MODEL is handled, and the progress dialog is dismissed on every outcome.
     // Status 1 takes the parse path and anything else only toasts. A null body or a body of
     // another type throws into the catch, which shows the generic error. An empty or missing list

@@ -51,7 +51,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -444,7 +444,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
 
         switch (requestType) {
             case GET_PAYMENT_USER:

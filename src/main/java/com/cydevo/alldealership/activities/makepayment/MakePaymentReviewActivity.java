@@ -35,7 +35,7 @@ import com.cydevo.alldealership.util.DateUtils;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -170,7 +170,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity implements ApiR
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case POST_MAKE_PAYMENT:
                 AppUtils.dismissProgress();

@@ -72,7 +72,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -955,7 +955,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void onResponse(int taskCode, Response responses, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int taskCode, Response responses, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case EV_LIST:
                 Log.d("getPointers", "status = " + taskCode);

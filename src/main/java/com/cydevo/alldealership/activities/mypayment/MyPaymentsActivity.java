@@ -35,8 +35,8 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.f_2;
-import e.c.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import f.a.a.a.g_2;
 
@@ -139,13 +139,13 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
 
       Log.i("volley", "Response Body in jsonObject: " + jsonArray);
 
-      final f_2 gson = new f_2();
+      final Gson gson = new Gson();
 
-      // The array text is converted by the f_2 instance using the type built from the anonymous a
+      // The array text is converted by the Gson instance using the type built from the anonymous TypeToken
       // subclass. The result is cast to ArrayList, so each entry is a map from JSON key to string
       // value.
       payments = (ArrayList<HashMap<String, String>>) gson.fromJson(jsonArray.toString(),
-          new a<List<HashMap<String, String>>>() {
+          new TypeToken<List<HashMap<String, String>>>() {
           }.getType());
 
       // Reversing puts the last stored element first: a file holding [A, B, C] is listed as C, B,

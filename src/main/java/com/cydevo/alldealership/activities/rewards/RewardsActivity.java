@@ -39,7 +39,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.alldealership.util.PointsStore;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -195,7 +195,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
     }
 
     @Override
-    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, @Nullable o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType requestType, @Nullable JsonObject error) {
 
         switch (requestType) {
             case GET_LOYALTY_POINTS: {

@@ -55,7 +55,7 @@ import com.cydevo.alldealership.network.ApiRequest;
 import com.cydevo.alldealership.network.NetworkChecker;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -325,7 +325,7 @@ public class ServiceHistoryActivity extends BaseActivity implements ItemClickLis
     }
 
     @Override
-    public void onResponse(int resultCode, Response response, AppUtils.RequestType type, o error) {
+    public void onResponse(int resultCode, Response response, AppUtils.RequestType type, JsonObject error) {
 
         switch (type) {
             case FETCH_SERVICE_HISTORY:

@@ -50,7 +50,7 @@ import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.modelapi.RegistrationResponse;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -401,7 +401,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
     }
 
     @Override
-    public void onResponse(int requestId, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int requestId, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case MY_CAR_REGISTER:
                 RegistrationResponse registrationResponse;

@@ -39,7 +39,7 @@ import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.modelapi.SignInResponse;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -196,7 +196,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
   }
 
   @Override public void onResponse(int status, Response response,
-      AppUtils.RequestType requestType, o apiError) {
+      AppUtils.RequestType requestType, JsonObject apiError) {
 
     switch (requestType) {
       case MY_CAR_SIGN_IN:

@@ -49,7 +49,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.alldealership.util.PointsStore;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -194,7 +194,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
      * when the request started.
      */
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case GET_LOYALTY_POINTS:
                 AppUtils.dismissProgress();

@@ -41,7 +41,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -227,7 +227,7 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
      * even when the code is rejected.
      */
     @Override
-    public void onResponse(int success, Response response, AppUtils.RequestType requestType, o e) {
+    public void onResponse(int success, Response response, AppUtils.RequestType requestType, JsonObject e) {
 
 
         switch (requestType) {

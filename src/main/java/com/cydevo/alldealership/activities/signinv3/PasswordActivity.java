@@ -50,7 +50,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -284,7 +284,7 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
     }
 
     @Override
-    public void onResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
+    public void onResponse(int code, Response response, AppUtils.RequestType requestType, JsonObject err) {
         // Only MY_SET_PASSWORD replies are handled; any other request type is ignored.
         switch (requestType) {
             case MY_SET_PASSWORD:

@@ -50,7 +50,7 @@ import com.cydevo.alldealership.util.FieldValidator;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -363,7 +363,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
 
     @Override
-    public void onResponse(int code, Response response, AppUtils.RequestType requestType, o err) {
+    public void onResponse(int code, Response response, AppUtils.RequestType requestType, JsonObject err) {
         switch (requestType) {
 
             // Only MY_OTP replies are handled; a code of 1 means success.

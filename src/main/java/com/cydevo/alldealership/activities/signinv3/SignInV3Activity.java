@@ -48,7 +48,7 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -319,7 +319,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
   }
 
   @Override
-  public void onResponse(int resultCode, Response result, AppUtils.RequestType request, o error) {
+  public void onResponse(int resultCode, Response result, AppUtils.RequestType request, JsonObject error) {
     switch (request) {
       case MY_CAR_SIGN_IN:
         AppUtils.dismissProgress();

@@ -46,7 +46,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.alldealership.util.PointsStore;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -379,7 +379,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestID, o error)
+    public void onResponse(int status, Response response, AppUtils.RequestType requestID, JsonObject error)
     {
         switch (requestID)
         {

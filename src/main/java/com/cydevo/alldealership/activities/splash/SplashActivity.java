@@ -57,7 +57,8 @@ import com.cydevo.tonybrown.R;
 
 import e.c.a.b.j.d_2;
 import e.c.a.b.j.i_2;
-import e.c.b.o;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -774,7 +775,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
     }
 
     @Override
-    public void onResponse(int StatusCode, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int StatusCode, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
 
             case CHECK_FOR_UPDATES: {
@@ -874,7 +875,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
                             // the write below must not continue the file batch
                             menuDownloadPending = true;
 
-                            JSONObject jsonObjectMenuPref = new JSONObject((new e.c.b.f_2()).toJson(response.body()));
+                            JSONObject jsonObjectMenuPref = new JSONObject((new Gson()).toJson(response.body()));
                             writeJsonFile(jsonObjectMenuPref.toString(), "MenuPreferredDealer.json");
 
                             break;

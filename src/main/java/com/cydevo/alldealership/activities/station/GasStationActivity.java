@@ -43,7 +43,7 @@ import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.alldealership.util.PermissionHelper;
 import com.cydevo.tonybrown.R;
 
-import e.c.b.o;
+import com.google.gson.JsonObject;
 
 import f.a.a.a.g_2;
 
@@ -153,7 +153,7 @@ public class GasStationActivity extends AppCompatActivity implements ApiResponse
     }
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case FETCH_GAS_STATION:
                 if (status != 1 || response == null || !(response.body() instanceof GasStationResponse)) {

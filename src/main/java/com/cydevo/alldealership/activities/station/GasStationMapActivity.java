@@ -82,6 +82,7 @@ import com.cydevo.alldealership.util.ConfigLoader;
 import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1015,7 +1016,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
 
 
     @Override
-    public void onResponse(int status, Response response, AppUtils.RequestType requestType, e.c.b.o error) {
+    public void onResponse(int status, Response response, AppUtils.RequestType requestType, JsonObject error) {
         switch (requestType) {
             case EV_LIST:
                 Log.d("getPointers", "status = " + status);
