@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.palette.graphics.Palette;
 
 import com.cydevo.alldealership.preferences.PreferenceStore;
 import com.cydevo.tonybrown.R;
@@ -66,9 +67,9 @@ public class ImageLoader {
     }
 
     public static void applyPaletteColor(Bitmap myBitmap, AppCompatImageView imageView) {
-        d.p.a.b.from(myBitmap).generate(new d.p.a.b.d_2() {
+        Palette.from(myBitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void onGenerated(d.p.a.b palette) {
+            public void onGenerated(Palette palette) {
                 try {
                     // A thrown exception is logged, leaving the image without a color filter.
                     int color = palette.getDominantSwatch().getRgb();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cydevo.alldealership.modelapi.DownloadUpdateResponse;
 import com.cydevo.alldealership.network.ServerUrl;
 import com.cydevo.alldealership.util.ExternalDirHelper;
@@ -137,7 +139,7 @@ public class DownloadUpdateService extends Service {
         download.setProgress(progress);
         Intent intent = new Intent("message_progress");
         intent.putExtra("download", download);
-        d.n.a.a.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +94,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
     @BindView(R.id.ivTransparentLayer)
     View ivTransparentLayer;
 
-    d.n.a.a localBroadcastManager;
+    LocalBroadcastManager localBroadcastManager;
 
     ArrayList<ItemData> dealerList = new ArrayList<>();
     private Context context;
@@ -731,7 +732,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
      * broadcast is missed. It is unregistered on completion, on failure and in onDestroy.
      */
     private void registerDownloadReceiver() {
-        localBroadcastManager = d.n.a.a.getInstance(SplashActivity.this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(SplashActivity.this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("message_progress");
         localBroadcastManager.registerReceiver(progressReceiver, filter);
