@@ -14,16 +14,6 @@ public final class ButterKnife {
     }
 
     /** Binds the activity's annotated views within its window's decor view. */
-    /** The short name some callers use for {@link #bind(Activity)}. */
-    public static Unbinder a(Activity target) {
-        return bind(target);
-    }
-
-    /** The short name some callers use for {@link #bind(Object, View)}. */
-    public static Unbinder b(Object target, View source) {
-        return bind(target, source);
-    }
-
     public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
     }

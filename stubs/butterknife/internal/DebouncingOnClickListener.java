@@ -29,11 +29,6 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
         }
     }
 
-    /** The click, after debouncing; a binding overrides this or its short name a(View). */
-    public void doClick(View v) {
-        a(v);
-    }
-
-    public void a(View v) {
-    }
+    /** The click, after debouncing; a binding overrides this. */
+    public abstract void doClick(View v);
 }

@@ -33,19 +33,6 @@ public final class Utils {
         }
     }
 
-    /** The short names some bindings use: c = findRequiredViewAsType, b = findRequiredView, a = castView. */
-    public static <T> T c(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
-    public static View b(View source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public static <T> T a(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
-    }
-
     private static String getResourceEntryName(View view, int id) {
         try {
             return view.getContext().getResources().getResourceEntryName(id);

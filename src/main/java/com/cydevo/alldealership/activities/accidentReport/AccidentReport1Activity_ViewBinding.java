@@ -30,26 +30,26 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
    * source must be the inflated layout that holds every id used below.
    */
   public AccidentReport1Activity_ViewBinding(final AccidentReport1Activity target, View source) {
-    target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.multiStateView = Utils.c(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = Utils.c(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-    target.tvError = Utils.c(source, R.id.error_textView, "field 'tvError'", TextView.class);
-    target.btnEmpty = Utils.c(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
-    target.btnError = Utils.c(source, R.id.error_button, "field 'btnError'", Button.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.addDocBtn = Utils.c(source, R.id.add_doc_btn, "field 'addDocBtn'", Button.class);
-    target.firstNameLayout = Utils.c(source, R.id.first_name_layout, "field 'firstNameLayout'", TextInputLayout.class);
-    target.lastNameLayout = Utils.c(source, R.id.last_name_layout, "field 'lastNameLayout'", TextInputLayout.class);
-    target.vinLayout = Utils.c(source, R.id.vin_layout, "field 'vinLayout'", TextInputLayout.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.addDocBtn = Utils.findRequiredViewAsType(source, R.id.add_doc_btn, "field 'addDocBtn'", Button.class);
+    target.firstNameLayout = Utils.findRequiredViewAsType(source, R.id.first_name_layout, "field 'firstNameLayout'", TextInputLayout.class);
+    target.lastNameLayout = Utils.findRequiredViewAsType(source, R.id.last_name_layout, "field 'lastNameLayout'", TextInputLayout.class);
+    target.vinLayout = Utils.findRequiredViewAsType(source, R.id.vin_layout, "field 'vinLayout'", TextInputLayout.class);
     // One local is reused for every view that needs both a field and a listener, so each listener
     // is attached to the same object that was just stored in the field.
     View view;
     // findRequiredView throws when the id is absent, so a layout without make_layout fails here at
     // bind time rather than at the first tap.
     view = Utils.findRequiredView(source, R.id.make_layout, "field 'makeLayout' and method 'onClickMakeBtn'");
-    target.makeLayout = Utils.a(view, R.id.make_layout, "field 'makeLayout'", TextInputLayout.class);
+    target.makeLayout = Utils.castView(view, R.id.make_layout, "field 'makeLayout'", TextInputLayout.class);
     // Debouncing listeners drop rapid repeat taps, so a quick double tap on the make layout
     // reaches onClickMakeBtn only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.model_layout, "field 'modelLayout' and method 'onClickModelBtn'");
-    target.modelLayout = Utils.a(view, R.id.model_layout, "field 'modelLayout'", TextInputLayout.class);
+    target.modelLayout = Utils.castView(view, R.id.model_layout, "field 'modelLayout'", TextInputLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,22 +67,22 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.year_layout, "field 'yearLayout' and method 'onClickYearBtn'");
-    target.yearLayout = Utils.a(view, R.id.year_layout, "field 'yearLayout'", TextInputLayout.class);
+    target.yearLayout = Utils.castView(view, R.id.year_layout, "field 'yearLayout'", TextInputLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickYearBtn(v);
       }
     });
-    target.purchasingDealershipLayout = Utils.c(source, R.id.purchasing_dealership_layout, "field 'purchasingDealershipLayout'", TextInputLayout.class);
-    target.notesLayout = Utils.c(source, R.id.notes_layout, "field 'notesLayout'", TextInputLayout.class);
-    target.firstName = Utils.c(source, R.id.first_name, "field 'firstName'", TextInputEditText.class);
-    target.lastName = Utils.c(source, R.id.last_name, "field 'lastName'", TextInputEditText.class);
-    target.vin = Utils.c(source, R.id.vin, "field 'vin'", TextInputEditText.class);
+    target.purchasingDealershipLayout = Utils.findRequiredViewAsType(source, R.id.purchasing_dealership_layout, "field 'purchasingDealershipLayout'", TextInputLayout.class);
+    target.notesLayout = Utils.findRequiredViewAsType(source, R.id.notes_layout, "field 'notesLayout'", TextInputLayout.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstName'", TextInputEditText.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'lastName'", TextInputEditText.class);
+    target.vin = Utils.findRequiredViewAsType(source, R.id.vin, "field 'vin'", TextInputEditText.class);
     // The make field and its surrounding layout both call onClickMakeBtn, so a tap on either the
     // text or its outline reaches the same handler; model and year below follow the same pairing.
     view = Utils.findRequiredView(source, R.id.make, "field 'make' and method 'onClickMakeBtn'");
-    target.make = Utils.a(view, R.id.make, "field 'make'", TextInputEditText.class);
+    target.make = Utils.castView(view, R.id.make, "field 'make'", TextInputEditText.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +90,7 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.model, "field 'model' and method 'onClickModelBtn'");
-    target.model = Utils.a(view, R.id.model, "field 'model'", TextInputEditText.class);
+    target.model = Utils.castView(view, R.id.model, "field 'model'", TextInputEditText.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,7 +98,7 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.year, "field 'year' and method 'onClickYearBtn'");
-    target.year = Utils.a(view, R.id.year, "field 'year'", TextInputEditText.class);
+    target.year = Utils.castView(view, R.id.year, "field 'year'", TextInputEditText.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,11 +107,11 @@ public class AccidentReport1Activity_ViewBinding implements Unbinder {
     });
     // purchasingDealership and notes are bound as plain fields with no listener, so they behave as
     // ordinary text inputs.
-    target.purchasingDealership = Utils.c(source, R.id.purchasing_dealership, "field 'purchasingDealership'", TextInputEditText.class);
-    target.notes = Utils.c(source, R.id.notes, "field 'notes'", TextInputEditText.class);
+    target.purchasingDealership = Utils.findRequiredViewAsType(source, R.id.purchasing_dealership, "field 'purchasingDealership'", TextInputEditText.class);
+    target.notes = Utils.findRequiredViewAsType(source, R.id.notes, "field 'notes'", TextInputEditText.class);
     // The next button is the only view in this binding that reaches onClickNextBtn.
     view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClickNextBtn'");
-    target.nextBtn = Utils.a(view, R.id.next_btn, "field 'nextBtn'", Button.class);
+    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

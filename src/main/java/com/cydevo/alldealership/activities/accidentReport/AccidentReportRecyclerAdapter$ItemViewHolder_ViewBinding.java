@@ -19,9 +19,9 @@ import com.cydevo.tonybrown.R;
 public class AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding(AccidentReportRecyclerAdapter.ItemViewHolder target,
       View source) {
-    target.itemView = Utils.c(source, R.id.item_accident_report, "field 'itemView'", CardView.class);
-    target.ivImage = Utils.c(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.deleteBtn = Utils.c(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
-    target.viewLayout = Utils.c(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_accident_report, "field 'itemView'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
+    target.viewLayout = Utils.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
   }
 }

@@ -24,19 +24,19 @@ import com.cydevo.tonybrown.R;
 
 public class CCAddConnectedCar_ViewBinding implements Unbinder {
   public CCAddConnectedCar_ViewBinding(final CCAddConnectedCar target, View source) {
-    target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivLogo = Utils.c(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
-    target.etVin = Utils.c(source, R.id.vin, "field 'etVin'", TextInputEditText.class);
-    target.etId = Utils.c(source, R.id.id, "field 'etId'", TextInputEditText.class);
-    target.vinLayout = Utils.c(source, R.id.vin_layout, "field 'vinLayout'", TextInputLayout.class);
-    target.idLayout = Utils.c(source, R.id.id_layout, "field 'idLayout'", TextInputLayout.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
+    target.etVin = Utils.findRequiredViewAsType(source, R.id.vin, "field 'etVin'", TextInputEditText.class);
+    target.etId = Utils.findRequiredViewAsType(source, R.id.id, "field 'etId'", TextInputEditText.class);
+    target.vinLayout = Utils.findRequiredViewAsType(source, R.id.vin_layout, "field 'vinLayout'", TextInputLayout.class);
+    target.idLayout = Utils.findRequiredViewAsType(source, R.id.id_layout, "field 'idLayout'", TextInputLayout.class);
     View view;
     // submit_btn is both a field and a click source, so the same view object is stored in
     // btnSubmit and given the listener.
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'btnSubmit' and method 'onClickSubmitBtn'");
-    target.btnSubmit = Utils.a(view, R.id.submit_btn, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.submit_btn, "field 'btnSubmit'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

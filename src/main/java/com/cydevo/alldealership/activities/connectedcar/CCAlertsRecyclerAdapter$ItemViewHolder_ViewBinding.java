@@ -17,10 +17,10 @@ import com.cydevo.tonybrown.R;
 public class CCAlertsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
   public CCAlertsRecyclerAdapter$ItemViewHolder_ViewBinding(CCAlertsRecyclerAdapter.ItemViewHolder target, View source) {
-    target.alertTitle = Utils.c(source, R.id.alert_title, "field 'alertTitle'", TextView.class);
-    target.alertDate = Utils.c(source, R.id.alert_date, "field 'alertDate'", TextView.class);
-    target.alertLabel = Utils.c(source, R.id.alert_label, "field 'alertLabel'", TextView.class);
-    target.warningIcon = Utils.c(source, R.id.warning_icon, "field 'warningIcon'", AppCompatImageView.class);
+    target.alertTitle = Utils.findRequiredViewAsType(source, R.id.alert_title, "field 'alertTitle'", TextView.class);
+    target.alertDate = Utils.findRequiredViewAsType(source, R.id.alert_date, "field 'alertDate'", TextView.class);
+    target.alertLabel = Utils.findRequiredViewAsType(source, R.id.alert_label, "field 'alertLabel'", TextView.class);
+    target.warningIcon = Utils.findRequiredViewAsType(source, R.id.warning_icon, "field 'warningIcon'", AppCompatImageView.class);
   }
 
 }

@@ -22,16 +22,16 @@ import com.cydevo.tonybrown.R;
 
 public class CCTripDetailsActivity_ViewBinding implements Unbinder {
     public CCTripDetailsActivity_ViewBinding(CCTripDetailsActivity target, View source) {
-        target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         // These five views are the ones showState and showTripHistory switch between in the
         // activity.
-        target.multiStateView = Utils.c(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-        target.tvEmpty = Utils.c(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-        target.tvError = Utils.c(source, R.id.error_textView, "field 'tvError'", TextView.class);
-        target.btnEmpty = Utils.c(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
-        target.btnError = Utils.c(source, R.id.error_button, "field 'btnError'", Button.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+        target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+        target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -17,7 +17,7 @@ import com.cydevo.tonybrown.R;
 
 public class CCTripDetailsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public CCTripDetailsRecyclerAdapter$ItemViewHolder_ViewBinding(CCTripDetailsRecyclerAdapter.ItemViewHolder target, View source) {
-        target.tripDetails = Utils.c(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
-        target.image = Utils.c(source, R.id.image, "field 'image'", AppCompatImageView.class);
+        target.tripDetails = Utils.findRequiredViewAsType(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
     }
 }

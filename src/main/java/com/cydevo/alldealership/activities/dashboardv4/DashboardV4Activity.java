@@ -167,7 +167,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         context = this;
         // Views must be bound before refreshViews, which immediately touches btLogin, btGarage and
         // tvLocation.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Lists are created here because loadSideMenuItems clears them and would fail on null.
         menuItems = new ArrayList<>();
         sideMenuItems = new ArrayList<>();

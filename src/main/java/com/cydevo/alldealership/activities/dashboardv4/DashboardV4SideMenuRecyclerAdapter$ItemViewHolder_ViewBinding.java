@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cydevo.tonybrown.R;
 
@@ -18,10 +18,10 @@ public class DashboardV4SideMenuRecyclerAdapter$ItemViewHolder_ViewBinding imple
   public DashboardV4SideMenuRecyclerAdapter$ItemViewHolder_ViewBinding(DashboardV4SideMenuRecyclerAdapter.ItemViewHolder target,
       View source) {
     
-    target.itemView = c_2.c(source, R.id.item_view, "field 'itemView'", CardView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvHeader = c_2.c(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.ivLine = c_2.c(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
 
   }
 

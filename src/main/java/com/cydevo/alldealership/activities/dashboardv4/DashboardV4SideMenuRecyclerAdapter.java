@@ -82,7 +82,7 @@ public class DashboardV4SideMenuRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         public ItemViewHolder(View rowView) {
             super(rowView);
-            ButterKnife.b(this, rowView);
+            ButterKnife.bind(this, rowView);
             // Position is read at click time, not at bind time, so it stays correct after rows
             // move; header rows are clickable too.
             rowView.setOnClickListener(new View.OnClickListener() {

@@ -17,8 +17,8 @@ import com.cydevo.tonybrown.R;
 public class MapActivity_ViewBinding implements Unbinder {
 
     public MapActivity_ViewBinding(final MapActivity target, View source) {
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
 
         // The debouncing listener drops rapid repeat taps, so one tap starts at most one
         // directions intent.

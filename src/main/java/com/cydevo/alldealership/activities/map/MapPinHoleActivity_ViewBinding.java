@@ -25,18 +25,18 @@ public class MapPinHoleActivity_ViewBinding implements Unbinder {
 
         // Every view bound here must exist in map_pin_hole_activity, otherwise binding throws in
         // onCreate and the screen never opens.
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.pointDistTv = Utils.c(source, R.id.point_dist_tv, "field 'pointDistTv'", TextView.class);
-        target.centerDistTv = Utils.c(source, R.id.center_dist_tv, "field 'centerDistTv'", TextView.class);
-        target.spinnerHoleTv = Utils.c(source, R.id.selected_hole_tv, "field 'spinnerHoleTv'", Spinner.class);
-        target.menuLayout = Utils.c(source, R.id.menu_layout, "field 'menuLayout'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.pointDistTv = Utils.findRequiredViewAsType(source, R.id.point_dist_tv, "field 'pointDistTv'", TextView.class);
+        target.centerDistTv = Utils.findRequiredViewAsType(source, R.id.center_dist_tv, "field 'centerDistTv'", TextView.class);
+        target.spinnerHoleTv = Utils.findRequiredViewAsType(source, R.id.selected_hole_tv, "field 'spinnerHoleTv'", Spinner.class);
+        target.menuLayout = Utils.findRequiredViewAsType(source, R.id.menu_layout, "field 'menuLayout'", LinearLayout.class);
 
         View view;
         // The view is looked up once, then used both to set the field and to attach the click
         // handler.
         view = Utils.findRequiredView(source, R.id.home_icon_iv, "field 'homeIconIv' and method 'onHomeBtn'");
-        target.homeIconIv = Utils.a(view, R.id.home_icon_iv, "field 'homeIconIv'", AppCompatImageView.class);
+        target.homeIconIv = Utils.castView(view, R.id.home_icon_iv, "field 'homeIconIv'", AppCompatImageView.class);
         // Debouncing drops a second tap arriving right after the first, so navigation cannot fire
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MapPinHoleActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.contact_icon_iv, "field 'contactIconIv' and method 'onContactBtn'");
-        target.contactIconIv = Utils.a(view, R.id.contact_icon_iv, "field 'contactIconIv'", AppCompatImageView.class);
+        target.contactIconIv = Utils.castView(view, R.id.contact_icon_iv, "field 'contactIconIv'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class MapPinHoleActivity_ViewBinding implements Unbinder {
         // The weather, pro shop and contact handlers all open a web page and finish this activity,
         // so a double launch would open two pages.
         view = Utils.findRequiredView(source, R.id.weather_icon_iv, "field 'weatherIconIv' and method 'onWeatherBtn'");
-        target.weatherIconIv = Utils.a(view, R.id.weather_icon_iv, "field 'weatherIconIv'", AppCompatImageView.class);
+        target.weatherIconIv = Utils.castView(view, R.id.weather_icon_iv, "field 'weatherIconIv'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class MapPinHoleActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.proshop_icon_iv, "field 'proshopIconIv' and method 'onProShopBtn'");
-        target.proshopIconIv = Utils.a(view, R.id.proshop_icon_iv, "field 'proshopIconIv'", AppCompatImageView.class);
+        target.proshopIconIv = Utils.castView(view, R.id.proshop_icon_iv, "field 'proshopIconIv'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class MapPinHoleActivity_ViewBinding implements Unbinder {
         // The more icon goes through BaseActivity's item click handling rather than a direct
         // intent.
         view = Utils.findRequiredView(source, R.id.more_icon_iv, "field 'moreIconIv' and method 'onMoreBtn'");
-        target.moreIconIv = Utils.a(view, R.id.more_icon_iv, "field 'moreIconIv'", AppCompatImageView.class);
+        target.moreIconIv = Utils.castView(view, R.id.more_icon_iv, "field 'moreIconIv'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

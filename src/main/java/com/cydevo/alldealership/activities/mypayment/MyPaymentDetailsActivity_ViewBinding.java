@@ -13,32 +13,32 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cydevo.tonybrown.R;
 
 public class MyPaymentDetailsActivity_ViewBinding implements Unbinder {
   public MyPaymentDetailsActivity_ViewBinding(final MyPaymentDetailsActivity target,
       View source) {
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = c_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivBackground = c_2.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.idAmount = c_2.c(source, R.id.id_amount, "field 'idAmount'", TextView.class);
-    target.idDate = c_2.c(source, R.id.id_date, "field 'idDate'", TextView.class);
-    target.idRoNo = c_2.c(source, R.id.id_ro_no, "field 'idRoNo'", TextView.class);
-    target.idMessage = c_2.c(source, R.id.id_message, "field 'idMessage'", TextView.class);
-    target.idCcNumber = c_2.c(source, R.id.id_cc_number, "field 'idCcNumber'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.idAmount = Utils.findRequiredViewAsType(source, R.id.id_amount, "field 'idAmount'", TextView.class);
+    target.idDate = Utils.findRequiredViewAsType(source, R.id.id_date, "field 'idDate'", TextView.class);
+    target.idRoNo = Utils.findRequiredViewAsType(source, R.id.id_ro_no, "field 'idRoNo'", TextView.class);
+    target.idMessage = Utils.findRequiredViewAsType(source, R.id.id_message, "field 'idMessage'", TextView.class);
+    target.idCcNumber = Utils.findRequiredViewAsType(source, R.id.id_cc_number, "field 'idCcNumber'", TextView.class);
     View view;
     // The call row is fetched once as a plain View, so the same instance is stored in rlCallUs and
     // also given the click listener.
-    view = c_2.b(source, R.id.rl_call_us, "field 'rlCallUs' and method 'onClickCallBtn'");
-      target.rlCallUs = c_2.a(view, R.id.rl_call_us, "field 'rlCallUs'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_call_us, "field 'rlCallUs' and method 'onClickCallBtn'");
+      target.rlCallUs = Utils.castView(view, R.id.rl_call_us, "field 'rlCallUs'", RelativeLayout.class);
       // The listener passes the clicked view on to onClickCallBtn, which ignores it and dials the
       // dealer number.
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
               target.onClickCallBtn(v);
           }
       });

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.tonybrown.R;
@@ -24,20 +24,20 @@ import com.cydevo.tonybrown.R;
 public class MyPaymentsActivity_ViewBinding implements Unbinder {
   public MyPaymentsActivity_ViewBinding(final MyPaymentsActivity target,
       View source) {
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = c_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivBackground = c_2.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.multiStateView = c_2.c(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = c_2.c(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-    target.tvError = c_2.c(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
     View view;
     // The empty button is looked up as a plain View, so the same instance is stored in btnEmpty
     // and also given the click listener.
-    view = c_2.b(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-      target.btnEmpty = c_2.a(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
-      view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
+      target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
               target.onClickEmptyBtn(v);
           }
       });
@@ -45,17 +45,17 @@ public class MyPaymentsActivity_ViewBinding implements Unbinder {
     View view1;
     // The error button gets the same handler as the empty button; setViewState puts the retry
     // label on this button.
-    view1 = c_2.b(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
-      target.btnError = c_2.a(view1, R.id.error_button, "field 'btnError'", Button.class);
-      view1.setOnClickListener(new b() {
+    view1 = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
+      target.btnError = Utils.castView(view1, R.id.error_button, "field 'btnError'", Button.class);
+      view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
               target.onClickEmptyBtn(v);
           }
       });
     // The RecyclerView is bound last. showPaymentList sets its adapter and layout manager after
     // the file has been parsed.
-    target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
 }

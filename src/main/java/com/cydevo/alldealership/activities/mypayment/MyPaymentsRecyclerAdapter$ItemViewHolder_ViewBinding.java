@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cydevo.tonybrown.R;
 
@@ -20,11 +20,11 @@ public class MyPaymentsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unb
       View source) {
     // The holder's own itemView field hides the inherited ViewHolder.itemView, so this assignment
     // fills only the CardView field.
-    target.itemView = c_2.c(source, R.id.item_view, "field 'itemView'", CardView.class);
-    target.dateTv = c_2.c(source, R.id.date_tv, "field 'dateTv'", TextView.class);
-    target.messageTv = c_2.c(source, R.id.message_tv, "field 'messageTv'", TextView.class);
-    target.amountTv = c_2.c(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
-    target.ccNumberTv = c_2.c(source, R.id.cc_number_tv, "field 'ccNumberTv'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.messageTv = Utils.findRequiredViewAsType(source, R.id.message_tv, "field 'messageTv'", TextView.class);
+    target.amountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
+    target.ccNumberTv = Utils.findRequiredViewAsType(source, R.id.cc_number_tv, "field 'ccNumberTv'", TextView.class);
   }
 
 }

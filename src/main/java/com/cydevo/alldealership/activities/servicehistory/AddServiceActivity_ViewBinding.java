@@ -17,9 +17,9 @@ import com.cydevo.tonybrown.R;
 
 public class AddServiceActivity_ViewBinding implements Unbinder {
     public AddServiceActivity_ViewBinding(AddServiceActivity target, View source) {
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editServiceText = Utils.c(source, R.id.edit_service_text, "field 'editServiceText'", EditText.class);
-        target.editMillageText = Utils.c(source, R.id.edit_millage_text, "field 'editMillageText'", EditText.class);
-        target.editDescriptionText = Utils.c(source, R.id.edit_description_text, "field 'editDescriptionText'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editServiceText = Utils.findRequiredViewAsType(source, R.id.edit_service_text, "field 'editServiceText'", EditText.class);
+        target.editMillageText = Utils.findRequiredViewAsType(source, R.id.edit_millage_text, "field 'editMillageText'", EditText.class);
+        target.editDescriptionText = Utils.findRequiredViewAsType(source, R.id.edit_description_text, "field 'editDescriptionText'", EditText.class);
     }
 }

@@ -23,18 +23,18 @@ import com.cydevo.tonybrown.R;
  */
 public class ServiceHistoryActivity_ViewBinding implements Unbinder {
   public ServiceHistoryActivity_ViewBinding(final ServiceHistoryActivity target, View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.btnAddServiceItem = Utils.c(source, R.id.btn_add_service_item, "field 'btnAddServiceItem'", Button.class);
-    target.multiStateView = Utils.c(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = Utils.c(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-    target.tvError = Utils.c(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.btnAddServiceItem = Utils.findRequiredViewAsType(source, R.id.btn_add_service_item, "field 'btnAddServiceItem'", Button.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
     View view;
     // The view is looked up once so that both the field and the click listener use the same
     // instance.
     view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-    target.btnEmpty = Utils.a(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
     // A debouncing listener drops a second click that arrives within the same frame, so one tap
     // cannot start the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,19 +45,19 @@ public class ServiceHistoryActivity_ViewBinding implements Unbinder {
     });
     // The error button runs the same retry handler as the empty button.
     view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
-    target.btnError = Utils.a(view, R.id.error_button, "field 'btnError'", Button.class);
+    target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEmptyBtn(p0);
       }
     });
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.ll_tab_bar_v5 = Utils.c(source, R.id.ll_tab_bar_v5, "field 'll_tab_bar_v5'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.ll_tab_bar_v5 = Utils.findRequiredViewAsType(source, R.id.ll_tab_bar_v5, "field 'll_tab_bar_v5'", LinearLayout.class);
     // The tab bar entries below are plain layouts that act as buttons, each routed to its own
     // handler.
     view = Utils.findRequiredView(source, R.id.rl_home_v5, "field 'rl_home_v5' and method 'onClickHomeV5Button'");
-    target.rl_home_v5 = Utils.a(view, R.id.rl_home_v5, "field 'rl_home_v5'", RelativeLayout.class);
+    target.rl_home_v5 = Utils.castView(view, R.id.rl_home_v5, "field 'rl_home_v5'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ServiceHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_history, "field 'rl_history' and method 'onClickHistoryButton'");
-    target.rl_history = Utils.a(view, R.id.rl_history, "field 'rl_history'", RelativeLayout.class);
+    target.rl_history = Utils.castView(view, R.id.rl_history, "field 'rl_history'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ServiceHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_locations_v5, "field 'rl_locations_v5' and method 'onClickLocationsV5Button'");
-    target.rl_locations_v5 = Utils.a(view, R.id.rl_locations_v5, "field 'rl_locations_v5'", RelativeLayout.class);
+    target.rl_locations_v5 = Utils.castView(view, R.id.rl_locations_v5, "field 'rl_locations_v5'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ServiceHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_profile, "field 'rl_profile' and method 'onClickProfileButton'");
-    target.rl_profile = Utils.a(view, R.id.rl_profile, "field 'rl_profile'", RelativeLayout.class);
+    target.rl_profile = Utils.castView(view, R.id.rl_profile, "field 'rl_profile'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -22,14 +22,14 @@ import com.cydevo.tonybrown.R;
 public class ServiceHistoryDetailsActivity_ViewBinding implements Unbinder {
   public ServiceHistoryDetailsActivity_ViewBinding(final ServiceHistoryDetailsActivity target,
       View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.multiStateView = Utils.c(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = Utils.c(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-    target.tvError = Utils.c(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-    target.btnEmpty = Utils.a(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class ServiceHistoryDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
-    target.btnError = Utils.a(view, R.id.error_button, "field 'btnError'", Button.class);
+    target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,9 +45,9 @@ public class ServiceHistoryDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // The rows built in populateDetails are added to this container.
-    target.layout = Utils.c(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.email_btn, "field 'emailbtn' and method 'onClickSignUpBtn'");
-    target.emailbtn = Utils.a(view, R.id.email_btn, "field 'emailbtn'", Button.class);
+    target.emailbtn = Utils.castView(view, R.id.email_btn, "field 'emailbtn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ServiceHistoryDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // This image is shown or hidden together with the email button.
-    target.backgrndiv = Utils.c(source, R.id.backgrnd_iv, "field 'backgrndiv'", ImageView.class);
+    target.backgrndiv = Utils.findRequiredViewAsType(source, R.id.backgrnd_iv, "field 'backgrndiv'", ImageView.class);
   }
 
   @Override

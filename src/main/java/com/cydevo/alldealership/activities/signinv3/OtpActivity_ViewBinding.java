@@ -21,17 +21,17 @@ import com.cydevo.tonybrown.R;
  */
 public class OtpActivity_ViewBinding implements Unbinder {
 	public OtpActivity_ViewBinding(OtpActivity target, View source) {
-		target.ivBackground = Utils.c(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-		target.ivLogo = Utils.c(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
-		target.etOtp = Utils.c(source, R.id.otp, "field 'etOtp'", TextInputEditText.class);
-		target.otpLayout = Utils.c(source, R.id.otp_layout, "field 'otpLayout'", TextInputLayout.class);
+		target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+		target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
+		target.etOtp = Utils.findRequiredViewAsType(source, R.id.otp, "field 'etOtp'", TextInputEditText.class);
+		target.otpLayout = Utils.findRequiredViewAsType(source, R.id.otp_layout, "field 'otpLayout'", TextInputLayout.class);
 		View view;
 		// The register view is looked up once and used both for the field and for the click
 		// handler.
 		view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerbtn' and method 'onClickSignUpBtn'");
-		target.registerbtn = Utils.a(view, R.id.register_btn, "field 'registerbtn'", Button.class);
+		target.registerbtn = Utils.castView(view, R.id.register_btn, "field 'registerbtn'", Button.class);
 		// A debouncing listener drops rapid repeat taps, which keeps duplicate validation requests
 		// from being sent.
 		view.setOnClickListener(new DebouncingOnClickListener() {

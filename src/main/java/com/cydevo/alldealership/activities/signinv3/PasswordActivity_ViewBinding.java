@@ -22,25 +22,25 @@ import com.cydevo.tonybrown.R;
 
 public class PasswordActivity_ViewBinding implements Unbinder {
   public PasswordActivity_ViewBinding(final PasswordActivity target, View source) {
-    target.ivBackground = Utils.c(source, R.id.background,
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background,
             "field 'ivBackground'", AppCompatImageView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivLogo = Utils.c(source, R.id.logo,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo,
             "field 'ivLogo'", AppCompatImageView.class);
 
-    target.etEmail = Utils.c(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
-    target.etPassword = Utils.c(source, R.id.password, "field 'etPassword'",
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPassword'",
         TextInputEditText.class);
-    target.emailLayout = Utils.c(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
-    target.passwordLayout = Utils.c(source, R.id.password_layout, "field 'passwordLayout'",
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordLayout'",
             TextInputLayout.class);
 
     View view;
     // The register view is looked up once and serves as both the field and the click target, so
     // its description names both.
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerbtn' and method 'onClickSignUpBtn'");
-    target.registerbtn = Utils.a(view, R.id.register_btn, "field 'registerbtn'", Button.class);
+    target.registerbtn = Utils.castView(view, R.id.register_btn, "field 'registerbtn'", Button.class);
     // ButterKnife's debouncing listener drops a second click in the same frame, so a double tap
     // calls onClickSignUpBtn only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

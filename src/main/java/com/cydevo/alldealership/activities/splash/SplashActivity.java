@@ -683,7 +683,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         setContentView(R.layout.splash_activity);
 
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         FcmHelper.registerIfNeeded(context);
 
