@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of accounts, sign-in, points and my car (issue 6).
+ * Part of the stand-in server (see StubServer): the endpoints of accounts, sign-in, points and my car.
  * Accounts (table "accounts", seeded from account.json) hold Email, Password, Phone, CustomerID, CustomerName, ProgramName,
  * CustomerLevel, CardNumber, Status ("success", "unvalidated" = email not validated yet, "change" = password reset required),
  * Points, DealershipName, Code (validation code), Token (set by ValidateCode, used by ValidateSetPW and AGValidate) and Cars.

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of connected car (issue 9).
+ * Part of the stand-in server (see StubServer): the endpoints of connected car.
  * The vehicle of a request is the one whose VIN the app sends as v= (the first stored car, added by resolveUrl).
  * Tables (connectedcar.json): vehicles (VIN, DeviceId, make/model/year and the status fields of VehicleStatusData),
  * trips (TripID, VIN, StartDate yyyy-MM-dd, TripTitle, UrlStaticMap, UrlStaticMapEnd, Tags comma-separated),

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of scanner, documents, social feeds and accident report (issue 11).
+ * Part of the stand-in server (see StubServer): the endpoints of scanner, documents, social feeds and accident report.
  * FeedSocial.aspx lists the dealer's social links; FeedMyDocuments.aspx keeps the documents of each customer, named by the VIN of
  * the customer's car (v=, as BaseActivity.resolveUrl adds it), and dispatches on t: list (none), upload, delete, view and share
  * (CCShareTripActivity of connected car goes through this handler too). An uploaded file is kept in "documentFiles" and view

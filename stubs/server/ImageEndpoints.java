@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the pictures that its data names (issue 16). Each inventory photo
+ * Part of the stand-in server (see StubServer): the pictures that its data names. Each inventory photo
  * (inventory.photos, comma-separated URLs) is car-photo.png and each trip map (trips.UrlStaticMap/UrlStaticMapEnd) is
  * trip-map.png and each connected-car alert icon (alerts.AlertIcon) is alert-icon.png, plain solid-colour placeholders
  * kept in stubs/server; a path that the data does not name gets a 404.

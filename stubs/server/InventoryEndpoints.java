@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of vehicle inventory (issue 7).
+ * Part of the stand-in server (see StubServer): the endpoints of vehicle inventory.
  * The dealer's cars are the table "inventory" (keys of model.SearchCarData plus "style"); views and favourites go to
  * "inventoryEvents", contact-form inquiries to "inquiries".
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of locations, maps and tools (issue 10).
+ * Part of the stand-in server (see StubServer): the endpoints of locations, maps and tools.
  * Station lists come from location.json and are sorted by their distance from the lat/lon the app sends.
  */
 package server;

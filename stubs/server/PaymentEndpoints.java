@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of payments (issue 12).
+ * Part of the stand-in server (see StubServer): the endpoints of payments.
  * Invoices (repair orders) are the table "invoices" (keys of the invoice part of model.ItemData: RoNumber, CustomerName,
  * Amount, RoDate, plus the dealer's DlfId); every payment the processor stand-in takes is stored in "payments", with the card's last four digits only.
  * Replies are model.MakePaymentModel: {"ErrorCode":0,"ErrorMessage":..,"Params":{..}}; ErrorCode 0 = done.

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of service history and recalls (issue 8).
+ * Part of the stand-in server (see StubServer): the endpoints of service history and recalls.
  * Service records are the table "serviceRecords" and recalls the table "recalls", each row naming its car by "VIN"
  * besides the keys of model.ServiceHistoryData / model.RecallData (Title, ShowIconType, Details).
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): the endpoints of start-up, dashboards, menus, web pages, inbox and push (issue 5).
+ * Part of the stand-in server (see StubServer): the endpoints of start-up, dashboards, menus, web pages, inbox and push.
  * Releases (table "releases": Package, VersionNumber, LastUpdate, MenuPackageURL, Files) announce a config version; its files
  * (table "release_files": Package, Name, Content) are served one by one under /release/dynamic/<pkg>/<file> or zipped as update.zip.
  */

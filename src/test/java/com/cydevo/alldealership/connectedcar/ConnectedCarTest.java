@@ -62,7 +62,7 @@ import com.google.gson.reflect.TypeToken;
 import server.ServerData;
 import server.StubServer;
 
-/** The connected-car jobs (issue 9), run against the stand-in server's vehicles, trips, fences and alerts. */
+/** The connected-car jobs, run against the stand-in server's vehicles, trips, fences and alerts. */
 public class ConnectedCarTest extends AppTest {
 
     private static final String VIN = "1FTEW1EP5JFA12345";

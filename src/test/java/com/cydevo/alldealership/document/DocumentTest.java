@@ -77,7 +77,7 @@ import java.util.Map;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-/** Issue 11: scanner, scanned pages and favourites, social feed and documents, image document, accident report, list picker. */
+/** Scanner, scanned pages and favourites, social feed and documents, image document, accident report, list picker. */
 public class DocumentTest extends AppTest {
 
     private static final String VIN = "1HGCM82633A004352";

@@ -58,7 +58,7 @@ import java.util.Locale;
 
 import server.ServerData;
 
-/** Issue 10: locations, maps and tools, each started from the dashboard's menus as a user starts it. */
+/** Locations, maps and tools, each started from the dashboard's menus as a user starts it. */
 public class LocationTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

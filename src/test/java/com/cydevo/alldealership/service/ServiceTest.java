@@ -54,7 +54,7 @@ import java.util.Map;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-/** Jobs of issue 8: service history, recalls, record details, adding a service record. */
+/** Jobs of service history, recalls, record details, adding a service record. */
 public class ServiceTest extends AppTest {
 
     private static final String VIN = "1HGCM82633A004352";
