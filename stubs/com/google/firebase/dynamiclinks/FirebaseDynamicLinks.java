@@ -1,34 +1,32 @@
-// Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks (obfuscated name com.google.firebase.n.a).
+// Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks.
 // A dynamic link in its long form carries the deep link in its "link" query parameter; an intent
 // without one has no dynamic link, and the task then succeeds with null, as the real one does.
-package com.google.firebase.n;
+package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import e.c.a.b.j.i_2;
+import com.google.android.gms.tasks.Task;
 
-public class a {
+public class FirebaseDynamicLinks {
 
-    private static a instance;
+    private static FirebaseDynamicLinks instance;
 
-    /** getInstance */
-    public static synchronized a b() {
+    public static synchronized FirebaseDynamicLinks getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new FirebaseDynamicLinks();
         }
         return instance;
     }
 
-    /** getDynamicLink */
-    public i_2<b> a(Intent intent) {
+    public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent != null ? intent.getData() : null;
         if (data != null && data.isHierarchical()) {
             String link = data.getQueryParameter("link");
             if (link != null && !link.isEmpty()) {
-                return i_2.forResult(new b(Uri.parse(link)));
+                return Task.forResult(new PendingDynamicLinkData(Uri.parse(link)));
             }
         }
-        return i_2.forResult(null);
+        return Task.forResult(null);
     }
 }

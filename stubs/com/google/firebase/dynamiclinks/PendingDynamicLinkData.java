@@ -1,18 +1,17 @@
-// Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData (obfuscated name com.google.firebase.n.b).
-package com.google.firebase.n;
+// Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData.
+package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-public class b {
+public class PendingDynamicLinkData {
 
     private final Uri link;
 
-    public b(Uri link) {
+    public PendingDynamicLinkData(Uri link) {
         this.link = link;
     }
 
-    /** getLink */
-    public Uri a() {
+    public Uri getLink() {
         return link;
     }
 }

@@ -20,16 +20,14 @@ public class FirebaseInstanceId {
         token = sb.toString();
     }
 
-    /** getInstance */
-    public static synchronized FirebaseInstanceId i() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    /** getToken */
-    public String n() {
+    public String getToken() {
         return token;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService (obfuscated name com.google.firebase.iid.n):
+// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService:
 // the base service that is told of token refreshes. Tokens never change here, so it only binds to nothing.
 package com.google.firebase.iid;
 
@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class n extends Service {
+public class FirebaseInstanceIdService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {

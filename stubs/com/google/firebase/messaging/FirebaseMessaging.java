@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import e.c.a.b.j.i_2;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
 
@@ -16,16 +16,14 @@ public class FirebaseMessaging {
 
     private final Set<String> topics = new LinkedHashSet<>();
 
-    /** getInstance */
-    public static synchronized FirebaseMessaging d() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    /** subscribeToTopic */
-    public i_2<Void> j(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         if (topic != null && topic.startsWith("/topics/")) {
             topic = topic.substring(8);
         }
@@ -35,7 +33,7 @@ public class FirebaseMessaging {
         synchronized (topics) {
             topics.add(topic);
         }
-        return i_2.forResult(null);
+        return Task.forResult(null);
     }
 
     /** The topics subscribed so far (read back by tests). */

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (obfuscated name com.google.firebase.messaging.v).
+// Stand-in for com.google.firebase.messaging.RemoteMessage.
 // It reads the message bundle the way FCM lays it out: "from", data entries, and gcm.notification.* keys.
 package com.google.firebase.messaging;
 
@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class v {
+public class RemoteMessage {
 
     private final Bundle bundle;
     private Map<String, String> data;
 
-    public v(Bundle bundle) {
+    public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    /** getData: every entry that is not FCM's own. */
-    public Map<String, String> w() {
+    /** Every entry that is not FCM's own. */
+    public Map<String, String> getData() {
         if (data == null) {
             Map<String, String> map = new LinkedHashMap<>();
             for (String key : bundle.keySet()) {
@@ -33,13 +33,12 @@ public class v {
         return data;
     }
 
-    /** getFrom */
-    public String x() {
+    public String getFrom() {
         return bundle.getString("from");
     }
 
-    /** getNotification: null when the message carries no notification part. */
-    public Notification y() {
+    /** Null when the message carries no notification part. */
+    public Notification getNotification() {
         for (String key : bundle.keySet()) {
             if (key.startsWith("gcm.notification.") || key.startsWith("gcm.n.")) {
                 return new Notification(bundle);
@@ -50,7 +49,7 @@ public class v {
 
     @Override
     public String toString() {
-        return "RemoteMessage{from=" + x() + ", data=" + w() + "}";
+        return "RemoteMessage{from=" + getFrom() + ", data=" + getData() + "}";
     }
 
     /** RemoteMessage.Notification */
@@ -68,13 +67,11 @@ public class v {
             return value != null ? value : bundle.getString(altKey);
         }
 
-        /** getBody */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        /** getTitle */
-        public String c() {
+        public String getTitle() {
             return title;
         }
     }

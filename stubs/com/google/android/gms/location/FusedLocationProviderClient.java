@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.c.a.b.j.i_2;
+import com.google.android.gms.tasks.Task;
 
 public class FusedLocationProviderClient {
 
@@ -29,7 +29,7 @@ public class FusedLocationProviderClient {
         this.context = context;
     }
 
-    public i_2<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
         removeLocationUpdates(callback);
         final Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -70,15 +70,15 @@ public class FusedLocationProviderClient {
                 }
             });
         }
-        return i_2.forResult(null);
+        return Task.forResult(null);
     }
 
-    public i_2<Void> removeLocationUpdates(LocationCallback callback) {
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             manager.removeUpdates(listener);
         }
-        return i_2.forResult(null);
+        return Task.forResult(null);
     }
 }

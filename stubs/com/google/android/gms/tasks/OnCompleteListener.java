@@ -1,7 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.OnCompleteListener (obfuscated name e.c.a.b.j.d_2).
-package e.c.a.b.j;
+// Stand-in for com.google.android.gms.tasks.OnCompleteListener.
+package com.google.android.gms.tasks;
 
-public interface d_2<TResult> {
-    /** onComplete */
-    void a(i_2<TResult> task);
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
 }

@@ -1,7 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.OnFailureListener (obfuscated name e.c.a.b.j.e_2).
-package e.c.a.b.j;
+// Stand-in for com.google.android.gms.tasks.OnFailureListener.
+package com.google.android.gms.tasks;
 
-public interface e_2 {
-    /** onFailure */
-    void e(Exception e);
+public interface OnFailureListener {
+    void onFailure(Exception e);
 }

@@ -1,7 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.OnSuccessListener (obfuscated name e.c.a.b.j.f_2).
-package e.c.a.b.j;
+// Stand-in for com.google.android.gms.tasks.OnSuccessListener.
+package com.google.android.gms.tasks;
 
-public interface f_2<TResult> {
-    /** onSuccess */
-    void c(TResult result);
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
 }

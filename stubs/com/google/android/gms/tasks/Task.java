@@ -1,58 +1,55 @@
-// Stand-in for com.google.android.gms.tasks.Task (Play services tasks; obfuscated name e.c.a.b.j.i_2).
+// Stand-in for com.google.android.gms.tasks.Task (Play services tasks).
 // A task of this stand-in is already complete when it is handed out: it holds a result or an exception.
 // Listeners are called on the main thread, as with the real Task.
-package e.c.a.b.j;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i_2<TResult> {
+public class Task<TResult> {
 
     private final TResult result;
     private final Exception exception;
 
-    private i_2(TResult result, Exception exception) {
+    private Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
     /** A task that succeeded with the given result (Tasks.forResult). */
-    public static <T> i_2<T> forResult(T result) {
-        return new i_2<>(result, null);
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
     }
 
-    /** addOnCompleteListener */
-    public i_2<TResult> b(final d_2<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.a(i_2.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
     }
 
-    /** addOnSuccessListener(Activity, listener) */
-    public i_2<TResult> g(Activity activity, final f_2<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(Activity activity, final OnSuccessListener<? super TResult> listener) {
         if (exception == null) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.c(result);
+                    listener.onSuccess(result);
                 }
             });
         }
         return this;
     }
 
-    /** addOnFailureListener(Activity, listener) */
-    public i_2<TResult> d(Activity activity, final e_2 listener) {
+    public Task<TResult> addOnFailureListener(Activity activity, final OnFailureListener listener) {
         if (exception != null) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.e(exception);
+                    listener.onFailure(exception);
                 }
             });
         }

@@ -38,7 +38,7 @@ public class FcmHelper implements ApiResponseListener {
         // cleared first, so only a success response sets it again.
         if (token == null || isSent == false) {
             Log.d("FCM", "FCM Not OK");
-            String refreshedToken = FirebaseInstanceId.i().n();
+            String refreshedToken = FirebaseInstanceId.getInstance().getToken();
             Log.d("FCM", "Refreshed token: " + refreshedToken);
 
             AppUtils.setFcmToken(context, refreshedToken);

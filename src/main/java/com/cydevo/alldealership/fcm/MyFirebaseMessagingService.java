@@ -17,7 +17,7 @@ import java.util.List;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.v;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.activities.splash.SplashActivity;
@@ -31,31 +31,31 @@ import com.cydevo.tonybrown.R;
 
 /**
  * Turns each incoming message into a single notification. Its tap target depends on the "target"
- * entry of remoteMessage.w().
+ * entry of remoteMessage.getData().
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
     @Override
-    public void p(v remoteMessage) {
-        super.p(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
         Log.d("MyFirebaseMsgService", "FCM MSG: " + remoteMessage);
-        Log.d("MyFirebaseMsgService", "FCM From: " + remoteMessage.x());
-        Log.d("MyFirebaseMsgService", "FCM Message data payload: " + remoteMessage.w());
+        Log.d("MyFirebaseMsgService", "FCM From: " + remoteMessage.getFrom());
+        Log.d("MyFirebaseMsgService", "FCM Message data payload: " + remoteMessage.getData());
         // Check if message contains a data payload.
         Intent intent = null;
 
-        if (remoteMessage.w().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             // "specials" and "points" open web pages and any other target opens the dashboard.
             // With no target, the choice depends on whether this app is on top.
-            String target = remoteMessage.w().get("target");
+            String target = remoteMessage.getData().get("target");
 
             if (target != null) {
 
                 if (target.equals("specials")) {
                     String url = "https://api.dealerhub.example/app/v1/GetLink.aspx?type=app_specials&a="
-                            + remoteMessage.w().get("APP_ID") + "&DFLID=" + remoteMessage.w().get("DFL_ID");
+                            + remoteMessage.getData().get("APP_ID") + "&DFLID=" + remoteMessage.getData().get("DFL_ID");
                     intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("URL", url);
                 } else if (target.equals("points")) {
@@ -89,11 +89,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             }
 
 
-            if (remoteMessage.y() != null) // a data-only message has no notification part
-                attachNotificationData(intent, remoteMessage.y().c(), remoteMessage.y().a());
+            if (remoteMessage.getNotification() != null) // a data-only message has no notification part
+                attachNotificationData(intent, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 
             // Passes the raw target on, null included, so the opened activity can read it.
-            intent.putExtra("target", remoteMessage.w().get("target"));
+            intent.putExtra("target", remoteMessage.getData().get("target"));
             intent.putExtra("SOURCE", "SOURCE_FCM_ACTIVITY");
 
 
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
 
         if (intent != null) {
-          showNotification(remoteMessage.w().get("title"), remoteMessage.w().get("text"), intent);
+          showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"), intent);
         }
 
     }

@@ -56,8 +56,12 @@ import com.cydevo.alldealership.util.ImageLoader;
 import com.cydevo.alldealership.util.ListUtils;
 import com.cydevo.tonybrown.R;
 
-import e.c.a.b.j.d_2;
-import e.c.a.b.j.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
@@ -524,10 +528,10 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         if (packageNameSub.length > 0) {
             String topic = packageNameSub[1];
             Log.i("TAG", "packageNameSub : " + topic);
-            FirebaseMessaging.d().j(topic)
-                    .b(new d_2<Void>() {
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             String msg = task.toString();
                             Log.d("TAG", msg);
                         }
@@ -705,20 +709,20 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
         // download needs them.
         hideLoadingAndCheckVersion();
 
-        com.google.firebase.n.a.b()
-                .a(getIntent())
-                .g(this, new e.c.a.b.j.f_2<com.google.firebase.n.b>() {
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                           @Override
-                          public void c(com.google.firebase.n.b pendingDynamicLinkData) {
+                          public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                               if (pendingDynamicLinkData != null) {
-                                  pendingDynamicLinkData.a();
+                                  pendingDynamicLinkData.getLink();
                               }
                           }
                       }
                 )
-                .d(this, new e.c.a.b.j.e_2() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
-                    public void e(Exception e) {
+                    public void onFailure(Exception e) {
                         Log.w("DeepLinking", "getDynamicLink:onFailure", e);
                     }
                 });
