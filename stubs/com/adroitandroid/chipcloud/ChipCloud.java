@@ -34,8 +34,8 @@ public class ChipCloud extends ViewGroup {
         this.chipListener = listener;
     }
 
-    /** addChips: one chip per label, after the chips already there. */
-    public void d(String[] labels) {
+    /** One chip per label, after the chips already there. */
+    public void addChips(String[] labels) {
         for (String label : labels) {
             addChip(label);
         }
@@ -62,17 +62,17 @@ public class ChipCloud extends ViewGroup {
         if (selectedIndex == index) {
             setChipSelected(index, false);
             selectedIndex = -1;
-            if (chipListener != null) chipListener.a(index);
+            if (chipListener != null) chipListener.chipDeselected(index);
             return;
         }
         int previous = selectedIndex;
         if (previous >= 0) {
             setChipSelected(previous, false);
-            if (chipListener != null) chipListener.a(previous);
+            if (chipListener != null) chipListener.chipDeselected(previous);
         }
         selectedIndex = index;
         setChipSelected(index, true);
-        if (chipListener != null) chipListener.b(index);
+        if (chipListener != null) chipListener.chipSelected(index);
     }
 
     private void setChipSelected(int index, boolean selected) {

@@ -2,9 +2,7 @@
 package com.adroitandroid.chipcloud;
 
 public interface ChipListener {
-    /** chipDeselected */
-    void a(int index);
+    void chipDeselected(int index);
 
-    /** chipSelected */
-    void b(int index);
+    void chipSelected(int index);
 }

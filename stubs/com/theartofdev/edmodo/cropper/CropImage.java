@@ -51,8 +51,8 @@ public final class CropImage {
             this.source = source;
         }
 
-        /** setAspectRatio: the crop keeps this width to height ratio. */
-        public ActivityBuilder c(int aspectRatioX, int aspectRatioY) {
+        /** The crop keeps this width to height ratio. */
+        public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
             if (aspectRatioX <= 0 || aspectRatioY <= 0) {
                 throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
             }
@@ -75,8 +75,7 @@ public final class CropImage {
             return intent;
         }
 
-        /** start(activity) */
-        public void e(Activity activity) {
+        public void start(Activity activity) {
             activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }

@@ -24,13 +24,11 @@ public class CropImageView {
             this.error = error;
         }
 
-        /** getError */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
 
-        /** getUri */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
     }

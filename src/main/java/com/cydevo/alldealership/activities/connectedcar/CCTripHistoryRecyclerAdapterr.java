@@ -127,10 +127,10 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 
         ChipCloud chipCloud = holder.tagChipCloud;
 
-        chipCloud.d(tag_array);
+        chipCloud.addChips(tag_array);
         chipCloud.setChipListener(new ChipListener() {
             @Override
-            public void b(int i) {
+            public void chipSelected(int i) {
                 // Only the first chip opens the add-tag screen; the other chips do nothing here.
                 if(i == 0){
                     //go to add tag page
@@ -144,7 +144,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
             }
 
             @Override
-            public void a(int i) {
+            public void chipDeselected(int i) {
 
             }
         });

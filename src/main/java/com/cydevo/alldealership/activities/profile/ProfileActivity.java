@@ -456,7 +456,7 @@ public class ProfileActivity extends BaseActivity {
       } else if (requestCode == 203) {
         CropImageView.CropResult result = CropImage.getActivityResult(data);
         if (resultCode == RESULT_OK) {
-          final Uri resultUri = result.g();
+          final Uri resultUri = result.getUri();
           Log.d("cropURI", "cropped photo uri: " + resultUri);
           croppedUri = resultUri;
           Log.d("cropURI", "cropped photo destinationUri: " + croppedUri);
@@ -467,7 +467,7 @@ public class ProfileActivity extends BaseActivity {
             e.printStackTrace();
           }
         } else if (resultCode == 204) {
-          Exception error = result.c();
+          Exception error = result.getError();
           Log.d("cropURI", "cropped photo uri error: " + error);
         }
       }
@@ -590,11 +590,11 @@ public class ProfileActivity extends BaseActivity {
     // Crops from photoUri, so photoUri must be set by the camera or gallery path before this is
     // called.
     CropImage.ActivityBuilder cropper = CropImage.activity(photoUri);
-    cropper.c(150, 150);
+    cropper.setAspectRatio(150, 150);
     // The oval shape matches the circular CircleImageView in which the result is shown.
     cropper.setCropShape(CropImageView.CropShape.OVAL);
 
-    cropper.e(this);
+    cropper.start(this);
   }
 
   private void loadUserInfo() {
