@@ -1,7 +1,7 @@
 /*
  * Assigns CCShareTripActivity's @BindView fields and hooks up its submit handler; the constructor
  * runs when ButterKnife.bind is called in onCreate. Each line passes source, a layout id and a
- * field description to Utils.c and stores the result in the matching target field.
+ * field description to Utils.findRequiredViewAsType and stores the result in the matching target field.
  */
 package com.cydevo.alldealership.activities.connectedcar;
 

@@ -1,6 +1,6 @@
 /*
  * Assigns CCTripDetailsActivity's @BindView fields when ButterKnife.bind runs in its onCreate.
- * Each line passes source, a layout id and a field description to Utils.c and stores the result in
+ * Each line passes source, a layout id and a field description to Utils.findRequiredViewAsType and stores the result in
  * the matching field. No click handlers are attached, so the empty and error buttons are only
  * stored.
  */

@@ -1,7 +1,7 @@
 /*
  * Assigns ItemViewHolder's tripDetails and image fields when its constructor calls
  * ButterKnife.bind. For each field it passes the row view, a layout id and a field description to
- * Utils.c.
+ * Utils.findRequiredViewAsType.
  */
 package com.cydevo.alldealership.activities.connectedcar;
 

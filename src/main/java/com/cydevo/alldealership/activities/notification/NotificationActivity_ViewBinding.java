@@ -1,6 +1,6 @@
 /*
  * Assigns NotificationActivity's three view fields from the given source view by id, passing each
- * field's name and expected class to Utils.c.
+ * field's name and expected class to Utils.findRequiredViewAsType.
  */
 package com.cydevo.alldealership.activities.notification;
 

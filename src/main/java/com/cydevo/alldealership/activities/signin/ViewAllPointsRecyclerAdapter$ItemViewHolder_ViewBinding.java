@@ -12,7 +12,7 @@ import com.cydevo.tonybrown.R;
 
 /**
  * Sets each holder field from its view id. The text in quotes names the field in the message
- * Utils.c produces when a view is missing or has the wrong type. The ids must match
+ * Utils.findRequiredViewAsType produces when a view is missing or has the wrong type. The ids must match
  * R.layout.item_redeemable_points.
  */
 public class ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {

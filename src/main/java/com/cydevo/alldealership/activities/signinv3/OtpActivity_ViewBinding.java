@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.tonybrown.R;
 
 /**
- * Binds the views for the OtpActivity layout. The quoted names appear in the errors Utils.c and
- * Utils.a raise when a view is missing or has the wrong type.
+ * Binds the views for the OtpActivity layout. The quoted names appear in the errors Utils.findRequiredViewAsType and
+ * Utils.castView raise when a view is missing or has the wrong type.
  */
 public class OtpActivity_ViewBinding implements Unbinder {
 	public OtpActivity_ViewBinding(OtpActivity target, View source) {
