@@ -1,6 +1,4 @@
 // Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Maps for Android).
-// The callers use newLatLngZoom and newLatLngBounds under their names, and a/c for
-// newCameraPosition/newLatLngZoom.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -12,19 +10,13 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** newCameraPosition */
-    public static CameraUpdate a(final CameraPosition position) {
+    public static CameraUpdate newCameraPosition(final CameraPosition position) {
         return new CameraUpdate(new CameraUpdate.Move() {
             @Override
             public CameraPosition apply(GoogleMap map) {
                 return position;
             }
         });
-    }
-
-    /** newLatLngZoom */
-    public static CameraUpdate c(LatLng latLng, float zoom) {
-        return newLatLngZoom(latLng, zoom);
     }
 
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {

@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps for Android; needs Google Play services).
 // It keeps what the code sets - markers, polylines, camera, map type, listeners - so tests can read
 // them back; a camera update tells the camera listeners, as the real map does. Nothing is drawn.
-// The callers use some members under their real names and others under short names; both are here.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -21,22 +20,12 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    /** OnCameraIdleListener */
-    public interface b {
-        /** onCameraIdle */
-        void u();
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
     }
 
-    /** OnInfoWindowClickListener, as the callers name it in short */
-    public interface c_3 {
-        /** onInfoWindowClick */
-        void a(Marker marker);
-    }
-
-    /** OnMapClickListener */
-    public interface d_2 {
-        /** onMapClick */
-        void B(LatLng point);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
     }
 
     public interface OnInfoWindowClickListener {
@@ -56,9 +45,9 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
-    private b cameraIdleListener;
+    private OnCameraIdleListener cameraIdleListener;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private d_2 mapClickListener;
+    private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
 
@@ -73,82 +62,50 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
         return marker;
     }
 
-    /** addMarker */
-    public Marker b(MarkerOptions options) {
-        return addMarker(options);
-    }
-
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(this);
         polylines.add(polyline);
         return polyline;
     }
 
-    /** animateCamera: the camera ends at the new position; the camera listeners are told. */
-    public void d(CameraUpdate update) {
+    /** The camera ends at the new position; the camera listeners are told. */
+    public void animateCamera(CameraUpdate update) {
         camera = update.apply(this);
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(camera);
         }
         if (cameraIdleListener != null) {
-            cameraIdleListener.u();
+            cameraIdleListener.onCameraIdle();
         }
     }
 
-    /** clear: removes every marker and polyline. */
-    public void e() {
+    /** Removes every marker and polyline. */
+    public void clear() {
         markers.clear();
         polylines.clear();
-    }
-
-    /** getCameraPosition */
-    public CameraPosition f() {
-        return camera;
-    }
-
-    /** getUiSettings */
-    public UiSettings g() {
-        return uiSettings;
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** setMapType */
-    public void h(int type) {
-        setMapType(type);
-    }
-
     public void setMapType(int type) {
         mapType = type;
     }
 
-    /** setMyLocationEnabled: no location layer is drawn. */
-    public void i(boolean enabled) {
+    /** No location layer is drawn. */
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
-    /** setOnCameraIdleListener */
-    public void k(b listener) {
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListener = listener;
-    }
-
-    /** setOnInfoWindowClickListener */
-    public void l(final c_3 listener) {
-        setOnInfoWindowClickListener(listener == null ? null : new OnInfoWindowClickListener() {
-            @Override
-            public void onInfoWindowClick(Marker marker) {
-                listener.a(marker);
-            }
-        });
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
-    /** setOnMapClickListener */
-    public void m(d_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
@@ -181,7 +138,7 @@ public class GoogleMap implements Marker.Owner, Polyline.Owner {
     }
 
     /** The map-click listener the code registered, which a user's tap on the map calls. */
-    public d_2 getOnMapClickListener() {
+    public OnMapClickListener getOnMapClickListener() {
         return mapClickListener;
     }
 

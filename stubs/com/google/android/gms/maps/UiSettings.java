@@ -7,15 +7,12 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    /** setMapToolbarEnabled */
-    public void a(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
     }
 
-    /** setMyLocationButtonEnabled */
-    public void b(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
     }
 
-    /** setZoomControlsEnabled */
-    public void c(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
     }
 }

@@ -220,7 +220,7 @@ public class LocationTest extends AppTest {
         String before = ((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString();
 
         LatLng centre = map.getCameraPosition().target;
-        map.getOnMapClickListener().B(new LatLng(centre.latitude + 0.001, centre.longitude));   // a tap above the centre
+        map.getOnMapClickListener().onMapClick(new LatLng(centre.latitude + 0.001, centre.longitude));   // a tap above the centre
         assertFalse(before.equals(((TextView) screen.findViewById(R.id.point_dist_tv)).getText().toString()));
     }
 
@@ -231,7 +231,7 @@ public class LocationTest extends AppTest {
 
         Activity screen = open(dashboard(), "Menu_More", "Parking Reminder");
         GoogleMap map = map(screen);
-        map.d(CameraUpdateFactory.newLatLngZoom(new LatLng(39.7817, -89.6501), 17));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.7817, -89.6501), 17));
         TextView label = screen.findViewById(R.id.selected_address);
         waitFor(() -> label.getText().toString().startsWith("100 Main St"));
         idleClick(screen.findViewById(R.id.set_location_btn));

@@ -8,8 +8,7 @@ public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
-    /** fromBitmap */
-    public static BitmapDescriptor a(Bitmap image) {
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
         return new BitmapDescriptor();
     }
 }

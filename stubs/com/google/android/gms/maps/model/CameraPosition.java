@@ -1,12 +1,9 @@
 // Stand-in for com.google.android.gms.maps.model.CameraPosition (Google Maps for Android).
-// The callers read the target both as target and under the short name c.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
 
     public final LatLng target;
-    /** target */
-    public final LatLng c;
     public final float zoom;
     public final float tilt;
     public final float bearing;
@@ -16,7 +13,6 @@ public final class CameraPosition {
             throw new NullPointerException("camera target must not be null.");
         }
         this.target = target;
-        this.c = target;
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
@@ -33,25 +29,21 @@ public final class CameraPosition {
         private float tilt;
         private float bearing;
 
-        /** build */
-        public CameraPosition b() {
+        public CameraPosition build() {
             return new CameraPosition(target, zoom, tilt, bearing);
         }
 
-        /** target */
-        public Builder c(LatLng target) {
+        public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
-        /** tilt */
-        public Builder d(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        /** zoom */
-        public Builder e(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

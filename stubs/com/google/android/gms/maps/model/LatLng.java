@@ -1,15 +1,10 @@
 // Stand-in for com.google.android.gms.maps.model.LatLng (Google Maps for Android).
-// The callers read the coordinates both as latitude/longitude and under the short names c/d.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
 
     public final double latitude;
     public final double longitude;
-    /** latitude */
-    public final double c;
-    /** longitude */
-    public final double d;
 
     public LatLng(double latitude, double longitude) {
         // As the real class: longitude is wrapped into [-180, 180), latitude clamped to [-90, 90].
@@ -17,8 +12,6 @@ public final class LatLng {
         double lat = Math.max(-90.0, Math.min(90.0, latitude));
         this.latitude = lat;
         this.longitude = lng;
-        this.c = lat;
-        this.d = lng;
     }
 
     @Override

@@ -50,10 +50,5 @@ public final class LatLngBounds {
             }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
-
-        /** build */
-        public LatLngBounds a() {
-            return build();
-        }
     }
 }

@@ -24,26 +24,15 @@ public final class Marker {
         return position;
     }
 
-    /** getPosition */
-    public LatLng a() {
-        return position;
-    }
-
-    /** getTitle */
-    public String b() {
-        return title;
-    }
-
-    /** remove */
-    public void c() {
+    public void remove() {
         if (!removed) {
             removed = true;
             owner.onMarkerRemoved(this);
         }
     }
 
-    /** showInfoWindow: no info window is drawn. */
-    public void d() {
+    /** No info window is drawn. */
+    public void showInfoWindow() {
     }
 
     public String getTitle() {

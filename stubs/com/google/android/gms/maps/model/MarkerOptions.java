@@ -1,5 +1,4 @@
 // Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Maps for Android).
-// The callers use position() and icon() under their names and the rest under short names.
 // Position and title are kept; snippet, anchor and icon only concern drawing.
 package com.google.android.gms.maps.model;
 
@@ -16,24 +15,16 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** position */
-    public MarkerOptions N(LatLng latlng) {
-        return position(latlng);
-    }
-
-    /** snippet */
-    public MarkerOptions P(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         return this;
     }
 
-    /** title */
-    public MarkerOptions Q(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** anchor */
-    public MarkerOptions w(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         return this;
     }
 

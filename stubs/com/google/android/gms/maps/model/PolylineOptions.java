@@ -8,13 +8,11 @@ public final class PolylineOptions {
         return this;
     }
 
-    /** width */
-    public PolylineOptions K(float width) {
+    public PolylineOptions width(float width) {
         return this;
     }
 
-    /** color */
-    public PolylineOptions x(int color) {
+    public PolylineOptions color(int color) {
         return this;
     }
 }

@@ -646,10 +646,10 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
   @Override
   public void onMapReady(GoogleMap googleMap) {
     this.googleMap = googleMap;
-    this.googleMap.g().b(true);
-    this.googleMap.g().c(true);
+    this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+    this.googleMap.getUiSettings().setZoomControlsEnabled(true);
     // Map type 4 is the hybrid satellite view.
-    this.googleMap.h(4);
+    this.googleMap.setMapType(4);
     setupCameraListener();
   }
 
@@ -662,7 +662,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     if (currentLat != 0.0 && currentLng != 0.0) {
       final LatLng coordinate = new LatLng(currentLat, currentLng);
       final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(coordinate, 16.0f);
-      googleMap.d(update);
+      googleMap.animateCamera(update);
     }else{
       Toast.makeText(context,getString(R.string.location_not_available),Toast.LENGTH_SHORT).show();
     }
@@ -675,11 +675,11 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     googleMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
       @Override
       public void onCameraChange(CameraPosition cameraPosition) {
-        currentLat = cameraPosition.target.c;
-        currentLng = cameraPosition.target.d;
+        currentLat = cameraPosition.target.latitude;
+        currentLng = cameraPosition.target.longitude;
 
-        Log.i("centerLat",String.valueOf(cameraPosition.target.c));
-        Log.i("centerLong",String.valueOf(cameraPosition.target.d));
+        Log.i("centerLat",String.valueOf(cameraPosition.target.latitude));
+        Log.i("centerLong",String.valueOf(cameraPosition.target.longitude));
       }
 
 

@@ -250,15 +250,15 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(vehicle);
 
-        markerOptions.Q(markerTitle);
+        markerOptions.title(markerTitle);
         // Anchors the marker at the centre of its icon rather than the default bottom-centre.
-        markerOptions.w(.5f, .5f);
+        markerOptions.anchor(.5f, .5f);
 
         googleMap.addMarker(markerOptions);
 
         // Zoom 16 is close, street level.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(vehicle, 16f);
-        googleMap.d(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
     }
 
     private void setToolbarTitle() {
@@ -366,8 +366,8 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
         this.googleMap = googleMap;
 
         // Both map UI settings are enabled before the marker is drawn.
-        googleMap.g().b(true);
-        googleMap.g().c(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 

@@ -226,10 +226,10 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         if (latitude !=0.0 && longitude != 0.0) {
             LatLng currentLatLng = new LatLng(latitude, longitude);
             GoogleMap googleMap = this.map;
-            googleMap.e();
-            googleMap.addMarker(new MarkerOptions().position(currentLatLng).Q(markerTitle).w(0.5f, 0.5f));
+            googleMap.clear();
+            googleMap.addMarker(new MarkerOptions().position(currentLatLng).title(markerTitle).anchor(0.5f, 0.5f));
             // Centres the camera on the new marker at zoom 16.
-            this.map.d(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
+            this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
         } else {
             Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
@@ -480,8 +480,8 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.g().b(true);
-        map.g().c(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
         // Once map exists the theme and marker can be applied; before this callback applyMapTheme
         // would have no map to act on.
         applyMapTheme();

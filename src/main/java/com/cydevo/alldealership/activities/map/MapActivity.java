@@ -63,10 +63,10 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
             LatLng latLng = new LatLng(latitude, longitude);
 
-            googleMap.addMarker(new MarkerOptions().position(latLng).Q(title).w(0.5f, 0.5f));
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(title).anchor(0.5f, 0.5f));
             // Zoom 17 centres the camera closely on the single marker.
-            googleMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 17));
-            googleMap.getUiSettings().a(false);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
         } else {
             Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
@@ -146,8 +146,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         // showLocation dereferences this field, so it must be assigned before the call below.
         this.googleMap = googleMap;
-        this.googleMap.getUiSettings().b(true);
-        this.googleMap.getUiSettings().c(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         showLocation();
     }
 }

@@ -218,12 +218,12 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
             // hole's set.
             if (holeMarker!=null && pathMarker!=null){
                 for (Marker marker : holeMarkers) {
-                    marker.c();
+                    marker.remove();
                 }
                 holeMarkers.clear();
 
                 for (Marker marker : pathMarkers) {
-                    marker.c();
+                    marker.remove();
                 }
                 pathMarkers.clear();
 
@@ -264,10 +264,10 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                 LatLng latLng = new LatLng(latitude, longitude);
                 holeMarker = googleMap.addMarker(new MarkerOptions()
                         .position(latLng)
-                        .Q(title)
-                        .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
+                        .title(title)
+                        .snippet(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, markerIcon))));
                 holeMarkers.add(holeMarker);
 
             }
@@ -290,10 +290,10 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                 LatLng latLng = new LatLng(latitude, longitude);
                 holeMarker = googleMap.addMarker(new MarkerOptions()
                         .position(latLng)
-                        .Q(title)
-                        .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
+                        .title(title)
+                        .snippet(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, markerIcon))));
                 holeMarkers.add(holeMarker);
 
             }
@@ -321,10 +321,10 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                     LatLng latLng = new LatLng(latitude, longitude);
                     pathMarker = googleMap.addMarker(new MarkerOptions()
                             .position(latLng)
-                            .Q(title)
-                            .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
-                            .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
+                            .title(title)
+                            .snippet(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
+                            .anchor(0.5f, 0.5f)
+                            .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, markerIcon))));
                     pathMarkers.add(pathMarker);
                     // Set inside the loop, but every pass writes the same point, so the last value
                     // equals the first.
@@ -352,10 +352,10 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                     LatLng latLng = new LatLng(latitude, longitude);
                     pathMarker = googleMap.addMarker(new MarkerOptions()
                             .position(latLng)
-                            .Q(title)
-                            .P(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
-                            .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, markerIcon))));
+                            .title(title)
+                            .snippet(getString(R.string.distance_space) + df.format(distanceInYard) + " yd")
+                            .anchor(0.5f, 0.5f)
+                            .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, markerIcon))));
                     pathMarkers.add(pathMarker);
                     pathLocation.setLatitude(touchLat);
                     pathLocation.setLongitude(touchLon);
@@ -364,7 +364,7 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
             }
 
             // Zoom 16 centres on the selected hole's first path point rather than the hole itself.
-            googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(firstPathPoints.get(index).getLat(), firstPathPoints.get(index).getLon()), 16));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(firstPathPoints.get(index).getLat(), firstPathPoints.get(index).getLon()), 16));
 
             Location locationhole= new Location("locationA");
             locationhole.setLatitude(holes.get(index).getLat());
@@ -389,13 +389,13 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
             centerDistTv.setText(getString(R.string.distance_to_green) + df.format(distanceInYard) + " yd");
 
             // Width 5 px; the colour int is ARGB, drawn over the satellite map.
-            PolylineOptions pointLineOptions = new PolylineOptions().add( new LatLng(locationhole.getLatitude(), locationhole.getLongitude()), new LatLng( pathLocation.getLatitude(), pathLocation.getLongitude())).K(5).x(-1711276033);
+            PolylineOptions pointLineOptions = new PolylineOptions().add( new LatLng(locationhole.getLatitude(), locationhole.getLongitude()), new LatLng( pathLocation.getLatitude(), pathLocation.getLongitude())).width(5).color(-1711276033);
             pointLine = googleMap.addPolyline(pointLineOptions);
 
 
             // The second leg runs from the path point to the pin, so the two lines form hole, then
             // point, then green.
-            PolylineOptions greenLineOptions = new PolylineOptions().add( new LatLng(pathLocation.getLatitude(), pathLocation.getLongitude()), new LatLng( locationGreen.getLatitude(), locationGreen.getLongitude())).K(5).x(-1711276033);
+            PolylineOptions greenLineOptions = new PolylineOptions().add( new LatLng(pathLocation.getLatitude(), pathLocation.getLongitude()), new LatLng( locationGreen.getLatitude(), locationGreen.getLongitude())).width(5).color(-1711276033);
             greenLine = googleMap.addPolyline(greenLineOptions);
 
 
@@ -555,15 +555,15 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.getUiSettings().b(true);
-        this.googleMap.getUiSettings().c(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
 
        // Satellite tiles are used so the course itself is visible under the markers.
        this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
-         this.googleMap.m(new GoogleMap.d_2() {
+         this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void B(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
 
                 // These options are never added; the tap only updates coordinates and redraws.
                 MarkerOptions options = new MarkerOptions().position(latLng);

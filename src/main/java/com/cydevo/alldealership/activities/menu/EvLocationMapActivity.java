@@ -554,15 +554,15 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             // Remove the markers of a previous call
             if (lastMarker != null) {
                 for (Marker marker : markers) {
-                    marker.c();
+                    marker.remove();
                 }
                 markers.clear();
                 for (Marker marker : markersWithCoords) {
-                    marker.c();
+                    marker.remove();
                 }
                 markersWithCoords.clear();
                 for (Marker marker : unlocatedMarkers) {
-                    marker.c();
+                    marker.remove();
                 }
                 unlocatedMarkers.clear();
             }
@@ -578,10 +578,10 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                     // bottom there.
                     lastMarker = googleMap.addMarker(new MarkerOptions()
                             .position(new LatLng(lat, lon))
-                            .Q(title)
-                            .P(address)
-                            .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
+                            .title(title)
+                            .snippet(address)
+                            .anchor(0.5f, 0.5f)
+                            .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, "pin_default.png"))));
                     markers.add(lastMarker);
                     markersWithCoords.add(lastMarker);
                 } else {
@@ -597,19 +597,19 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 // indices.
                 lastMarker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(currentLat, currentLon))
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, "pin_default.png"))));
                 markers.add(lastMarker);
                 // Move the camera to current location with zoom of 14.0
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 14.0f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 14.0f));
             }
             // First update after a location fix
             else if (awaitingLocation && hasLocation) {
                 awaitingLocation = false;
                 lastMarker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(currentLat, currentLon))
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "pin_default.png"))));
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, "pin_default.png"))));
                 markers.add(lastMarker);
                 int nearStationCount = 0;
                 // Counts stations closer than 64,000 m (about 40 miles) to the search centre.
@@ -632,7 +632,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 }
                 // If there are stations within 40 miles, zoom level 9.0
                 if (nearStationCount > 0) {
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 9.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 9.0f));
                 }
                 // If there are no stations within 40 miles, switch to showing all station markers
                 else {
@@ -643,20 +643,20 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
             }
             // Otherwise zoom in on the current position
             else {
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 14.0f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLat, currentLon), 14.0f));
             }
             // Opens the info window of the selected station. It assumes selectedIndex <
             // markers.size().
-            markers.get(selectedIndex).d();
+            markers.get(selectedIndex).showInfoWindow();
         } else {
             AppUtils.dismissProgress();
             Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
 
         // Tapping an info window opens the popup for the station of the marker that was tapped.
-        googleMap.l(new GoogleMap.c_3() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
                 int index = markers.indexOf(marker);
                 showInfoPopup(index >= 0 && index < evList.size() ? index : selectedIndex);
             }
@@ -800,7 +800,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         int padding = 12;
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
         // Moves the camera to show all the markers
-        googleMap.d(cu);
+        googleMap.animateCamera(cu);
     }
 
     /**
@@ -949,8 +949,8 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap.getUiSettings().b(true);
-        googleMap.getUiSettings().c(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.setMapType(mapThemeSwitch.isChecked() ? 2 : 1);
     }
 

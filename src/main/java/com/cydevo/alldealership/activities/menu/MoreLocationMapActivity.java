@@ -633,17 +633,17 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             if (selectedMarker != null) {
 
                 for(Marker marker : markers){
-                    marker.c();
+                    marker.remove();
                 }
                 markers.clear();
 
                 for (Marker marker : roadMarkers){
-                    marker.c();
+                    marker.remove();
                 }
                 roadMarkers.clear();
 
                 for(Marker marker : satelliteMarkers){
-                    marker.c();
+                    marker.remove();
                 }
                 satelliteMarkers.clear();
             }
@@ -660,10 +660,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                     LatLng position = new LatLng(lat, lng);
                     selectedMarker = googleMap.addMarker(new MarkerOptions()
                             .position(position)
-                            .Q(title)
-                            .P(address)
-                            .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context, "Pin.png"))));
+                            .title(title)
+                            .snippet(address)
+                            .anchor(0.5f, 0.5f)
+                            .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context, "Pin.png"))));
                     markers.add(selectedMarker);
                     roadMarkers.add(selectedMarker);
 
@@ -681,10 +681,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 LatLng position = new LatLng(targetLat, targetLng);
                 selectedMarker = googleMap.addMarker(new MarkerOptions()
                         .position(position)
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context,"Pin.png"))));
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context,"Pin.png"))));
                 markers.add(selectedMarker);
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
             }
             else if(needsLocationUpdate == true && locationReceived== true){
                 // Cleared so the nearby check runs only once; later fixes no longer reach this
@@ -694,8 +694,8 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 LatLng position = new LatLng(targetLat, targetLng);
                 selectedMarker = googleMap.addMarker(new MarkerOptions()
                         .position(position)
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(ConfigLoader.loadImage(context,"Pin.png"))));
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(ConfigLoader.loadImage(context,"Pin.png"))));
                 markers.add(selectedMarker);
 
                 // Counts items whose straight-line distance from the fix is under 64 km. Example:
@@ -726,7 +726,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
 
                 // Checking the switch fires its listener, which sets showNearby and fits all pins.
                 if (locationsWithinRadius > 0) {
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 9));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 9));
                 } else {
                     // No location nearby: switch to showing all locations
                     mapLocSwitch.setChecked(true);
@@ -735,24 +735,24 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
 
             }
             else {
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
             }
             AppUtils.dismissProgress();
             // Relies on the index alignment of markers and itemList to pick the selected item's
             // pin.
-            markers.get(selectedIndex).d();
+            markers.get(selectedIndex).showInfoWindow();
         }else{
             AppUtils.dismissProgress();
             Toast.makeText(context, MoreLocationMapActivity.this.getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
         }
-        // Listener passed to googleMap.l. Its callback compares marker.b() with item titles,
+        // Listener passed to googleMap.setOnInfoWindowClickListener. Its callback compares marker.getTitle() with item titles,
         // ignoring case. The first match is handled like a non-splash list tap in onViewAction,
         // while a match with a zero tag or blank type ends the search without action.
-        googleMap.l(new GoogleMap.c_3() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
                 for (int i = 0; i < itemList.size(); i++) {
-                    if (marker.b().equalsIgnoreCase(itemList.get(i).getTitle(context))) {
+                    if (marker.getTitle().equalsIgnoreCase(itemList.get(i).getTitle(context))) {
 
                         Object selected = itemList.get(i);
                         selectedItem = (ItemData) selected;
@@ -789,7 +789,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             }
         });
 
-        googleMap.g().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     private void applyMapTheme(){
@@ -800,7 +800,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
      mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
 
         if(mapTheme != null && mapTheme.equalsIgnoreCase("satellite")){
-            googleMap.h(GoogleMap.MAP_TYPE_SATELLITE);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             mapThemeSwitch.setChecked(true);
             // Both branches apply the same colour resource; the split only changes which lookup
             // call is used, by API level.
@@ -816,7 +816,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 switchShowTv.setTextColor(getResources().getColor(R.color.colorWhite));
             }
         }else if(mapTheme != null && mapTheme.equalsIgnoreCase("road")){
-            googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
@@ -831,7 +831,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             }
         }
         else{
-            googleMap.h(GoogleMap.MAP_TYPE_NORMAL);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -903,7 +903,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Handles a list tap on the map side. Items with a non-zero tag and non-blank type become
         // the target, show the direction button and trigger a redraw; other items are ignored.
         // Example: tapping row 2 sets selectedIndex to 2, so after the redraw markers.get(2) is
-        // the pin passed to d().
+        // the pin whose showInfoWindow() is called.
         if (itemList.get(position).getTag() != 0 && itemList.get(position).getType() != null && !itemList.get(position).getType().equals("")) {
            targetLat = Double.parseDouble(itemList.get(position).getLatitude());
            targetLng = Double.parseDouble(itemList.get(position).getLongitude());
@@ -1083,9 +1083,9 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // are drawn here only if no earlier call, such as one from a location fix, has already
         // done it.
         googleMap = map;
-        googleMap.g().b(true);
-        googleMap.g().c(true);
-        googleMap.h(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.setMapType(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
         if(mapReady != true){
             updateMapMarkers();
         }
@@ -1098,7 +1098,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         if(itemList.size() == 1){
             targetLat = Double.parseDouble(itemList.get(0).getLatitude());
             targetLng = Double.parseDouble(itemList.get(0).getLongitude());
-            googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
 
         }else {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -1113,7 +1113,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
 
             // Point the camera at the calculated bounds
-            googleMap.d(cu);
+            googleMap.animateCamera(cu);
         }
     }
 }

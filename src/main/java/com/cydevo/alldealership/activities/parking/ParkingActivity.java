@@ -188,7 +188,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
 
             } else { // Change layout
                 hasSavedLocation = false;
-                // Zeroing makes updateMapLocation take its coordinates from googleMap.f() rather
+                // Zeroing makes updateMapLocation take its coordinates from googleMap.getCameraPosition() rather
                 // than from an old spot.
                 latitude = 0;
                 longitude = 0;
@@ -338,9 +338,9 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         // the setting follows whichever of the two happens last.
         if (googleMap != null) {
             if (PermissionHelper.hasLocationPermission(context)) {
-                googleMap.i(true);
+                googleMap.setMyLocationEnabled(true);
             } else {
-                googleMap.i(false);
+                googleMap.setMyLocationEnabled(false);
             }
         }
     }
@@ -358,10 +358,10 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
             setMapClickListener();
 
             // A zero in either coordinate counts as unset, as after a delete, so both are replaced
-            // by the values read from googleMap.f().
+            // by the values read from googleMap.getCameraPosition().
             if (latitude == 0 || longitude == 0) {
-                latitude = googleMap.f().c.c;
-                longitude = googleMap.f().c.d;
+                latitude = googleMap.getCameraPosition().target.latitude;
+                longitude = googleMap.getCameraPosition().target.longitude;
             }
 
             // If both are still zero here, the set-location button is shown disabled with its
@@ -375,26 +375,26 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
                     // can remove it.
                     LatLng position = new LatLng(latitude, longitude);
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.N(position);
-                    markerOptions.w(0.5f, 0.5f);
-                    marker = googleMap.b(markerOptions);
-                    googleMap.d(CameraUpdateFactory.c(position, 17.0f));
+                    markerOptions.position(position);
+                    markerOptions.anchor(0.5f, 0.5f);
+                    marker = googleMap.addMarker(markerOptions);
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17.0f));
 
                 } else {
                     // remove Marker
                     if (marker != null) {
-                        marker.c();
+                        marker.remove();
                     }
-                    googleMap.e();
+                    googleMap.clear();
                     setLocationLayout.setVisibility(View.VISIBLE);
 
                     // Move the camera to the current position
                     CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
-                    cameraBuilder.c(new LatLng(latitude, longitude));
-                    cameraBuilder.e(16);
-                    cameraBuilder.d(10);
-                    CameraPosition camPos = cameraBuilder.b();
-                    googleMap.d(CameraUpdateFactory.a(camPos));
+                    cameraBuilder.target(new LatLng(latitude, longitude));
+                    cameraBuilder.zoom(16);
+                    cameraBuilder.tilt(10);
+                    CameraPosition camPos = cameraBuilder.build();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camPos));
 
                     Log.d("ok", "Camer Changess");
                 }
@@ -415,16 +415,16 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         // stored address label is never overwritten.
         if (!hasSavedLocation) {
 
-                googleMap.k(new GoogleMap.b()
+                googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener()
                 {
                     @Override
-                    public void u()
+                    public void onCameraIdle()
                     {
 
-                        // Each callback copies the values from googleMap.f() into the fields and
+                        // Each callback copies the values from googleMap.getCameraPosition() into the fields and
                         // starts a new reverse-geocode lookup.
-                        latitude = googleMap.f().c.c;
-                        longitude = googleMap.f().c.d;
+                        latitude = googleMap.getCameraPosition().target.latitude;
+                        longitude = googleMap.getCameraPosition().target.longitude;
                         try
                         {
                             // Cancelling the previous task stops an older, slower lookup from
@@ -443,7 +443,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
                 });
 
         } else {
-            googleMap.k(null);
+            googleMap.setOnCameraIdleListener(null);
         }
 
     }
@@ -481,7 +481,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         lastLocation = LocationServices.d.a(apiClient);
 
         // A saved spot keeps its stored coordinates. Otherwise the current fix becomes the
-        // candidate spot; a null fix leaves the fallback to googleMap.f() in updateMapLocation.
+        // candidate spot; a null fix leaves the fallback to googleMap.getCameraPosition() in updateMapLocation.
         if (!hasSavedLocation && lastLocation != null) {
 
             latitude = lastLocation.getLatitude();
@@ -808,8 +808,8 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         // mapReady is set before the two updates, so updateMapLocation does its work instead of
         // returning early.
         mapReady = true;
-        googleMap.g().b(true);
-        googleMap.g().c(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         updateMyLocationEnabled();
         updateMapLocation();

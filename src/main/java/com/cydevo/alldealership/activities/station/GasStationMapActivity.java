@@ -675,17 +675,17 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         if (targetLat != 0 && targetLng != 0) {
             if (selectedMarker != null) {
                 for(Marker allMark : allMarkers) {
-                    allMark.c();
+                    allMark.remove();
                 }
                 allMarkers.clear();
 
                 for(Marker stationMark : stationMarkers) {
-                    stationMark.c();
+                    stationMark.remove();
                 }
                 stationMarkers.clear();
 
                 for(Marker equipMark : equipMarkers) {
-                    equipMark.c();
+                    equipMark.remove();
                 }
                 equipMarkers.clear();
 
@@ -704,10 +704,10 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                     LatLng location = new LatLng(lat, lng);
                     selectedMarker = googleMap.addMarker(new MarkerOptions()
                             .position(location)
-                            .Q(title)
-                            .P(snippet)
-                            .w(0.5f, 0.5f)
-                            .icon(BitmapDescriptorFactory.a(
+                            .title(title)
+                            .snippet(snippet)
+                            .anchor(0.5f, 0.5f)
+                            .icon(BitmapDescriptorFactory.fromBitmap(
                                     ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                     allMarkers.add(selectedMarker);
                     stationMarkers.add(selectedMarker);
@@ -726,18 +726,18 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                 LatLng targetLocation = new LatLng(targetLat, targetLng);
                 selectedMarker = googleMap.addMarker(new MarkerOptions()
                         .position(targetLocation)
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(
                                 ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                 allMarkers.add(selectedMarker);
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14.0f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14.0f));
             } else if (mapReady && locationFixed) {
                 mapReady = false;
                 LatLng targetLocation = new LatLng(targetLat, targetLng);
                 selectedMarker = googleMap.addMarker(new MarkerOptions()
                         .position(targetLocation)
-                        .w(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.a(
+                        .anchor(0.5f, 0.5f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(
                                 ConfigLoader.loadImage(context, "pin_gas_station.png"))));
                 allMarkers.add(selectedMarker);
                 // Count stations within about 64 km of the target location
@@ -761,7 +761,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                     }
                 }
                 if (incCount > 0) {
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 9.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 9.0f));
                 } else {
                     // Turning the switch on fires its listener, which sets showAllMarkers and fits
                     // the camera to every station marker instead.
@@ -771,11 +771,11 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
                 // Reached after a list-row tap, once the proximity zoom has already run. The
                 // target then holds that station's coordinates, so the camera centers on it at
                 // zoom 14.
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14.0f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14.0f));
             }
             // The marker is looked up by list position. This relies on the one-marker-per-station
             // order built above, with any center pin always appended after the station markers.
-            allMarkers.get(selectedIndex).d();
+            allMarkers.get(selectedIndex).showInfoWindow();
         } else {
             AppUtils.dismissProgress();
             Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
@@ -1189,21 +1189,21 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (Marker marker : stationMarkers) {
-            builder.include(marker.a());
+            builder.include(marker.getPosition());
         }
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
 
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 12);
-        googleMap.d(cu);
+        googleMap.animateCamera(cu);
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        googleMap.g().b(true);
-        googleMap.g().c(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.setMapType(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
     }
 }
