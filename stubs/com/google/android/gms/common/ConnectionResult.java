@@ -17,8 +17,8 @@ public final class ConnectionResult {
         this.message = message;
     }
 
-    /** The error message (callers use the short name x()). */
-    public String x() {
+    /** The error message. */
+    public String getErrorMessage() {
         return message;
     }
 

@@ -10,8 +10,8 @@ public class FusedLocationProviderApi {
     FusedLocationProviderApi() {
     }
 
-    /** getLastLocation: the newest fix Android's LocationManager knows, or null. */
-    public Location a(GoogleApiClient client) {
+    /** The newest fix Android's LocationManager knows, or null. */
+    public Location getLastLocation(GoogleApiClient client) {
         return LocationServices.lastKnownLocation(client.getContext());
     }
 }

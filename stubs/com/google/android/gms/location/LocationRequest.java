@@ -17,16 +17,6 @@ public class LocationRequest {
         return this;
     }
 
-    /** setPriority */
-    public LocationRequest A(int priority) {
-        return setPriority(priority);
-    }
-
-    /** setSmallestDisplacement */
-    public LocationRequest B(float meters) {
-        return setSmallestDisplacement(meters);
-    }
-
     public LocationRequest setSmallestDisplacement(float meters) {
         if (meters < 0) {
             throw new IllegalArgumentException("invalid displacement: " + meters);
@@ -40,11 +30,6 @@ public class LocationRequest {
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest x(long millis) {
-        return setFastestInterval(millis);
-    }
-
     public LocationRequest setInterval(long millis) {
         this.interval = millis;
         if (fastestInterval > millis) {
@@ -53,13 +38,7 @@ public class LocationRequest {
         return this;
     }
 
-    /** setInterval */
-    public LocationRequest y(long millis) {
-        return setInterval(millis);
-    }
-
-    /** setMaxWaitTime */
-    public LocationRequest z(long millis) {
+    public LocationRequest setMaxWaitTime(long millis) {
         this.maxWaitTime = millis;
         return this;
     }

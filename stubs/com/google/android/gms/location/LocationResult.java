@@ -22,9 +22,4 @@ public final class LocationResult {
     public List<Location> getLocations() {
         return locations;
     }
-
-    /** getLocations */
-    public List<Location> w() {
-        return locations;
-    }
 }

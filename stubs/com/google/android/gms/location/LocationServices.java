@@ -2,7 +2,6 @@
 // The fused location here is what Android's LocationManager knows (see FusedLocationProviderClient).
 package com.google.android.gms.location;
 
-import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,19 +13,10 @@ public class LocationServices {
 
     public static final Api API = new Api("LocationServices.API");
 
-    /** API */
-    public static final Api c = API;
-
-    /** FusedLocationApi */
-    public static final FusedLocationProviderApi d = new FusedLocationProviderApi();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
-    }
-
-    /** getFusedLocationProviderClient */
-    public static FusedLocationProviderClient a(Activity activity) {
-        return getFusedLocationProviderClient(activity);
     }
 
     /** The newest last known fix of the GPS and network providers, or null. */

@@ -12,9 +12,8 @@ public final class LocationSettingsResult implements Result {
         this.status = status;
     }
 
-    /** getStatus */
     @Override
-    public Status r() {
+    public Status getStatus() {
         return status;
     }
 }

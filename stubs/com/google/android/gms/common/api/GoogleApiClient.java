@@ -47,8 +47,7 @@ public class GoogleApiClient {
         return context;
     }
 
-    /** connect */
-    public void d() {
+    public void connect() {
         if (connected || connecting) {
             return;
         }
@@ -68,14 +67,12 @@ public class GoogleApiClient {
         });
     }
 
-    /** disconnect */
-    public void f() {
+    public void disconnect() {
         connecting = false;
         connected = false;
     }
 
-    /** isConnected */
-    public boolean l() {
+    public boolean isConnected() {
         return connected;
     }
 
@@ -95,13 +92,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** addConnectionCallbacks */
-        public Builder b(ConnectionCallbacks listener) {
-            return addConnectionCallbacks(listener);
-        }
-
-        /** addOnConnectionFailedListener */
-        public Builder c(OnConnectionFailedListener listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             failedListeners.add(listener);
             return this;
         }
@@ -109,11 +100,6 @@ public class GoogleApiClient {
         public Builder addApi(Api api) {
             apis.add(api);
             return this;
-        }
-
-        /** addApi */
-        public Builder a(Api api) {
-            return addApi(api);
         }
 
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
@@ -131,19 +117,14 @@ public class GoogleApiClient {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                         if (event == Lifecycle.Event.ON_START) {
-                            client.d();
+                            client.connect();
                         } else if (event == Lifecycle.Event.ON_STOP) {
-                            client.f();
+                            client.disconnect();
                         }
                     }
                 });
             }
             return client;
-        }
-
-        /** build */
-        public GoogleApiClient d() {
-            return build();
         }
     }
 }

@@ -2,6 +2,5 @@
 package com.google.android.gms.common.api;
 
 public interface Result {
-    /** getStatus */
-    Status r();
+    Status getStatus();
 }

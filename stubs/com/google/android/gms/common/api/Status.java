@@ -23,13 +23,11 @@ public final class Status {
         this.resolution = resolution;
     }
 
-    /** getStatusCode */
-    public int w() {
+    public int getStatusCode() {
         return statusCode;
     }
 
-    /** startResolutionForResult */
-    public void A(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (resolution != null) {
             activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
         }

@@ -142,7 +142,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
       public void onLocationResult(LocationResult locationResult) {
         Log.i("testing", "inside onLocationResult");
         // Only the last location in a batch is kept, because each one overwrites the one before.
-        for (Location location : locationResult.w()) {
+        for (Location location : locationResult.getLocations()) {
           latitude = location.getLatitude();
           longitude = location.getLongitude();
 
@@ -158,9 +158,9 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     locationRequest = new LocationRequest();
     // Asks for high accuracy, updates about every 5 seconds, at most every 3 seconds, and only
     // after moving at least 10 metres.
-    locationRequest.A(100);
-    locationRequest.y(5000L);
-    locationRequest.x(3000L);
+    locationRequest.setPriority(100);
+    locationRequest.setInterval(5000L);
+    locationRequest.setFastestInterval(3000L);
     locationRequest.setSmallestDisplacement(10f);
 
   }
@@ -300,7 +300,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
       buildLocationRequest();
       buildLocationCallback();
 
-      fusedLocationClient = LocationServices.a(this);
+      fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
       // Either fine or coarse permission is enough to start updates. If both are missing, the
       // method returns here and skips the GPS-off dialog below.
@@ -526,7 +526,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
           if (fusedLocationClient == null) {
             buildLocationRequest();
             buildLocationCallback();
-            fusedLocationClient = LocationServices.a(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
           }
           fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }

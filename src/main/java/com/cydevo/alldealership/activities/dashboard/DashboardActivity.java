@@ -304,11 +304,11 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
 
-        locationRequest.y(10000L);
+        locationRequest.setInterval(10000L);
 
-        locationRequest.x(5000L);
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.z(30000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setMaxWaitTime(30000L);
     }
 
     /**
@@ -728,7 +728,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // An unresolvable error has occurred and a connection to Google APIs
         // could not be established.
-        Log.w(TAG, "Exception while connecting to Google Play services: " + connectionResult.x());
+        Log.w(TAG, "Exception while connecting to Google Play services: " + connectionResult.getErrorMessage());
         // The snackbar is shown only if the dashboard root view is present.
         showMessage("Exception while connecting to Google Play services");
     }

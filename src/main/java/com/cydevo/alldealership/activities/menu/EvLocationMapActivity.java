@@ -288,9 +288,9 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         // Fused provider settings: the update interval is 5000 ms and the fastest interval 3000
         // ms. Updates are suppressed until the device has moved at least 10 m.
         locationRequest = new LocationRequest();
-        locationRequest.A(100);
-        locationRequest.y(5000);
-        locationRequest.x(3000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3000);
         locationRequest.setSmallestDisplacement(10f);
     }
 

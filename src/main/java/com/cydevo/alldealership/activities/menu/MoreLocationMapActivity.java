@@ -267,10 +267,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Must be built before requestLocationUpdates in initView. It uses high-accuracy priority
         // plus three further numeric settings on the request.
         locationRequest = new LocationRequest();
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.y(5000);
-        locationRequest.x(3000);
-        locationRequest.B(10);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3000);
+        locationRequest.setSmallestDisplacement(10);
     }
     private void buildLocationCallback() {
         Log.i("testing", "inside buildLocationCallback");

@@ -270,8 +270,8 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
      */
     private void connectApiClient() {
         buildApiClient();
-        if (apiClient != null && !apiClient.l()) {
-            apiClient.d();
+        if (apiClient != null && !apiClient.isConnected()) {
+            apiClient.connect();
         }
         updateMyLocationEnabled();
     }
@@ -478,7 +478,7 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         // stored in lastLocation.
         PermissionHelper.requestLocationUpdates(this, apiClient, new LocationRequest());
 
-        lastLocation = LocationServices.d.a(apiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
         // A saved spot keeps its stored coordinates. Otherwise the current fix becomes the
         // candidate spot; a null fix leaves the fallback to googleMap.getCameraPosition() in updateMapLocation.
@@ -501,10 +501,10 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
         // client.
         if (apiClient == null) {
             GoogleApiClient.Builder apiBuilder = new GoogleApiClient.Builder(this);
-            apiBuilder.b(this);
-            apiBuilder.c(this);
-            apiBuilder.a(LocationServices.c);
-            apiClient = apiBuilder.d();
+            apiBuilder.addConnectionCallbacks(this);
+            apiBuilder.addOnConnectionFailedListener(this);
+            apiBuilder.addApi(LocationServices.API);
+            apiClient = apiBuilder.build();
         }
     }
 
@@ -781,8 +781,8 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     @Override
     public void onStop() {    // Disconnect the GoogleApiClient
         super.onStop();
-        if (apiClient != null && apiClient.l()) {
-            apiClient.f();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -794,9 +794,9 @@ public class ParkingActivity extends AppCompatActivity implements GoogleApiClien
     public void onResult(LocationSettingsResult locationSettingsResult) {
         // Status value 6 is passed on with request code 19994, whose result onActivityResult only
         // logs; a SendIntentException is ignored.
-        if (locationSettingsResult.r().w() == 6) {
+        if (locationSettingsResult.getStatus().getStatusCode() == 6) {
             try {
-                locationSettingsResult.r().A(this, 19994);
+                locationSettingsResult.getStatus().startResolutionForResult(this, 19994);
             } catch (IntentSender.SendIntentException e) {
             }
         }

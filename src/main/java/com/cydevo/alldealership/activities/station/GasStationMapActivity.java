@@ -372,7 +372,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
             public void onLocationResult(LocationResult locationResult) {
                 Log.i("testing", "inside onLocationResult");
 
-                for (Location location : locationResult.w()) {
+                for (Location location : locationResult.getLocations()) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                     Log.i("testing", "inside for loop in buildLocationCallback");
@@ -398,9 +398,9 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
     @SuppressLint("RestrictedApi")
     private void buildLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.A(100);
-        locationRequest.y(5000);
-        locationRequest.x(3000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3000);
         // No update is delivered until the device has moved at least 10 metres since the previous
         // one.
         locationRequest.setSmallestDisplacement(10);
