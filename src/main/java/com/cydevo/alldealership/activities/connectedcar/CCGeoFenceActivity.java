@@ -648,8 +648,8 @@ public class CCGeoFenceActivity extends AppCompatActivity implements AdapterView
     this.googleMap = googleMap;
     this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
     this.googleMap.getUiSettings().setZoomControlsEnabled(true);
-    // Map type 4 is the hybrid satellite view.
-    this.googleMap.setMapType(4);
+    // The hybrid satellite view.
+    this.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
     setupCameraListener();
   }
 

@@ -683,7 +683,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         mapTheme = (String) PreferenceStore.get(context, "MAP_THEME", null, PreferenceStore.PrefType.STRING);
         if (mapTheme != null && mapTheme.equalsIgnoreCase("satellite")) {
             // 2 and 1 are GoogleMap.MAP_TYPE_SATELLITE and MAP_TYPE_NORMAL.
-            googleMap.setMapType(2);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             mapThemeSwitch.setChecked(true);
             if (Build.VERSION.SDK_INT >= 23) {
                 switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
@@ -697,7 +697,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 switchShowTv.setTextColor(getResources().getColor(R.color.colorWhite));
             }
         } else if (mapTheme != null && mapTheme.equalsIgnoreCase("road")) {
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= 23) {
                 switchSatTv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
@@ -711,7 +711,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
                 switchShowTv.setTextColor(getResources().getColor(R.color.colorBlack));
             }
         } else {
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             PreferenceStore.put(context, "MAP_THEME", "road", PreferenceStore.PrefType.STRING);
             mapThemeSwitch.setChecked(false);
             if (Build.VERSION.SDK_INT >= 23) {
@@ -951,7 +951,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         googleMap = map;
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
-        googleMap.setMapType(mapThemeSwitch.isChecked() ? 2 : 1);
+        googleMap.setMapType(mapThemeSwitch.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
     }
 
     @Override
