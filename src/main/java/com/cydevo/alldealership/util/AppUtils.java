@@ -420,6 +420,17 @@ public class AppUtils {
         return position;
     }
 
+    /**
+     * Makes the dealership at the saved menu position the current one. With no position saved yet
+     * (-1, see getSelectedMenuPosition) the current dealership is kept.
+     */
+    public static void restoreSelectedDealer(Context context) {
+        int savedPosition = getSelectedMenuPosition(context);
+        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
+            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
+        }
+    }
+
     //Stores the position of the selected dealership in navigation drawer in Preference
     public static void setSelectedMenuPosition(Context context, int position) {
         PreferenceStore.put(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION", position, PreferenceStore.PrefType.INTEGER);

@@ -403,10 +403,7 @@ public class EvLocationMapActivity extends BaseActivity implements ItemClickList
         }
         AppConfig.clickedIndex = -1;
         // Restores the global current menu item for the screen the user returns to.
-        int savedPosition = AppUtils.getSelectedMenuPosition(context);
-        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
-            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
-        }
+        AppUtils.restoreSelectedDealer(context);
     }
 
     /**

@@ -738,10 +738,7 @@ public class MoreLocationActivity extends BaseActivity implements ItemClickListe
     AppConfig.clickedIndex = -1;
     // Restores the dealer from the persisted index, undoing any in-memory switch made by the menu
     // branch of onItemClick.
-    int savedPosition = AppUtils.getSelectedMenuPosition(context);
-    if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
-      AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
-    }
+    AppUtils.restoreSelectedDealer(context);
   }
 
   /**

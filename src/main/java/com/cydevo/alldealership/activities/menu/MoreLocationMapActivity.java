@@ -1034,10 +1034,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         // Resets the click index and restores currentItem to the saved dealership, undoing any
         // selection made on this screen.
         AppConfig.clickedIndex = -1;
-        int savedPosition = AppUtils.getSelectedMenuPosition(context);
-        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
-            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
-        }
+        AppUtils.restoreSelectedDealer(context);
     }
 
 

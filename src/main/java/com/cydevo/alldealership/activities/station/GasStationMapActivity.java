@@ -990,10 +990,7 @@ public class GasStationMapActivity extends BaseActivity implements ItemClickList
         AppConfig.clickedIndex = -1;
         // Restores AppConfig.DealerInfo from dealerMap for the menu position that is currently
         // selected.
-        int savedPosition = AppUtils.getSelectedMenuPosition(context);
-        if (savedPosition >= 0 && savedPosition < AppConfig.dealers.size()) {
-            AppConfig.DealerInfo = AppConfig.dealers.get(savedPosition);
-        }
+        AppUtils.restoreSelectedDealer(context);
     }
 
     @Override
