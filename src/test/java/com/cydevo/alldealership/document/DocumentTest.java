@@ -64,6 +64,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -281,6 +282,16 @@ public class DocumentTest extends AppTest {
     }
 
     @Test
+    public void aReportRecreatedWhileTheCameraIsOpenStillUploadsThePhoto() throws Exception {
+        ActivityController<AccidentReport1Activity> report = Robolectric.buildActivity(AccidentReport1Activity.class, fromMoreMenu("Accident Report")).setup();
+        openCamera(report.get());
+        report.recreate();
+        report.get().onActivityResult(1001, Activity.RESULT_OK, null);
+        RecyclerView grid = report.get().findViewById(R.id.recyclerview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void listPickerFiltersAsTypedAndReturnsThePick() throws Exception {
         ArrayList<String> years = new ArrayList<>();
         for (int y = 2024; y >= 1990; y--) years.add(String.valueOf(y));
@@ -403,6 +414,11 @@ public class DocumentTest extends AppTest {
     }
 
     private void takePhoto(AccidentReport1Activity report) throws Exception {
+        shadowOf(report).receiveResult(openCamera(report), Activity.RESULT_OK, null);
+    }
+
+    /** Picks the camera on the report and has it write a photo to the file the report gave it; returns the camera's intent. */
+    private Intent openCamera(AccidentReport1Activity report) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(report.findViewById(R.id.add_doc_btn));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -413,7 +429,7 @@ public class DocumentTest extends AppTest {
         try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
     }
 
     /** Taps a picker field, filters the picker by the text and takes the given row back to the report. */

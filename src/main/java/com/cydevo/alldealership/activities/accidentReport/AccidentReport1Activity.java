@@ -216,14 +216,22 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // The body is read inside the posted Runnable. A read or parse failure is only
-                // printed, and the list stays unchanged.
+                // The body is read here, on OkHttp's thread, and parsed inside the posted Runnable.
+                // A read failure is reported as a failed upload; a parse failure is only printed,
+                // and the list stays unchanged.
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         AppUtils.dismissProgress();
                         try {
-                            JSONObject result = new JSONObject(response.body().string());
+                            JSONObject result = new JSONObject(body);
                             JSONArray jsonArray =  result.getJSONArray("Items");
                             for (int i = 0; i < jsonArray.length(); i++)
                             {
@@ -246,8 +254,6 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
                             // The grid is rebuilt from uploadLinks, not from reportItems.
                             showPhotos(uploadLinks);
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -791,6 +797,10 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         setContentView(R.layout.accident_report1_activity);
         context = this;
         ButterKnife.bind(this);
+        // A screen recreated while the camera was open takes back the file the camera writes to.
+        if (savedInstanceState != null && savedInstanceState.getString("PHOTO_FILE") != null) {
+            photoFile = new File(savedInstanceState.getString("PHOTO_FILE"));
+        }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -809,6 +819,14 @@ public class AccidentReport1Activity extends AppCompatActivity implements ApiRes
         // Resets uploadLinks and reportItems, so each fresh creation starts with no attached
         // photos.
         setupListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("PHOTO_FILE", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
