@@ -27,7 +27,9 @@ public class DatePickerFragment extends DialogFragment {
         String date = args != null ? args.getString("DATE") : null;
         if (date != null) {
             try {
-                calendar.setTime(new SimpleDateFormat("y-M-d", Locale.US).parse(date));
+                SimpleDateFormat format = new SimpleDateFormat("y-M-d", Locale.US);
+                format.setLenient(false);
+                calendar.setTime(format.parse(date));
             } catch (ParseException e) {
                 calendar = Calendar.getInstance();
             }

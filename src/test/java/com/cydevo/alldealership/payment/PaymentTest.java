@@ -281,6 +281,13 @@ public class PaymentTest extends AppTest {
         assertEquals(invoice.getString(R.string.please_enter_amount), ((TextInputLayout) invoice.findViewById(R.id.amount_layout)).getError());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // a picker closed without a choice keeps the date that the field shows
+        click(invoice, R.id.iv_date);
+        ShadowDialog.getLatestDialog().cancel();
+        type(invoice, R.id.amount, "20");
+        click(invoice, R.id.submit_btn);
+        assertEquals(text(invoice, R.id.date), cardIo(invoice, nextStarted(), "123").getStringExtra("selectedDate"));
+
         // the date picker goes up to today; a picked day is the payment date
         click(invoice, R.id.iv_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

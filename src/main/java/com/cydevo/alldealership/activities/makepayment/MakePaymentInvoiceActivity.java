@@ -74,8 +74,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
     /**
      * Payment date as text. It starts as today's date in MM-dd-yyyy form, switches to the M/d/yyyy
-     * form after a pick (or takes the invoice's date), and is null from the moment the picker opens
-     * until a date is set.
+     * form after a pick (or takes the invoice's date).
      */
     private String selectedDate;
 
@@ -136,11 +135,8 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
     @OnClick(R.id.iv_date)
     public void onClickDateLayout(View view) {
-        // The stored date is cleared before the picker opens, so the DATE argument is always null.
-        // If the picker is dismissed without a choice, validateForm reports the date as missing
-        // even though the field still shows text.
-        selectedDate = null;
-
+        // The stored date is kept, so a picker dismissed without a choice leaves the date the
+        // field shows.
         DatePickerFragment datePicker = new DatePickerFragment();
         Bundle args = new Bundle();
         args.putString("DATE", selectedDate);
