@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import server.ServerData;
 
@@ -134,6 +135,20 @@ public class LocationTest extends AppTest {
         clickRow(screen.findViewById(R.id.recyclerview), 1, R.id.arrow);   // the arrow picks the dealer
         assertNotNull(nextStarted());
         assertEquals("102", AppConfig.DealerInfo.getDlfId());
+    }
+
+    @Test
+    public void dealerMapOpensOnTheNextDealerWithCoordinatesOrShowsAll() throws Exception {
+        placeDevice(39.80, -89.65);
+        server.data.table("dealers").get(0).put("Latitude", "");   // the saved dealer has no coordinates
+        GoogleMap first = map(open(dashboard(), "Menu_Contact", "morelocations"));
+        waitFor(() -> first.getMarkers().size() >= 3);
+
+        for (Map<String, Object> dealer : server.data.table("dealers")) dealer.put("Latitude", "");
+        MoreLocationMapActivity screen = (MoreLocationMapActivity) open(dashboard(), "Menu_Contact", "morelocations");
+        GoogleMap map = map(screen);
+        waitFor(() -> map.getMarkers().size() > 0);
+        assertTrue(((CompoundButton) screen.findViewById(R.id.map_loc_switch)).isChecked());   // no dealer near: show all
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevo.alldealership.AppTest;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
 import com.cydevo.alldealership.activities.menu.MoreLocationActivity;
+import com.cydevo.alldealership.activities.menu.MoreLocationMapActivity;
 import com.cydevo.alldealership.activities.splash.DownloadUpdateService;
 import com.cydevo.alldealership.activities.splash.SplashActivity;
 import com.cydevo.alldealership.activities.tutorial.TutorialActivity;
@@ -197,6 +198,9 @@ public class StartupTest extends AppTest {
         assertEquals(3, AppConfig.dealers.size());
         // Backing out of the picker before a dealer is chosen closes it.
         Robolectric.buildActivity(MoreLocationActivity.class, picker).setup().pause().stop().destroy();
+        // Its map button opens the dealer map before a dealer is chosen.
+        launch(picker).findViewById(R.id.map_btn).performClick();
+        assertTrue(launch(nextStarted()) instanceof MoreLocationMapActivity);
         String saved = new String(Files.readAllBytes(jsonFile("MenuPreferredDealer.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("Brown Motors North"));
         assertEquals(false, PreferenceStore.get(context, "TUTORIAL_STATUS_50", true, PreferenceStore.PrefType.BOOLEAN));

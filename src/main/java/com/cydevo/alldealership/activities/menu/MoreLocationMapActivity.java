@@ -295,7 +295,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
                 locationReceived = true;
                 targetLat = latitude;
                 targetLng = longitude;
-                updateMapMarkers();
+                // Before the map is ready, onMapReady draws the pins for this fix.
+                if (googleMap != null) {
+                    updateMapMarkers();
+                }
             }
         }
     };
@@ -535,15 +538,16 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         }
         Log.d("Inside_readSelectedJson", "More Location Activity");
 
-        // Scans from the first item until one with a non-blank latitude turns up, then takes the
-        // target coordinates from the item at selectedIndex.
+        // Scans from the item at selectedIndex (the first item when none is saved) until one with
+        // a non-blank latitude turns up, and takes the target coordinates from it. With none, the
+        // target stays unset.
         if(itemList.size() > 0){
             boolean found = false;
-            int i = 0;
-            while(found == false){
+            int i = Math.max(selectedIndex, 0);
+            while(found == false && i < itemList.size()){
                 if (!itemList.get(i).getLatitude().equalsIgnoreCase("")){
-                    targetLat = Double.parseDouble(itemList.get(selectedIndex).getLatitude());
-                    targetLng = Double.parseDouble(itemList.get(selectedIndex).getLongitude());
+                    targetLat = Double.parseDouble(itemList.get(i).getLatitude());
+                    targetLng = Double.parseDouble(itemList.get(i).getLongitude());
                     found = true;
                 }else{
                     i++;
@@ -739,8 +743,10 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
             }
             AppUtils.dismissProgress();
             // Relies on the index alignment of markers and itemList to pick the selected item's
-            // pin.
-            markers.get(selectedIndex).showInfoWindow();
+            // pin. With no dealer saved yet (-1) no pin is picked.
+            if (selectedIndex >= 0) {
+                markers.get(selectedIndex).showInfoWindow();
+            }
         }else{
             AppUtils.dismissProgress();
             Toast.makeText(context, MoreLocationMapActivity.this.getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
@@ -1089,15 +1095,15 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
     }
 
     private void zoomToFitMarkers(){
-        // With a single item, zooms to 14 on it. Otherwise the camera gets the bounds of
-        // roadMarkers with 12 px padding. The builder needs at least one point, so pins with
-        // coordinates must have been drawn first.
-        if(itemList.size() == 1){
+        // With a single item that has coordinates, zooms to 14 on it. Otherwise the camera gets
+        // the bounds of roadMarkers with 12 px padding, and stays where it is while no pin with
+        // coordinates has been drawn.
+        if(itemList.size() == 1 && !itemList.get(0).getLatitude().equalsIgnoreCase("")){
             targetLat = Double.parseDouble(itemList.get(0).getLatitude());
             targetLng = Double.parseDouble(itemList.get(0).getLongitude());
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetLat, targetLng), 14));
 
-        }else {
+        }else if (!roadMarkers.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Marker marker : roadMarkers) {
                 builder.include(marker.getPosition());
