@@ -199,7 +199,9 @@ public class AccountTest extends AppTest {
         Activity signIn = tapItem(dashboardOf("v3"), "Menu_Signin.json", "Sign In");
         assertTrue(signIn instanceof SignInV3Activity);
         type(signIn, R.id.email, "jane@example.com");
-        type(signIn, R.id.password, "Secret!123");
+        // A password with characters that a query reserves is sent as typed.
+        account("jane@example.com").put("Password", "Se&cret+1%");
+        type(signIn, R.id.password, "Se&cret+1%");
         tap(signIn, R.id.submit_btn);
         assertEquals(MyCarActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Jane Driver", pref("CUSTOMER_NAME"));
@@ -252,11 +254,11 @@ public class AccountTest extends AppTest {
         assertEquals(account("sam@example.com").get("Token"), pref("REGISTRATION_TOKEN"));
         assertEquals("p1002", pref("CUSTOMER_ID"));
         assertEquals("sam@example.com", text(password, R.id.email));
-        type(password, R.id.password, "fresh2025");
+        type(password, R.id.password, "fresh&2025");
         tap(password, R.id.register_btn);
         assertEquals(DashboardV3Activity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("fresh2025", account("sam@example.com").get("Password"));
-        assertTrue(signIn(dashboard(), "sam@example.com", "fresh2025") instanceof MyCarActivity);
+        assertEquals("fresh&2025", account("sam@example.com").get("Password"));
+        assertTrue(signIn(dashboard(), "sam@example.com", "fresh&2025") instanceof MyCarActivity);
     }
 
     @Test

@@ -230,8 +230,6 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
     public void onClickSignUpBtn(View view) {
 
         String password = etPassword.getText().toString().trim();
-        // '&' is sent double URL-encoded
-        password = password.replace("&", "%2526");
         // Read from preferences with an empty default, and put into the form as it is.
         String token = (String) PreferenceStore.get(context, "REGISTRATION_TOKEN", "", PreferenceStore.PrefType.STRING);
         String email = etEmail.getText().toString().trim();
@@ -239,7 +237,6 @@ public class PasswordActivity extends AppCompatActivity implements ApiResponseLi
 
         // The password is checked only after the email passes validation.
         if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-            // Length is counted on the typed text, before the '&' replacement.
             if (!TextUtils.isEmpty(password) && etPassword.getText().toString().trim().length() >= 8 && isValidPassword(password)) {
                 Log.d("Password", "Email: " + email);
                 HashMap<String, String> setpw = new HashMap<>();

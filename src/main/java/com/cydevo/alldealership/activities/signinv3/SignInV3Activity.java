@@ -237,7 +237,7 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
     if (FieldValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")
             && FieldValidator.validate(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
 
-      String password = (etPassword.getText().toString().trim()).replace("&", "%2526");
+      String password = Uri.encode(etPassword.getText().toString().trim());
 
       String loginUrl = BaseActivity.resolveUrl("https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=login&e=" + Uri.encode(etEmail.getText()
               .toString()
