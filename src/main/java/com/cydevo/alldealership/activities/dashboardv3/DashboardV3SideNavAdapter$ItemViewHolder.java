@@ -1,11 +1,13 @@
 package com.cydevo.alldealership.activities.dashboardv3;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cydevo.tonybrown.R;
 
@@ -18,9 +20,8 @@ class DashboardV3SideNavAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
     @BindView
     TextView tvTitle;
 
-    protected DashboardV3SideNavAdapter$ItemViewHolder() {
-        // Passing null to the base constructor throws, so this constructor cannot make a working
-        // holder.
-        super(null);
+    protected DashboardV3SideNavAdapter$ItemViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 }
