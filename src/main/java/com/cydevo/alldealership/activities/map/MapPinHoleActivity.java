@@ -342,8 +342,8 @@ public class MapPinHoleActivity extends BaseActivity implements AdapterView.OnIt
                     String markerIcon = firstPathPoints.get(i).getIcon();
 
                     Location location = new Location("locationA");
-                    location.setLatitude(firstPathPoints.get(i).getLat());
-                    location.setLongitude(firstPathPoints.get(i).getLon());
+                    location.setLatitude(touchLat);
+                    location.setLongitude(touchLon);
                     double distance = holeLocation.distanceTo(location);
                     double distanceInYard = 1.09361*distance;
 
