@@ -10,9 +10,6 @@ import java.util.ArrayList;
  * Main menu response with three item lists of the same type.
  */
 public class MenuMainResponse {
-    /**
-     * This list has no getter or setter in this class.
-     */
     @SerializedName("BottomItems")
     ArrayList<ItemData> bottomItemList;
 
@@ -21,6 +18,10 @@ public class MenuMainResponse {
 
     @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
+
+    public ArrayList<ItemData> getBottomItemList() {
+        return bottomItemList;
+    }
 
     public ArrayList<ItemData> getCenterItemList() {
         return centerItemList;

@@ -76,8 +76,19 @@ public class DashboardsTest extends AppTest {
 
     @Test
     public void appTwoOpensTheSignatureMenuFromTheMenuButton() throws Exception {
+        // a menu whose bottom banners are its centre banners
+        JSONObject menuMain;
+        try (InputStream in = context.getAssets().open("Json/Menu_Main.json")) {
+            menuMain = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+        menuMain.put("BottomItems", menuMain.getJSONArray("CenterItems"));
+        File json = ExternalDirHelper.getExternalDir(context, "Json");
+        json.mkdirs();
+        Files.write(new File(json, "Menu_Main.json").toPath(), menuMain.toString().getBytes(StandardCharsets.UTF_8));
         Activity dashboard = StartupTest.dashboardOf(context, "AppSpecificId", "2");
         assertEquals("201", AppConfig.DealerInfo.getDlfId());   // the server lists app 2's dealer only
+        ViewPager bottom = dashboard.findViewById(R.id.pager2);
+        assertEquals(menuMain.getJSONArray("CenterItems").length(), bottom.getAdapter().getCount());
         dashboard.findViewById(R.id.menu_btn_action_bar).performClick();
         Intent menu = nextStarted();
         assertEquals(SignatureMenuActivity.class.getName(), menu.getComponent().getClassName());

@@ -417,6 +417,7 @@ public class DashboardActivity extends BaseActivity implements ItemClickListener
             Log.d("ok", "Valid Menu Main Response List ");
             centerItems = menuMainResponse.getCenterItemList();
             menuItems = menuMainResponse.getMenuItemList();
+            bottomItems = menuMainResponse.getBottomItemList();
             setupCenterBanners();
             setupMenuGrid();
 
